@@ -1,0 +1,34 @@
+package app.registration;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.ImageIcon;
+
+/**
+ * Left-click opens statusMessage with keyName; a press shows the alternate icon and the release
+ * restores the normal one.
+ */
+final class ButtonIconListener extends MouseAdapter {
+	public final void mouseClicked(MouseEvent event) {
+		if (event.getButton() == 1) {
+			csr_qen_1_03_2.openInBrowser(csr_qen_1_03_2.statusMessage, csr_qen_1_03_2.keyName);
+		}
+	}
+
+	public final void mousePressed(MouseEvent event) {
+		if (event.getButton() == 1) {
+			csr_qen_1_03_2.certDetailLabel.setIcon(new ImageIcon(csr_qen_1_03_2.firefoxIconAlt));
+		}
+	}
+	public final void mouseReleased(MouseEvent event) {
+		if (event.getButton() == 1) {
+			csr_qen_1_03_2.certDetailLabel.setIcon(new ImageIcon(csr_qen_1_03_2.firefoxIcon));
+		}
+	}
+	public final void mouseEntered(MouseEvent event) {
+	}
+
+	public final void mouseExited(MouseEvent event) {
+	}
+}

@@ -1,0 +1,40 @@
+package app.registration;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.ImageIcon;
+
+/**
+ * A left-button press shows chromeIconAlt and the release restores chromeIcon. A click passes
+ * formAction and keyName to openInBrowser.
+ */
+final class ButtonIconMouseAdapter extends MouseAdapter {
+
+	public final void mouseClicked(MouseEvent e) {
+		if (e.getButton() == 1) {
+			String ss= csr_qen_1_03_2.formAction;
+			String ss2= csr_qen_1_03_2.keyName;
+			String xx= csr_qen_1_03_2.baseDirectory;
+			csr_qen_1_03_2.openInBrowser(ss, ss2);
+		}
+	}
+
+	public final void mousePressed(MouseEvent e) {
+		if (e.getButton() == 1) {
+			csr_qen_1_03_2.certHintLabel.setIcon(new ImageIcon(csr_qen_1_03_2.chromeIconAlt));
+		}
+	}
+
+	public final void mouseReleased(MouseEvent e) {
+		if (e.getButton() == 1) {
+			csr_qen_1_03_2.certHintLabel.setIcon(new ImageIcon(csr_qen_1_03_2.chromeIcon));
+		}
+	}
+
+	public final void mouseExited(MouseEvent e) {
+	}
+
+	public final void mouseEntered(MouseEvent e) {
+	}
+}

@@ -1,0 +1,52 @@
+package app.registration;
+
+import java.awt.Color;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.ImageIcon;
+
+/**
+ * Swaps the button icon while pressed, highlights its text label on hover and
+ * opens the network menu on a left click.
+ */
+final class ClearButtonListener extends MouseAdapter {
+
+    @Override
+    public final void mouseClicked(MouseEvent evt) {
+        // Left button only. Clicked follows released, so the icon is already restored when the
+        // network menu opens.
+        if (evt.getButton() == 1) {
+            CertificateRequestForm.openNetwork();
+        }
+    }
+
+    @Override
+    public final void mousePressed(MouseEvent evt) {
+        if (evt.getButton() == 1) {
+            // Paired with mouseReleased on footerLabel5; changing only one leaves the alternate
+            // icon shown.
+            CertificateRequestForm.footerLabel5.setIcon(new ImageIcon(CertificateRequestForm.shebekeIconAlt));
+        }
+    }
+
+    @Override
+    public final void mouseReleased(MouseEvent evt) {
+        if (evt.getButton() == 1) {
+            CertificateRequestForm.footerLabel5.setIcon(new ImageIcon(CertificateRequestForm.networkImage));
+        }
+    }
+
+    @Override
+    public final void mouseExited(MouseEvent evt) {
+        // Resting text color returns on exit; idle is shared across all button listeners.
+        CertificateRequestForm.labelK.setForeground(Color.decode("#09478C"));
+        CertificateRequestForm.idle = true;
+    }
+
+    @Override
+    public final void mouseEntered(MouseEvent evt) {
+        CertificateRequestForm.labelK.setForeground(Color.red);
+        CertificateRequestForm.idle = false;
+    }
+}

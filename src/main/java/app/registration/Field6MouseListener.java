@@ -1,0 +1,43 @@
+package app.registration;
+
+import java.awt.Color;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JTextField;
+
+/**
+ * A left click resets registr_table_4_td_6_1_in to a white background. The other mouse events
+ * change nothing.
+ */
+final class Field6MouseListener extends MouseAdapter {
+
+		@Override
+		public final void mouseClicked(MouseEvent ex)
+		{
+			if (ex.getButton() == MouseEvent.BUTTON1) {
+				((JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_4_td_6_1_in"))
+						.setBackground(Color.white);
+			}
+		}
+
+		@Override
+		public final void mouseEntered(MouseEvent ev)
+		{
+		}
+
+		@Override
+		public final void mousePressed(MouseEvent ev)
+		{
+			if (ev.getButton() == MouseEvent.BUTTON1) {
+			}
+		}
+
+		@Override
+		public final void mouseReleased(MouseEvent ev)
+		{
+			if (ev.getButton() == MouseEvent.BUTTON1) {
+			}
+		}
+
+	}

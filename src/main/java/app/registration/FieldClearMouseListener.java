@@ -1,0 +1,39 @@
+package app.registration;
+
+import java.awt.Color;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * A left click resets fieldB to a white background. The other mouse events change nothing.
+ */
+final class FieldClearMouseListener extends MouseAdapter {
+
+		@Override
+		public final void mouseClicked(MouseEvent ex)
+		{
+			if (ex.getButton() == MouseEvent.BUTTON1) {
+				csr_qen_1_03_2.fieldB.setBackground(Color.white);
+			}
+		}
+
+		@Override
+		public final void mouseEntered(MouseEvent ev)
+		{
+		}
+
+		@Override
+		public final void mousePressed(MouseEvent ev)
+		{
+			if (ev.getButton() == MouseEvent.BUTTON1) {
+			}
+		}
+
+		@Override
+		public final void mouseReleased(MouseEvent ev)
+		{
+			if (ev.getButton() == MouseEvent.BUTTON1) {
+			}
+		}
+
+	}

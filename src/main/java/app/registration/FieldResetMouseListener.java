@@ -1,0 +1,40 @@
+package app.registration;
+
+import java.awt.Color;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JCheckBox;
+import javax.swing.JTextField;
+
+import static app.registration.CertificateRequestForm.*;
+
+/**
+ * A left click sets the table 3 text field back to white and unticks the row 22 checkbox. The map
+ * entries must be a JTextField and a JCheckBox, or the casts throw.
+ */
+final class FieldResetMouseListener
+        extends MouseAdapter {
+
+    @Override
+    public final void mouseClicked(final MouseEvent e) {
+        if (e.getButton() == MouseEvent.BUTTON1) {
+            ((JTextField) fieldMap.get("registr_table_3_td_2_1_in")).setBackground(Color.white);
+            ((JCheckBox) checkBoxMap.get("registr_table_3_td_22_1_ch")).setSelected(false);
+        }
+    }
+
+    @Override
+    public final void mousePressed(final MouseEvent e) {
+        e.getButton();
+    }
+
+    @Override
+    public final void mouseReleased(final MouseEvent e) {
+        e.getButton();
+    }
+
+    @Override
+    public final void mouseEntered(final MouseEvent evt) {
+    }
+}

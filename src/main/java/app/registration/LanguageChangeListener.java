@@ -1,0 +1,447 @@
+package app.registration;
+
+import static app.registration.CertificateRequestForm.*;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.swing.JEditorPane;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.UIManager;
+
+/**
+ * Relabels the whole form in the language picked in languageCombo, but only while connectionState
+ * is 1. Otherwise it reports an error, counts the failure and exits once maxRetries is exceeded.
+ */
+final class LanguageChangeListener implements ActionListener {
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+
+		// formRowHeight stays 1 for the whole handler and drops back to 0 at the end. An exception
+		// thrown in between leaves it at 1.
+		formRowHeight = 1;
+
+		if (connectionState == 1) {
+
+			showFrame();
+
+			int selectedIndex = languageCombo.getSelectedIndex();
+			// Uses the first two characters of the item as the language code, so every item must
+			// be at least two characters long.
+			String selectedLanguage = ((String) languageCombo.getSelectedItem()).substring(0, 2);
+
+			// Only the results 0, 1 and 2 change the hard-coded texts below. Any other value
+			// leaves those labels in their previous language.
+			columnWidth = loadSavedLanguageIndex(selectedIndex, 1);
+
+			if (captionLabelA != null) {
+				if (columnWidth == 0) {
+					((JLabel) labelMap.get("registr_table_7_td_7_1_a")).setText("<html><u>Ödəniş qəbzi</u></html>");
+				} else if (columnWidth == 1) {
+					((JLabel) labelMap.get("registr_table_7_td_7_1_a")).setText("<html><u>Receipt of payment</u></html>");
+				} else if (columnWidth == 2) {
+					((JLabel) labelMap.get("registr_table_7_td_7_1_a")).setText("<html><u>Чек оплаты</u></html>");
+				}
+			}
+
+			if (certLabel != null && labelRootCertTxt != null) {
+				if (columnWidth == 0) {
+					certLabel.setText("<html><center>Token<br>drayverləri</center></html>");
+					labelRootCertTxt.setText("<html><center>Kök<br>sertifikatlar</center></html>");
+				} else if (columnWidth == 1) {
+					certLabel.setText("<html><center>Token<br>drivers</center></html>");
+					labelRootCertTxt.setText("<html><center>Root<br>certificate</center></html>");
+				} else if (columnWidth == 2) {
+					certLabel.setText("<html><center>Драйверы<br>токенов</center></html>");
+					labelRootCertTxt.setText("<html><center>Корневые<br>сертификаты</center></html>");
+				}
+			}
+
+			// indexField keeps the selected index as text. The failure branch parses it back with
+			// Integer.parseInt to pick the error message.
+			indexField.setText("" + selectedIndex);
+			inputField2.setText(selectedLanguage);
+			mainPasswordSeed = indexField.getText();
+			languageCode = inputField2.getText().substring(0, 2);
+
+			// yesLabels and noLabels need one entry per combo item. Only option panes built after
+			// this call pick up the new button texts.
+			UIManager.put("OptionPane.yesButtonText", yesLabels[selectedIndex]);
+			UIManager.put("OptionPane.noButtonText", noLabels[selectedIndex]);
+
+			// The selection and enabled state are captured before the rebuild and restored after
+			// it. Index 0 is not restored and stays as the rebuild leaves it.
+			int actionIndex = actionCombo.getSelectedIndex();
+			boolean actionEnabled = actionCombo.isEnabled();
+			initTable6Combo();
+
+			if (actionIndex > 0) {
+				actionCombo.setSelectedIndex(actionIndex);
+			}
+
+			actionCombo.setEnabled(actionEnabled);
+
+			int typeIndex = typeCombo.getSelectedIndex();
+			boolean typeEnabled = typeCombo.isEnabled();
+			initRegistrCombo1();
+			updateLayoutForView();
+
+			if (typeIndex > 0) {
+				typeCombo.setSelectedIndex(typeIndex);
+			}
+
+			typeCombo.setEnabled(typeEnabled);
+
+			int keyIndex = keyCombo.getSelectedIndex();
+			boolean keyEnabled = keyCombo.isEnabled();
+			initRegistrCombo2();
+			updateLayoutForView();
+
+			if (keyIndex > 0) {
+				keyCombo.setSelectedIndex(keyIndex);
+			}
+
+			keyCombo.setEnabled(keyEnabled);
+
+			String textOp = "mnu";
+			int slotNumber = slotVariable;
+
+			// keep asking until the localized text block is available
+			do {
+				responseText = null;
+				responseText = loadTextSignature(textOp, 0);
+			} while (responseText == null);
+
+			// Records are split on fieldSeparator and then on lineSeparator, and both are regular
+			// expressions. Line 0 is the key and line 2 is the displayed text.
+			if (responseText.split(lineSeparator).length > 2) {
+				String localizedString1 = responseText.split(lineSeparator)[2];
+				mainFrame.setTitle(localizedString1 + "1_" + processTag);
+			}
+
+			textOp = "mnu";
+			slotNumber = slotVariable;
+
+			do {
+				responseText = null;
+				responseText = loadTextSignature(textOp, 1);
+			} while (responseText == null);
+
+			String[] fields = responseText.split(fieldSeparator);
+
+			if (fields.length > 1) {
+				if (responseText.split(fieldSeparator)[1].split(lineSeparator).length > 2) {
+					String publicKeyText = responseText.split(fieldSeparator)[1].split(lineSeparator)[2];
+					keyLabel.setText(publicKeyText);
+				}
+
+				if (responseText.split(fieldSeparator)[2].split(lineSeparator).length > 2) {
+					String certText = responseText.split(fieldSeparator)[2].split(lineSeparator)[2];
+					certLoadTextLabel.setText(certText);
+				}
+			}
+
+			textOp = "tbl";
+			slotNumber = slotVariable;
+
+			do {
+				responseText = null;
+				responseText = loadTextSignature(textOp, 4);
+			} while (responseText == null);
+
+			String localizedString1 = null;
+			String individualOption = null;
+			String organizationOption = null;
+			String hintText = null;
+
+			fields = responseText.split(fieldSeparator);
+
+			// Fields 2 to 15 of table 4 each map to one fixed label below, so their order in the
+			// record matters.
+			if (fields.length > 1) {
+				if (responseText.split(fieldSeparator)[2].split(lineSeparator).length > 2) {
+					localizedString1 = responseText.split(fieldSeparator)[2].split(lineSeparator)[2];
+				}
+
+				if (responseText.split(fieldSeparator)[3].split(lineSeparator).length > 2) {
+					individualOption = responseText.split(fieldSeparator)[3].split(lineSeparator)[2];
+				}
+
+				if (responseText.split(fieldSeparator)[4].split(lineSeparator).length > 2) {
+					organizationOption = responseText.split(fieldSeparator)[4].split(lineSeparator)[2];
+				}
+
+				if (responseText.split(fieldSeparator)[5].split(lineSeparator).length > 2) {
+					hintText = responseText.split(fieldSeparator)[5].split(lineSeparator)[2];
+				}
+
+				if (responseText.split(fieldSeparator)[9].split(lineSeparator).length > 2) {
+					captionLabelB.setText(responseText.split(fieldSeparator)[9].split(lineSeparator)[2]);
+				}
+
+				if (responseText.split(fieldSeparator)[10].split(lineSeparator).length > 2) {
+					captionLabelC.setText(responseText.split(fieldSeparator)[10].split(lineSeparator)[2]);
+				}
+
+				String statusOption1 = null;
+				String statusOption2 = null;
+				String certTypeText = null;
+				String centralBankText = null;
+				String errorText = null;
+
+				if (responseText.split(fieldSeparator)[11].split(lineSeparator).length > 2) {
+					statusOption1 = responseText.split(fieldSeparator)[11].split(lineSeparator)[2];
+				}
+
+				if (responseText.split(fieldSeparator)[12].split(lineSeparator).length > 2) {
+					statusOption2 = responseText.split(fieldSeparator)[12].split(lineSeparator)[2];
+				}
+
+				if (responseText.split(fieldSeparator)[13].split(lineSeparator).length > 2) {
+					certTypeText = responseText.split(fieldSeparator)[13].split(lineSeparator)[2];
+				}
+
+				if (responseText.split(fieldSeparator)[14].split(lineSeparator).length > 2) {
+					centralBankText = responseText.split(fieldSeparator)[14].split(lineSeparator)[2];
+				}
+
+				if (responseText.split(fieldSeparator)[15].split(lineSeparator).length > 2) {
+					errorText = responseText.split(fieldSeparator)[15].split(lineSeparator)[2];
+				}
+
+				errorLabel.setText(errorText);
+				fizikiLabel.setText(localizedString1);
+				detailLabel.setText(individualOption);
+				labelAhaliTxt.setText(organizationOption);
+				footerLabel4.setText(hintText);
+				statusLabel5.setText(statusOption1);
+				labelK.setText(statusOption2);
+				centralBankTextLabel.setText(centralBankText);
+				bannerLabel.setText(certTypeText);
+
+				String helpText = null;
+				String statusText = null;
+				String sectionText = null;
+
+				if (responseText.split(fieldSeparator)[6].split(lineSeparator).length > 2) {
+					helpText = responseText.split(fieldSeparator)[6].split(lineSeparator)[2];
+				}
+
+				if (responseText.split(fieldSeparator)[7].split(lineSeparator).length > 2) {
+					statusText = responseText.split(fieldSeparator)[7].split(lineSeparator)[2];
+				}
+
+				if (responseText.split(fieldSeparator)[8].split(lineSeparator).length > 2) {
+					sectionText = responseText.split(fieldSeparator)[8].split(lineSeparator)[2];
+				}
+
+				detailLabel2.setText(helpText);
+				labelQ.setText(statusText);
+				applicationTitle.setText(sectionText);
+			}
+
+			infoLabel.repaint();
+			menuTree2Title.repaint();
+			hintLabel.repaint();
+			labelJ.repaint();
+			statusLabel3.repaint();
+
+			// This reads the label text as it stands now. A label that is only updated by the
+			// later table loads still shows its old-language text here.
+			if (!currentLabelKey.equals("menu_as_tree_title_1_uroven")) {
+				infoLabel.setText(((JLabel) labelMap.get(currentLabelKey)).getText() + "  >>>  ");
+			}
+
+			if (!currentLabelKey2.equals("menu_as_tree_title_2_uroven")) {
+				menuTree2Title.setText(((JLabel) labelMap.get(currentLabelKey2)).getText() + "  >>>  ");
+			}
+
+			textOp = "tbl";
+			slotNumber = slotVariable;
+
+			do {
+				responseText = null;
+				responseText = loadTextSignature(textOp, 1);
+			} while (responseText == null);
+
+			// Each record is applied to the label whose trimmed key matches. Keys without a label
+			// are ignored.
+			if (responseText.split(fieldSeparator).length > 0) {
+				for (int i = 0; i < responseText.split(fieldSeparator).length; i++) {
+					if (responseText.split(fieldSeparator)[i].split(lineSeparator).length > 2) {
+						String labelKey = responseText.split(fieldSeparator)[i].split(lineSeparator)[0];
+						String labelText = responseText.split(fieldSeparator)[i].split(lineSeparator)[2];
+						labelKey = labelKey.trim();
+						labelText = labelText.trim();
+
+						if (labelMap.get(labelKey) != null) {
+							((JLabel) labelMap.get(labelKey)).setText(labelText);
+						}
+					}
+				}
+			}
+
+			textOp = "tbl";
+			slotNumber = slotVariable;
+
+			do {
+				responseText = null;
+				responseText = loadTextSignature(textOp, 11);
+			} while (responseText == null);
+
+			if (responseText.split(fieldSeparator).length > 0) {
+				for (int i = 0; i < responseText.split(fieldSeparator).length; i++) {
+					if (responseText.split(fieldSeparator)[i].split(lineSeparator).length > 2) {
+						String key1 = responseText.split(fieldSeparator)[i].split(lineSeparator)[0];
+						String key2 = responseText.split(fieldSeparator)[i].split(lineSeparator)[2];
+						key1 = key1.trim();
+						key2 = key2.trim();
+
+						if (labelMap.get(key1) != null) {
+							((JLabel) labelMap.get(key1)).setText(key2);
+						}
+
+						// The same key can update both a label and an editor pane.
+						if (componentsByKey.get(key1) != null) {
+							((JEditorPane) componentsByKey.get(key1)).setText(key2);
+						}
+					}
+				}
+			}
+
+			// This must run after table 11 is loaded, because that load puts the placeholder
+			// template back into the label. replaceAll treats '\' and '$' in the replacement
+			// specially, so such values can throw; the catch logs it and the label keeps its
+			// placeholders.
+			String replacementText = ((JLabel) labelMap.get("registr_table_11_td_1_all_a")).getText();
+
+			try {
+				String replacedText = replacementText.replaceAll("NNNNNNNNNN", registrationNumber);
+				replacedText = replacedText.replaceAll("UUUUUUUUUU", baseDir);
+				((JLabel) labelMap.get("registr_table_11_td_1_all_a")).setText(replacedText);
+
+				replacementText = ((JLabel) labelMap.get("registr_table_11_td_1_1_a")).getText();
+				replacedText = replacementText.replaceAll("NNNNNNNNNN", registrationNumber);
+				replacedText = replacedText.replaceAll("UUUUUUUUUU", baseDir);
+				((JLabel) labelMap.get("registr_table_11_td_1_1_a")).setText(replacedText);
+			} catch (Exception ex) {
+				Logger.getLogger(CertificateRequestForm.class.getName()).log(Level.SEVERE, null, ex);
+			}
+
+			// the first token of the current mode selects which hint label is shown
+			if (("creategenerate".equals(generationMode.split(fieldSeparator)[0].trim()))
+					| ("existgenerate".equals(generationMode.split(fieldSeparator)[0].trim()))) {
+				((JLabel) labelMap.get("registr_table_11_td_1_all_a")).setVisible(true);
+				((JLabel) labelMap.get("registr_table_11_td_1_1_a")).setVisible(false);
+			} else if (("createonline".equals(generationMode.split(fieldSeparator)[0].trim()))
+					| ("existonline".equals(generationMode.split(fieldSeparator)[0].trim()))) {
+				((JLabel) labelMap.get("registr_table_11_td_1_all_a")).setVisible(false);
+				((JLabel) labelMap.get("registr_table_11_td_1_1_a")).setVisible(true);
+			}
+
+			// Replaces the placeholder in whatever text the pane holds right now.
+			if (logPane != null) {
+				String logText = logPane.getText();
+
+				try {
+					logText = logText.replaceAll("NNNNNNNNNN", registrationNumber);
+					logPane.setText(logText);
+				} catch (Exception ex) {
+					Logger.getLogger(CertificateRequestForm.class.getName()).log(Level.SEVERE, null, ex);
+				}
+			}
+
+			textOp = "tbl";
+			slotNumber = slotVariable;
+
+			do {
+				responseText = null;
+				responseText = loadTextSignature(textOp, 12);
+			} while (responseText == null);
+
+			if (responseText.split(fieldSeparator).length > 0) {
+				for (int i = 0; i < responseText.split(fieldSeparator).length; i++) {
+					if (responseText.split(fieldSeparator)[i].split(lineSeparator).length > 2) {
+						String keyA = responseText.split(fieldSeparator)[i].split(lineSeparator)[0];
+						String keyB = responseText.split(fieldSeparator)[i].split(lineSeparator)[2];
+						keyA = keyA.trim();
+						keyB = keyB.trim();
+
+						if (labelMap.get(keyA) != null) {
+							((JLabel) labelMap.get(keyA)).setText(keyB);
+						}
+					}
+				}
+			}
+
+			try {
+				replacementText = ((JLabel) labelMap.get("registr_table_12_td_1_1_a")).getText();
+				String newText = replacementText.replaceAll("NNNNNNNNNN", registrationNumber);
+				newText = newText.replaceAll("UUUUUUUUUU", baseDir);
+				((JLabel) labelMap.get("registr_table_12_td_1_1_a")).setText(newText);
+			} catch (Exception ex) {
+				Logger.getLogger(CertificateRequestForm.class.getName()).log(Level.SEVERE, null, ex);
+			}
+
+			slotNumber = slotVariable;
+			// The remaining table groups go through applyLabelValues in this order.
+			applyLabelValues("tbl", 2);
+
+			slotNumber = slotVariable;
+			applyLabelValues("tbl", 3);
+
+			slotNumber = slotVariable;
+			applyLabelValues("tbl", 5);
+
+			slotNumber = slotVariable;
+			applyLabelValues("tbl", 6);
+
+			slotNumber = slotVariable;
+			applyLabelValues("tbl", 7);
+
+			slotNumber = slotVariable;
+			applyLabelValues("tbl", 8);
+
+			slotNumber = slotVariable;
+			applyLabelValues("tbl", 9);
+
+			slotNumber = slotVariable;
+			applyLabelValues("tbl", 10);
+
+			slotNumber = slotVariable;
+			applyLabelValues("tbl", 23);
+
+			// Pairs with showFrame at the start. An exception before this point skips it.
+			hideFrame();
+			updateSanLabels();
+		} else {
+			unsetAlwaysOnTop();
+			// Always-on-top is lifted around each dialog and restored afterwards. The message
+			// index is the one stored by the last successful change.
+			JOptionPane.showMessageDialog(null,
+					errorMessages2[Integer.parseInt(indexField.getText())],
+					dialogTitle, JOptionPane.ERROR_MESSAGE);
+			setAlwaysOnTop();
+			connectionState = 0;
+			retryCount2 += 1;
+
+			// retryCount2 is never reset here. With maxRetries 3, the fourth failed change exits
+			// the application.
+			if (retryCount2 > maxRetries) {
+				unsetAlwaysOnTop();
+				JOptionPane.showMessageDialog(null,
+						fatalErrorMessages[Integer.parseInt(indexField.getText())],
+						dialogTitle, JOptionPane.ERROR_MESSAGE);
+				setAlwaysOnTop();
+				exitApplication();
+			}
+		}
+
+		// Reached on both branches unless exitApplication ends the process first.
+		formRowHeight = 0;
+	}
+}

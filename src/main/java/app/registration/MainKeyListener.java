@@ -1,0 +1,442 @@
+package app.registration;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.io.File;
+
+import javax.swing.JComboBox;
+import javax.swing.JList;
+import javax.swing.JTextField;
+
+/**
+ * Handles the main form's keyboard shortcuts. Every branch is tested on each press, so one key
+ * combination can trigger more than one branch. Only keyPressed acts; typed and released events
+ * are ignored.
+ */
+final class MainKeyListener implements KeyListener {
+
+    @Override
+    public final void keyTyped(KeyEvent e) {
+    }
+
+    // Keyboard shortcuts of the main form
+    @Override
+    public final void keyPressed(KeyEvent e) {
+        int countV = csr_qen_1_03_2.countV;
+        // Every key press sets both flags, whatever the key. Nothing in this listener clears them.
+        csr_qen_1_03_2.busy = true;
+        csr_qen_1_03_2.isBusy = true;
+
+        // Ctrl + '=' / numpad '+'
+        if (e.getKeyCode() == 61 | e.getKeyCode() == 107) {
+            // 0x2 is InputEvent.CTRL_MASK. Zooming in sets formLeft to 1, which the Ctrl+0 reset
+            // and the arrow-key moves below require.
+            if ((e.getModifiers() & 0x2) != 0) {
+                csr_qen_1_03_2.formLeft = 1;
+                csr_qen_1_03_2.adjustZoom(1);
+            }
+        }
+
+        // Ctrl + '0' / numpad '0'
+        if (e.getKeyCode() == 48 | e.getKeyCode() == 96) {
+            // Ctrl+0 only resets the zoom after Ctrl with '=', '+' or '-' has set formLeft to 1.
+            if ((e.getModifiers() & 0x2) != 0 && csr_qen_1_03_2.formLeft == 1) {
+                csr_qen_1_03_2.adjustZoom(0);
+            }
+        }
+
+        // Ctrl + Alt + '0' / numpad '0'
+        if (e.getKeyCode() == 48 | e.getKeyCode() == 96) {
+            // Ctrl+Alt+0 also passes the Ctrl+0 test above. When formLeft is 1, adjustZoom(0)
+            // therefore runs first and resetLayout second.
+            if ((e.getModifiers() & 0x2) != 0 & (e.getModifiers() & 0x8) != 0) {
+                csr_qen_1_03_2.resetLayout();
+            }
+        }
+
+        // Alt + F
+        if (e.getKeyCode() == 70 && (e.getModifiers() & 0x8) != 0) {
+            // 0x8 is InputEvent.ALT_MASK. The Alt checks do not exclude other modifiers, so
+            // Ctrl+Alt with the same letter also matches.
+            csr_qen_1_03_2.showFizikiMode();
+        }
+        // Alt + A
+        if (e.getKeyCode() == 65 && (e.getModifiers() & 0x8) != 0) {
+            csr_qen_1_03_2.showAhaliMenu();
+        }
+        // Alt + H
+        if (e.getKeyCode() == 72 && (e.getModifiers() & 0x8) != 0) {
+            csr_qen_1_03_2.showHuquqiMenu();
+        }
+        // Alt + D
+        if (e.getKeyCode() == 68 && (e.getModifiers() & 0x8) != 0) {
+            csr_qen_1_03_2.showDovletMenu();
+        }
+        // Alt + K
+        if (e.getKeyCode() == 75 && (e.getModifiers() & 0x8) != 0) {
+            csr_qen_1_03_2.showKorporativMenu();
+        }
+        // Alt + Q
+        if (e.getKeyCode() == 81 && (e.getModifiers() & 0x8) != 0) {
+            csr_qen_1_03_2.openRegistryCenter();
+        }
+        // Alt + S
+        if (e.getKeyCode() == 83 && (e.getModifiers() & 0x8) != 0) {
+            csr_qen_1_03_2.openCertificateUpload();
+        }
+        // Alt + L
+        if (e.getKeyCode() == 76 && (e.getModifiers() & 0x8) != 0) {
+            csr_qen_1_03_2.openCallback();
+        }
+        // Alt + N
+        if (e.getKeyCode() == 78 && (e.getModifiers() & 0x8) != 0) {
+            csr_qen_1_03_2.openNetwork();
+        }
+        if (e.getKeyCode() == 69) {
+            e.getModifiers();
+        }
+        if (e.getKeyCode() == 89 && (e.getModifiers() & 0x8) != 0) {
+            // Alt+Y (VK_Y is 89).
+            csr_qen_1_03_2.generateRequest();
+        }
+        if (e.getKeyCode() == 82 && (e.getModifiers() & 0x8) != 0) {
+            // Alt+R (VK_R is 82).
+            csr_qen_1_03_2.sendRequest();
+        }
+        if (e.getKeyCode() == 79 && (e.getModifiers() & 0x8) != 0) {
+            // Alt+O (VK_O is 79).
+            csr_qen_1_03_2.submitOnlineApplication();
+        }
+        if (e.getKeyCode() == 66 && (e.getModifiers() & 0x8) != 0) {
+            // Alt+B (VK_B is 66).
+            csr_qen_1_03_2.stepThroughTree();
+        }
+        // Alt + M: back to the menu and drop the cached data file
+        if (e.getKeyCode() == 77 && (e.getModifiers() & 0x8) != 0) {
+            // The menu is reset before the file is deleted, so resetToMenu runs even when no
+            // cached file exists.
+            csr_qen_1_03_2.resetToMenu();
+            // With '/' as the separator, this builds baseDir/appFolder/cacheDir/cashmemory.
+            String fn = csr_qen_1_03_2.baseDir + File.separator
+                    + csr_qen_1_03_2.appFolder + File.separator
+                    + csr_qen_1_03_2.cacheDir + File.separator + "cashmemory";
+            File f;
+            // A missing file is skipped. Otherwise delete is attempted once and its result is
+            // ignored.
+            if ((f = new File(fn)).exists()) f.delete();
+        }
+
+        // Ctrl + '-' / numpad '-'
+        if (e.getKeyCode() == 45 | e.getKeyCode() == 109) {
+            // VK_MINUS is 45 and VK_SUBTRACT is 109. Like zoom in, this sets formLeft to 1 before
+            // adjusting.
+            if ((e.getModifiers() & 0x2) != 0) {
+                csr_qen_1_03_2.formLeft = 1;
+                csr_qen_1_03_2.adjustZoom(-1);
+            }
+        }
+
+        if (e.getKeyCode() == 38) {
+            e.getModifiers();
+        }
+        e.getKeyCode();
+        e.getKeyCode();
+        e.getKeyCode();
+
+        // Up arrow: moves the form up, or the popup selection up
+        if (e.getKeyCode() == 38) {
+            if (csr_qen_1_03_2.comboPopup == null) {
+                String _stub = csr_qen_1_03_2.captchaText;
+            }
+            // With no popup open, the up arrow moves the form. This only happens when formLeft is
+            // 1 and the main frame itself holds focus.
+            if (csr_qen_1_03_2.comboPopup == null) {
+                String _stub = csr_qen_1_03_2.captchaText;
+                if (csr_qen_1_03_2.formLeft == 1
+                        && csr_qen_1_03_2.mainFrame.isFocusOwner()) {
+                    // Each component is read, shifted up by fontSize2 and placed again.
+                    // borderWidth holds the new Y, for example 40 - 10 = 30. After the block,
+                    // borderWidth holds statusLabel3's new Y.
+                    csr_qen_1_03_2.leftPanelX = csr_qen_1_03_2.leftPanel.getX();
+                    csr_qen_1_03_2.leftPanelY = csr_qen_1_03_2.leftPanel.getY();
+                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.leftPanelY;
+                    csr_qen_1_03_2.borderWidth -= csr_qen_1_03_2.fontSize2;
+                    csr_qen_1_03_2.leftPanel.setLocation(csr_qen_1_03_2.leftPanelX, csr_qen_1_03_2.borderWidth);
+                    csr_qen_1_03_2.centerPanelX = csr_qen_1_03_2.centerPanel.getX();
+                    csr_qen_1_03_2.centerPanelY = csr_qen_1_03_2.centerPanel.getY();
+                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.centerPanelY;
+                    csr_qen_1_03_2.borderWidth -= csr_qen_1_03_2.fontSize2;
+                    csr_qen_1_03_2.centerPanel.setLocation(csr_qen_1_03_2.centerPanelX, csr_qen_1_03_2.borderWidth);
+                    csr_qen_1_03_2.contentPanelX = csr_qen_1_03_2.contentPanel.getX();
+                    csr_qen_1_03_2.contentPanelY = csr_qen_1_03_2.contentPanel.getY();
+                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.contentPanelY;
+                    csr_qen_1_03_2.borderWidth -= csr_qen_1_03_2.fontSize2;
+                    csr_qen_1_03_2.contentPanel.setLocation(csr_qen_1_03_2.contentPanelX, csr_qen_1_03_2.borderWidth);
+                    csr_qen_1_03_2.infoLabelX = csr_qen_1_03_2.infoLabel.getX();
+                    csr_qen_1_03_2.infoLabelY = csr_qen_1_03_2.infoLabel.getY();
+                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.infoLabelY;
+                    csr_qen_1_03_2.borderWidth -= csr_qen_1_03_2.fontSize2;
+                    // Labels are placed with setBounds using their stored width and height fields.
+                    // Panels use setLocation and keep their current size.
+                    csr_qen_1_03_2.infoLabel.setBounds(csr_qen_1_03_2.infoLabelX, csr_qen_1_03_2.borderWidth, csr_qen_1_03_2.infoLabelWidth, csr_qen_1_03_2.infoLabelHeight);
+                    csr_qen_1_03_2.menuTree2TitleX = csr_qen_1_03_2.menuTree2Title.getX();
+                    csr_qen_1_03_2.menuTree2TitleY = csr_qen_1_03_2.menuTree2Title.getY();
+                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.menuTree2TitleY;
+                    csr_qen_1_03_2.borderWidth -= csr_qen_1_03_2.fontSize2;
+                    csr_qen_1_03_2.menuTree2Title.setBounds(csr_qen_1_03_2.menuTree2TitleX, csr_qen_1_03_2.borderWidth, csr_qen_1_03_2.menuTree2TitleWidth, csr_qen_1_03_2.menuTree2TitleHeight);
+                    csr_qen_1_03_2.hintLabelX = csr_qen_1_03_2.hintLabel.getX();
+                    csr_qen_1_03_2.hintLabelY = csr_qen_1_03_2.hintLabel.getY();
+                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.hintLabelY;
+                    csr_qen_1_03_2.borderWidth -= csr_qen_1_03_2.fontSize2;
+                    csr_qen_1_03_2.hintLabel.setBounds(csr_qen_1_03_2.hintLabelX, csr_qen_1_03_2.borderWidth, csr_qen_1_03_2.hintLabelWidth, csr_qen_1_03_2.hintLabelHeight);
+                    csr_qen_1_03_2.labelJX = csr_qen_1_03_2.labelJ.getX();
+                    csr_qen_1_03_2.labelJY = csr_qen_1_03_2.labelJ.getY();
+                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.labelJY;
+                    csr_qen_1_03_2.borderWidth -= csr_qen_1_03_2.fontSize2;
+                    csr_qen_1_03_2.labelJ.setBounds(csr_qen_1_03_2.labelJX, csr_qen_1_03_2.borderWidth, csr_qen_1_03_2.labelJWidth, csr_qen_1_03_2.labelJHeight);
+                    csr_qen_1_03_2.statusLabel3X = csr_qen_1_03_2.statusLabel3.getX();
+                    csr_qen_1_03_2.statusLabel3Y = csr_qen_1_03_2.statusLabel3.getY();
+                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.statusLabel3Y;
+                    csr_qen_1_03_2.borderWidth -= csr_qen_1_03_2.fontSize2;
+                    csr_qen_1_03_2.statusLabel3.setBounds(csr_qen_1_03_2.statusLabel3X, csr_qen_1_03_2.borderWidth, csr_qen_1_03_2.statusLabel3Width, csr_qen_1_03_2.statusLabel3Height);
+                }
+            }
+            // While a popup is open, the up arrow moves its list selection instead of the form.
+            if (csr_qen_1_03_2.comboPopup != null) {
+                JList popupList = csr_qen_1_03_2.comboPopup.getList();
+                int selectedIdx = popupList.getSelectedIndex();
+                popupList.setSelectedIndex(selectedIdx - 1);
+            }
+        }
+
+        // Down arrow: moves the form down, or the popup selection down
+        if (e.getKeyCode() == 40) {
+            if (csr_qen_1_03_2.comboPopup == null) {
+                String _stub = csr_qen_1_03_2.captchaText;
+            }
+            if (csr_qen_1_03_2.comboPopup == null) {
+                String _stub = csr_qen_1_03_2.captchaText;
+                // Same gating as the up arrow. The form moves down by fontSize2 instead.
+                if (csr_qen_1_03_2.formLeft == 1
+                        && csr_qen_1_03_2.mainFrame.isFocusOwner()) {
+                    // Example: a Y of 40 with fontSize2 10 gives 50. borderWidth ends holding
+                    // statusLabel3's new Y.
+                    csr_qen_1_03_2.leftPanelX = csr_qen_1_03_2.leftPanel.getX();
+                    csr_qen_1_03_2.leftPanelY = csr_qen_1_03_2.leftPanel.getY();
+                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.leftPanelY;
+                    csr_qen_1_03_2.borderWidth += csr_qen_1_03_2.fontSize2;
+                    csr_qen_1_03_2.leftPanel.setLocation(csr_qen_1_03_2.leftPanelX, csr_qen_1_03_2.borderWidth);
+                    csr_qen_1_03_2.centerPanelX = csr_qen_1_03_2.centerPanel.getX();
+                    csr_qen_1_03_2.centerPanelY = csr_qen_1_03_2.centerPanel.getY();
+                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.centerPanelY;
+                    csr_qen_1_03_2.borderWidth += csr_qen_1_03_2.fontSize2;
+                    csr_qen_1_03_2.centerPanel.setLocation(csr_qen_1_03_2.centerPanelX, csr_qen_1_03_2.borderWidth);
+                    csr_qen_1_03_2.contentPanelX = csr_qen_1_03_2.contentPanel.getX();
+                    csr_qen_1_03_2.contentPanelY = csr_qen_1_03_2.contentPanel.getY();
+                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.contentPanelY;
+                    csr_qen_1_03_2.borderWidth += csr_qen_1_03_2.fontSize2;
+                    csr_qen_1_03_2.contentPanel.setLocation(csr_qen_1_03_2.contentPanelX, csr_qen_1_03_2.borderWidth);
+                    csr_qen_1_03_2.infoLabelX = csr_qen_1_03_2.infoLabel.getX();
+                    csr_qen_1_03_2.infoLabelY = csr_qen_1_03_2.infoLabel.getY();
+                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.infoLabelY;
+                    csr_qen_1_03_2.borderWidth += csr_qen_1_03_2.fontSize2;
+                    csr_qen_1_03_2.infoLabel.setBounds(csr_qen_1_03_2.infoLabelX, csr_qen_1_03_2.borderWidth, csr_qen_1_03_2.infoLabelWidth, csr_qen_1_03_2.infoLabelHeight);
+                    csr_qen_1_03_2.menuTree2TitleX = csr_qen_1_03_2.menuTree2Title.getX();
+                    csr_qen_1_03_2.menuTree2TitleY = csr_qen_1_03_2.menuTree2Title.getY();
+                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.menuTree2TitleY;
+                    csr_qen_1_03_2.borderWidth += csr_qen_1_03_2.fontSize2;
+                    csr_qen_1_03_2.menuTree2Title.setBounds(csr_qen_1_03_2.menuTree2TitleX, csr_qen_1_03_2.borderWidth, csr_qen_1_03_2.menuTree2TitleWidth, csr_qen_1_03_2.menuTree2TitleHeight);
+                    csr_qen_1_03_2.hintLabelX = csr_qen_1_03_2.hintLabel.getX();
+                    csr_qen_1_03_2.hintLabelY = csr_qen_1_03_2.hintLabel.getY();
+                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.hintLabelY;
+                    csr_qen_1_03_2.borderWidth += csr_qen_1_03_2.fontSize2;
+                    csr_qen_1_03_2.hintLabel.setBounds(csr_qen_1_03_2.hintLabelX, csr_qen_1_03_2.borderWidth, csr_qen_1_03_2.hintLabelWidth, csr_qen_1_03_2.hintLabelHeight);
+                    csr_qen_1_03_2.labelJX = csr_qen_1_03_2.labelJ.getX();
+                    csr_qen_1_03_2.labelJY = csr_qen_1_03_2.labelJ.getY();
+                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.labelJY;
+                    csr_qen_1_03_2.borderWidth += csr_qen_1_03_2.fontSize2;
+                    csr_qen_1_03_2.labelJ.setBounds(csr_qen_1_03_2.labelJX, csr_qen_1_03_2.borderWidth, csr_qen_1_03_2.labelJWidth, csr_qen_1_03_2.labelJHeight);
+                    csr_qen_1_03_2.statusLabel3X = csr_qen_1_03_2.statusLabel3.getX();
+                    csr_qen_1_03_2.statusLabel3Y = csr_qen_1_03_2.statusLabel3.getY();
+                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.statusLabel3Y;
+                    csr_qen_1_03_2.borderWidth += csr_qen_1_03_2.fontSize2;
+                    csr_qen_1_03_2.statusLabel3.setBounds(csr_qen_1_03_2.statusLabel3X, csr_qen_1_03_2.borderWidth, csr_qen_1_03_2.statusLabel3Width, csr_qen_1_03_2.statusLabel3Height);
+                }
+            }
+            if (csr_qen_1_03_2.comboPopup != null) {
+                JList popupList = csr_qen_1_03_2.comboPopup.getList();
+                int selectedIdx = popupList.getSelectedIndex();
+                // JList ignores an index at or past the end of its model, so the selection stays
+                // on the last item.
+                popupList.setSelectedIndex(selectedIdx + 1);
+            }
+        }
+
+        // Left arrow: moves the form left
+        if (e.getKeyCode() == 37) {
+            if (csr_qen_1_03_2.comboPopup == null) {
+                String _stub = csr_qen_1_03_2.captchaText;
+            }
+            if (csr_qen_1_03_2.comboPopup == null) {
+                String _stub = csr_qen_1_03_2.captchaText;
+                // Left and right have no popup branch. With a popup open they do nothing.
+                if (csr_qen_1_03_2.formLeft == 1
+                        && csr_qen_1_03_2.mainFrame.isFocusOwner()) {
+                    // Y is kept and X is shifted by currentStep. fontSize is the scratch value for
+                    // the new X, so after this block it holds statusLabel3's new X.
+                    csr_qen_1_03_2.leftPanelY = csr_qen_1_03_2.leftPanel.getY();
+                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.leftPanelY;
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.leftPanel.getX();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize - csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.leftPanel.setLocation(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.borderWidth);
+                    csr_qen_1_03_2.centerPanelY = csr_qen_1_03_2.centerPanel.getY();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.centerPanel.getX();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize - csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.centerPanel.setLocation(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.centerPanelY);
+                    csr_qen_1_03_2.contentPanelY = csr_qen_1_03_2.contentPanel.getY();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.contentPanel.getX();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize - csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.contentPanel.setLocation(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.contentPanelY);
+                    csr_qen_1_03_2.infoLabelY = csr_qen_1_03_2.infoLabel.getY();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.infoLabel.getX();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize - csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.infoLabel.setBounds(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.infoLabelY, csr_qen_1_03_2.infoLabelWidth, csr_qen_1_03_2.infoLabelHeight);
+                    csr_qen_1_03_2.menuTree2TitleY = csr_qen_1_03_2.menuTree2Title.getY();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.menuTree2Title.getX();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize - csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.menuTree2Title.setBounds(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.menuTree2TitleY, csr_qen_1_03_2.menuTree2TitleWidth, csr_qen_1_03_2.menuTree2TitleHeight);
+                    csr_qen_1_03_2.hintLabelY = csr_qen_1_03_2.hintLabel.getY();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.hintLabel.getX();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize - csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.hintLabel.setBounds(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.hintLabelY, csr_qen_1_03_2.hintLabelWidth, csr_qen_1_03_2.hintLabelHeight);
+                    csr_qen_1_03_2.labelJY = csr_qen_1_03_2.labelJ.getY();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.labelJ.getX();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize - csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.labelJ.setBounds(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.labelJY, csr_qen_1_03_2.labelJWidth, csr_qen_1_03_2.labelJHeight);
+                    csr_qen_1_03_2.statusLabel3Y = csr_qen_1_03_2.statusLabel3.getY();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.statusLabel3.getX();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize - csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.statusLabel3.setBounds(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.statusLabel3Y, csr_qen_1_03_2.statusLabel3Width, csr_qen_1_03_2.statusLabel3Height);
+                }
+            }
+        }
+
+        // Right arrow: moves the form right
+        if (e.getKeyCode() == 39) {
+            if (csr_qen_1_03_2.comboPopup == null) {
+                String _stub = csr_qen_1_03_2.captchaText;
+            }
+            if (csr_qen_1_03_2.comboPopup == null) {
+                String _stub = csr_qen_1_03_2.captchaText;
+                // Mirrors the left arrow, adding currentStep to X. fontSize again ends holding
+                // statusLabel3's new X.
+                if (csr_qen_1_03_2.formLeft == 1
+                        && csr_qen_1_03_2.mainFrame.isFocusOwner()) {
+                    csr_qen_1_03_2.leftPanelY = csr_qen_1_03_2.leftPanel.getY();
+                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.leftPanelY;
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.leftPanel.getX();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize + csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.leftPanel.setLocation(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.borderWidth);
+                    csr_qen_1_03_2.centerPanelY = csr_qen_1_03_2.centerPanel.getY();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.centerPanel.getX();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize + csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.centerPanel.setLocation(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.centerPanelY);
+                    csr_qen_1_03_2.contentPanelY = csr_qen_1_03_2.contentPanel.getY();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.contentPanel.getX();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize + csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.contentPanel.setLocation(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.contentPanelY);
+                    csr_qen_1_03_2.infoLabelY = csr_qen_1_03_2.infoLabel.getY();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.infoLabel.getX();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize + csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.infoLabel.setBounds(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.infoLabelY, csr_qen_1_03_2.infoLabelWidth, csr_qen_1_03_2.infoLabelHeight);
+                    csr_qen_1_03_2.menuTree2TitleY = csr_qen_1_03_2.menuTree2Title.getY();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.menuTree2Title.getX();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize + csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.menuTree2Title.setBounds(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.menuTree2TitleY, csr_qen_1_03_2.menuTree2TitleWidth, csr_qen_1_03_2.menuTree2TitleHeight);
+                    csr_qen_1_03_2.hintLabelY = csr_qen_1_03_2.hintLabel.getY();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.hintLabel.getX();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize + csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.hintLabel.setBounds(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.hintLabelY, csr_qen_1_03_2.hintLabelWidth, csr_qen_1_03_2.hintLabelHeight);
+                    csr_qen_1_03_2.labelJY = csr_qen_1_03_2.labelJ.getY();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.labelJ.getX();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize + csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.labelJ.setBounds(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.labelJY, csr_qen_1_03_2.labelJWidth, csr_qen_1_03_2.labelJHeight);
+                    csr_qen_1_03_2.statusLabel3Y = csr_qen_1_03_2.statusLabel3.getY();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.statusLabel3.getX();
+                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize + csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.statusLabel3.setBounds(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.statusLabel3Y, csr_qen_1_03_2.statusLabel3Width, csr_qen_1_03_2.statusLabel3Height);
+                }
+            }
+        }
+
+        // Space: focus the first field of the visible panel
+        if (e.getKeyCode() == 32 && csr_qen_1_03_2.mainFrame.isFocusOwner()) {
+            // Space only acts while the main frame holds focus. Every visible panel is handled in
+            // turn, so if several are visible, the last focus request wins.
+            if (csr_qen_1_03_2.contentPanel2 != null
+                    && csr_qen_1_03_2.contentPanel2.isVisible()) {
+                // For contentPanel2 the field depends on retryCount. Any value other than 1 or 2
+                // focuses nothing.
+                if (csr_qen_1_03_2.retryCount == 1) {
+                    // fieldMap must hold a JTextField under this key while the panel is visible.
+                    // Otherwise the cast or the focus call throws.
+                    JTextField textArea = (JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_1_td_2_1_in");
+                    textArea.requestFocus();
+                } else if (csr_qen_1_03_2.retryCount == 2) {
+                    JTextField textArea = (JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_1_td_2_11_in");
+                    textArea.requestFocus();
+                }
+            }
+            if (csr_qen_1_03_2.contactDetailsPanel != null
+                    && csr_qen_1_03_2.contactDetailsPanel.isVisible()) {
+                JTextField textArea = (JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_3_td_2_1_in");
+                textArea.requestFocus();
+            }
+            if (csr_qen_1_03_2.connectionPanel != null
+                    && csr_qen_1_03_2.connectionPanel.isVisible()) {
+                // For the connection panel, digestHex runs on connectionMode instead of a field
+                // taking focus.
+                csr_qen_1_03_2.digestHex(csr_qen_1_03_2.connectionMode);
+            }
+            if (csr_qen_1_03_2.table7Panel != null
+                    && csr_qen_1_03_2.table7Panel.isVisible()) {
+                JTextField textArea = (JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_7_td_2_1_in");
+                textArea.requestFocus();
+            }
+        }
+
+        // Enter: apply the popup selection to the active combo box
+        if (e.getKeyCode() == 10 && csr_qen_1_03_2.comboPopup != null) {
+            // Enter applies the highlighted popup row to the combo box named by activeComboId.
+            JList popupList = csr_qen_1_03_2.comboPopup.getList();
+            int selectedIdx = popupList.getSelectedIndex();
+            // With no active combo id, the popup stays open and nothing is applied.
+            if (csr_qen_1_03_2.activeComboId != null) {
+                // comboMap must hold a JComboBox under activeComboId.
+                JComboBox comboBox = (JComboBox) csr_qen_1_03_2.comboMap.get(csr_qen_1_03_2.activeComboId);
+                // If no row is highlighted, the index is -1, which clears the combo box selection.
+                comboBox.setSelectedIndex(selectedIdx);
+                if (csr_qen_1_03_2.comboPopup != null) {
+                    // Hiding the popup and clearing the reference returns the arrow keys to moving
+                    // the form.
+                    csr_qen_1_03_2.comboPopup.setVisible(false);
+                    csr_qen_1_03_2.comboPopup = null;
+                }
+            }
+        }
+
+        // Escape: close the popup
+        if (e.getKeyCode() == 27) {
+            // Escape discards the popup without changing any combo box. Clearing the reference
+            // lets the arrow keys move the form again.
+            if (csr_qen_1_03_2.comboPopup != null) {
+                csr_qen_1_03_2.comboPopup.setVisible(false);
+                csr_qen_1_03_2.comboPopup = null;
+            }
+        }
+    }
+
+    @Override
+    public final void keyReleased(KeyEvent e) {
+    }
+}

@@ -1,0 +1,44 @@
+package app.registration;
+
+import java.awt.event.AdjustmentEvent;
+import java.awt.event.AdjustmentListener;
+
+/**
+ * Vertical counterpart of ScrollPositionListener: moves the same components along y by
+ * scrollDelta, using previousScroll to tell direction.
+ */
+final class ScrollOffsetListener implements AdjustmentListener {
+	public final void adjustmentValueChanged(AdjustmentEvent event) {
+		event.getAdjustmentType();
+		csr_qen_1_03_2.currentScroll = event.getValue();
+		csr_qen_1_03_2.repaintFlag = 1;
+		// Equal values leave scrollDelta as it was, and it is still applied.
+		if (csr_qen_1_03_2.currentScroll < csr_qen_1_03_2.previousScroll) {
+			csr_qen_1_03_2.scrollDelta = csr_qen_1_03_2.toAbsolute(csr_qen_1_03_2.scrollDelta);
+		}
+		else if (csr_qen_1_03_2.currentScroll > csr_qen_1_03_2.previousScroll) {
+			csr_qen_1_03_2.scrollDelta = csr_qen_1_03_2.toNegative(csr_qen_1_03_2.scrollDelta);
+		}
+
+		// Only y values change here; the x values belong to ScrollPositionListener.
+		csr_qen_1_03_2.commonY += csr_qen_1_03_2.scrollDelta;
+		csr_qen_1_03_2.commonGY += csr_qen_1_03_2.scrollDelta;
+		// panelWidth serves as contentPanel's y coordinate.
+		csr_qen_1_03_2.panelWidth += csr_qen_1_03_2.scrollDelta;
+		csr_qen_1_03_2.infoLabelY += csr_qen_1_03_2.scrollDelta;
+		csr_qen_1_03_2.menuTree2TitleY += csr_qen_1_03_2.scrollDelta;
+		csr_qen_1_03_2.hintLabelY += csr_qen_1_03_2.scrollDelta;
+		csr_qen_1_03_2.labelJY += csr_qen_1_03_2.scrollDelta;
+		csr_qen_1_03_2.statusLabel3Y += csr_qen_1_03_2.scrollDelta;
+		csr_qen_1_03_2.leftPanel.setLocation(csr_qen_1_03_2.commonX, csr_qen_1_03_2.commonY);
+		csr_qen_1_03_2.centerPanel.setLocation(csr_qen_1_03_2.commonGX, csr_qen_1_03_2.commonGY);
+		csr_qen_1_03_2.contentPanel.setLocation(csr_qen_1_03_2.panelHeight, csr_qen_1_03_2.panelWidth);
+		csr_qen_1_03_2.infoLabel.setLocation(csr_qen_1_03_2.infoLabelX, csr_qen_1_03_2.infoLabelY);
+		csr_qen_1_03_2.menuTree2Title.setLocation(csr_qen_1_03_2.menuTree2TitleX, csr_qen_1_03_2.menuTree2TitleY);
+		csr_qen_1_03_2.hintLabel.setLocation(csr_qen_1_03_2.hintLabelX, csr_qen_1_03_2.hintLabelY);
+		csr_qen_1_03_2.labelJ.setLocation(csr_qen_1_03_2.labelJX, csr_qen_1_03_2.labelJY);
+		csr_qen_1_03_2.statusLabel3.setLocation(csr_qen_1_03_2.statusLabel3X, csr_qen_1_03_2.statusLabel3Y);
+		// Stored last so the next event compares against this value.
+		csr_qen_1_03_2.previousScroll = csr_qen_1_03_2.currentScroll;
+	}
+}

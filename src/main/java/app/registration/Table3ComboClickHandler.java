@@ -1,0 +1,34 @@
+package app.registration;
+
+import java.awt.Color;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JComboBox;
+
+/**
+ * A left-button click (BUTTON1) sets the table-3 combo background back to white. The other mouse
+ * events do nothing.
+ */
+final class Table3ComboClickHandler extends MouseAdapter
+{
+    @Override
+    public final void mouseClicked(final MouseEvent event) {
+        if (event.getButton() == 1) {
+            ((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_3_td_4_1_combo")).setBackground(Color.white);
+        }
+    }
+    
+    @Override
+    public final void mouseEntered(final MouseEvent event) {
+    }
+    
+    @Override
+    public final void mouseExited(final MouseEvent event) {
+    }
+    
+    @Override
+    public final void mousePressed(final MouseEvent event) {
+        event.getButton();
+    }
+}

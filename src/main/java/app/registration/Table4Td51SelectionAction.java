@@ -1,0 +1,75 @@
+package app.registration;
+
+import static csr_qen_1_03.csr_qen_1_03_2.*;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+
+final class Table4Td51SelectionAction implements ActionListener {
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		int indx;
+		indx = ((JComboBox<?>) comboMap.get("registr_table_4_td_5_1_combo")).getSelectedIndex();
+		((JComboBox<?>) comboMap.get("registr_table_4_td_5_1_combo")).getSelectedItem();
+		// The placeholder (0) and no selection (-1) both hide everything from the person row down.
+		if (indx > 0) {
+			// A flag of 1 shows the 6_1 input and 0 hides and empties it; any other value leaves
+			// it unchanged.
+			if (regCenterServiceIds[indx] == 1) {
+				((JLabel) labelMap.get("registr_table_4_td_6_1_a")).setVisible(true);
+				((JTextField) fieldMap.get("registr_table_4_td_6_1_in")).setVisible(true);
+			} else if (regCenterServiceIds[indx] == 0) {
+				((JLabel) labelMap.get("registr_table_4_td_6_1_a")).setVisible(false);
+				((JTextField) fieldMap.get("registr_table_4_td_6_1_in")).setVisible(false);
+				((JTextField) fieldMap.get("registr_table_4_td_6_1_in")).setText("");
+			}
+			cardRecord = regCenterIds[indx] + fieldSeparator + regCenterNames[indx] + fieldSeparator + regCenterTypes[indx]
+					+ fieldSeparator + regCenterFlags[indx];
+			// Config service 12 hides the signer controls and skips loading signer types.
+			int configService = Integer.parseInt(configLine.split(fieldSeparator)[0]);
+			if (configService != 12) {
+				loadSignerTypes(regCenterCodes[indx]);
+				cspTypeLabel.setVisible(true);
+				cspComboBox.setVisible(true);
+				captionLabelE.setVisible(true);
+				serialField.setVisible(true);
+				captchaLabel.setVisible(true);
+				actionCombo.setVisible(true);
+			} else if (configService == 12) {
+				cspTypeLabel.setVisible(false);
+				cspComboBox.setVisible(false);
+				captionLabelE.setVisible(false);
+				serialField.setVisible(false);
+				captchaLabel.setVisible(false);
+				actionCombo.setVisible(false);
+			}
+		} else {
+			((JLabel) labelMap.get("registr_table_4_td_6_1_a")).setVisible(false);
+			((JTextField) fieldMap.get("registr_table_4_td_6_1_in")).setVisible(false);
+			((JTextField) fieldMap.get("registr_table_4_td_6_1_in")).setText("");
+			((JComboBox<?>) comboMap.get("registr_table_6_td_4_3_combo")).removeAllItems();
+			hideFromPersonRow();
+		}
+		if (comboPopup != null) {
+			comboPopup.setVisible(false);
+			comboPopup = null;
+		}
+		// This runs on every selection: if the action combo has a selection, it goes back to the
+		// first entry and is enabled.
+		if (actionCombo.getSelectedIndex() != -1) {
+			actionCombo.setSelectedIndex(0);
+		}
+		actionCombo.setEnabled(true);
+		// Outside config 12 the 2_11 field and osName are cleared, dropping any earlier OS value.
+		int configService = Integer.parseInt(configLine.split(fieldSeparator)[0]);
+		if (configService != 12) {
+			((JTextField) fieldMap.get("registr_table_6_td_2_11_in")).setText("");
+			osName = null;
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package app.registration;
+
+import static csr_qen_1_03.csr_qen_1_03_2.*;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JComboBox;
+
+final class Table6Td33SelectionAction implements ActionListener {
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		int indx;
+		indx = ((JComboBox<?>) comboMap.get("registr_table_6_td_3_3_combo")).getSelectedIndex();
+		((JComboBox<?>) comboMap.get("registr_table_6_td_3_3_combo")).getSelectedItem();
+		// Index 0 is the placeholder and -1 means nothing is selected; both clear the group and
+		// hide the lower rows.
+		if (indx > 0) {
+			groupListText = groupIds[indx] + fieldSeparator + groupNames[indx];
+			// Earlier selections must start with a numeric id before the separator, or parseInt
+			// throws; their reset value "0" parses.
+			loadRegCenters(groupIds[indx], Integer.parseInt(oldCodeC.split(fieldSeparator)[0]),
+					Integer.parseInt(oldCodeB.split(fieldSeparator)[0]),
+					Integer.parseInt(categoryPath.split(fieldSeparator)[0]),
+					Integer.parseInt(typeCode.split(fieldSeparator)[0]));
+
+			firstLabel.setVisible(true);
+			templateCombo.setVisible(true);
+		} else {
+			groupListText = "0" + fieldSeparator + "none";
+			loadRegCenters(0, 0, 0, 0, 0);
+			hideFromServiceRow();
+		}
+		if (comboPopup != null) {
+			comboPopup.setVisible(false);
+			comboPopup = null;
+		}
+	}
+}

@@ -1,0 +1,151 @@
+package app.registration;
+
+import static csr_qen_1_03.csr_qen_1_03_2.*;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JComboBox;
+import javax.swing.JTextField;
+
+final class Table6Td43SelectionAction implements ActionListener {
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		int indx;
+		indx = ((JComboBox<?>) comboMap.get("registr_table_6_td_4_3_combo")).getSelectedIndex();
+		// extraArgs is cleared on every selection, before any branch runs.
+		extraArgs = "";
+		if (indx > 0) {
+			// Codes 1, 14, 16 and 17 reset the secure session and provider first, then lock the
+			// 2_11 field.
+			if (codeValues[indx] == 1 || codeValues[indx] == 14 || codeValues[indx] == 16
+					|| codeValues[indx] == 17) {
+				if (codeValues[indx] == 14 || codeValues[indx] == 16) {
+					closeSecureSession();
+					forceCloseSecureSession();
+					removeSecurityProvider();
+
+					// Code 14 reads the token serial and 16 logs in; both pass 1, 1.
+					if (codeValues[indx] == 14) {
+						readTokenSerial(codeValues[indx], 1, 1);
+					} else if (codeValues[indx] == 16) {
+						loginToken(codeValues[indx], 1, 1);
+					}
+					((JTextField) fieldMap.get("registr_table_6_td_2_11_in")).setEditable(false);
+					cardSlot = codeValues[indx];
+					requestInfo = codeValues[indx] + fieldSeparator + signerNames[indx] + fieldSeparator
+							+ signerPlatforms[indx];
+				} else if (codeValues[indx] == 1) {
+					closeSecureSession();
+					forceCloseSecureSession();
+					removeSecurityProvider();
+
+					loginToken(codeValues[indx], 1, 1);
+					((JTextField) fieldMap.get("registr_table_6_td_2_11_in")).setEditable(false);
+					cardSlot = codeValues[indx];
+					requestInfo = codeValues[indx] + fieldSeparator + signerNames[indx] + fieldSeparator
+							+ signerPlatforms[indx];
+				} else if (codeValues[indx] == 17) {
+					closeSecureSession();
+					forceCloseSecureSession();
+					removeSecurityProvider();
+
+					loginToken(codeValues[indx], 1, 1);
+					((JTextField) fieldMap.get("registr_table_6_td_2_11_in")).setEditable(false);
+					cardSlot = codeValues[indx];
+					requestInfo = codeValues[indx] + fieldSeparator + signerNames[indx] + fieldSeparator
+							+ signerPlatforms[indx];
+				}
+			} else if (codeValues[indx] == 3 || codeValues[indx] == 4 || codeValues[indx] == 5 || codeValues[indx] == 6
+					|| codeValues[indx] == 7 || codeValues[indx] == 8 || codeValues[indx] == 9
+					|| codeValues[indx] == 10 || codeValues[indx] == 11 || codeValues[indx] == 12
+					|| codeValues[indx] == 13) {
+				// Codes 3 to 13 skip the session reset and fix the platform to "Windows"; the 2_11
+				// field is filled only outside config 12.
+				cardSlot = codeValues[indx];
+				requestInfo = codeValues[indx] + fieldSeparator + "Windows" + fieldSeparator + "Windows";
+				int configItem = Integer.parseInt(configLine.split(fieldSeparator)[0]);
+				if (configItem != 12) {
+					((JTextField) fieldMap.get("registr_table_6_td_2_11_in")).setText("Windows");
+					osName = "Windows";
+					((JTextField) fieldMap.get("registr_table_6_td_2_11_in")).setEditable(false);
+				}
+				if (actionCombo.getSelectedIndex() != -1) {
+					actionCombo.setSelectedIndex(0);
+					actionCombo.setEnabled(true);
+				}
+			} else {
+				closeSecureSession();
+				forceCloseSecureSession();
+				removeSecurityProvider();
+
+				// look up the platform of the selected signer among the parsed rows
+				String[] pairs = parseRowsForMode(cardTitle, 0);
+				// A null or empty result skips the lookup, so the platform already stored is kept.
+				if (pairs != null) {
+					final int len = pairs.length;
+					if (len > 0) {
+						int idd[] = new int[len];
+						String name[] = new String[len];
+						String type_code[] = new String[len];
+						for (int k = 0; k < pairs.length; k++) {
+							// Null, "null" and empty rows get id 0, and rows with three fields or
+							// fewer are skipped.
+							if (pairs[k] == null || pairs[k].equals("null") || pairs[k].equals("")) {
+								idd[k] = 0;
+							} else if (pairs[k].split(colFieldSeparator).length > 3) {
+								if ((pairs[k].split(colFieldSeparator)[0] != null)) {
+									try {
+										// A non-numeric id is caught and stored as 0, so one bad
+										// row does not stop the scan.
+										idd[k] = Integer.parseInt(pairs[k].split(colFieldSeparator)[0]);
+										name[k] = pairs[k].split(colFieldSeparator)[1];
+										type_code[k] = pairs[k].split(colFieldSeparator)[2];
+										// The first matching row wins: its third field replaces
+										// the stored platform, then the serial is read.
+										if (idd[k] == codeValues[indx]) {
+											signerPlatforms[indx] = type_code[k];
+											int type_sk = 1;
+											int sec_module = 1;
+
+											readTokenSerial2(codeValues[indx], type_sk, sec_module);
+											((JTextField) fieldMap.get("registr_table_6_td_2_11_in")).setEditable(false);
+											break;
+										}
+									} catch (Exception ex) {
+										idd[k] = 0;
+									}
+								} else {
+									idd[k] = 0;
+								}
+							}
+						}
+					}
+				}
+				// This also runs when no row matched, so requestInfo keeps the earlier platform.
+				cardSlot = codeValues[indx];
+				requestInfo = codeValues[indx] + fieldSeparator + signerNames[indx] + fieldSeparator
+						+ signerPlatforms[indx];
+			}
+		} else if (indx == 0) {
+			// The placeholder resets slot and request to "0"/"none" and makes 2_11 editable again;
+			// -1 changes nothing but the popup.
+			cardSlot = 0;
+			osName = "";
+			extraArgs = "";
+
+			requestInfo = "0" + fieldSeparator + "none" + fieldSeparator + "none";
+			((JTextField) fieldMap.get("registr_table_6_td_2_11_in")).setText("");
+			((JTextField) fieldMap.get("registr_table_6_td_2_11_in")).setEditable(true);
+			if (actionCombo.getSelectedIndex() != -1) {
+				actionCombo.setSelectedIndex(0);
+				actionCombo.setEnabled(true);
+			}
+		}
+		if (comboPopup != null) {
+			comboPopup.setVisible(false);
+			comboPopup = null;
+		}
+	}
+}

@@ -1,0 +1,54 @@
+package app.registration;
+
+import java.awt.Cursor;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.ImageIcon;
+
+/**
+ * A left-button press flips toggleState between 0 and 1, swapping the serverLabel icon and setting
+ * iconFlag to match. Any other toggleState value is ignored.
+ */
+final class ToggleIconMouseHandler extends MouseAdapter
+{
+    @Override
+    public final void mouseClicked(final MouseEvent event) {
+        event.getButton();
+    }
+    
+    @Override
+    public final void mousePressed(final MouseEvent event) {
+        if (event.getButton() == 1) {
+            if (csr_qen_1_03_2.toggleState == 0) {
+                csr_qen_1_03_2.serverLabel.setIcon(new ImageIcon(csr_qen_1_03_2.logoImage8));
+                csr_qen_1_03_2.toggleState = 1;
+                // The wait cursor covers the synchronous validateEmail call and is reset to the
+                // default cursor right after it returns.
+                csr_qen_1_03_2.mainFrame.setCursor(Cursor.getPredefinedCursor(3));
+                // iconFlag is set before validateEmail runs, so the call sees the new state.
+                csr_qen_1_03_2.iconFlag = 1;
+                csr_qen_1_03_2.validateEmail();
+                csr_qen_1_03_2.mainFrame.setCursor(Cursor.getPredefinedCursor(0));
+            }
+            else if (csr_qen_1_03_2.toggleState == 1) {
+                csr_qen_1_03_2.serverLabel.setIcon(new ImageIcon(csr_qen_1_03_2.logoImage7));
+                csr_qen_1_03_2.toggleState = 0;
+                csr_qen_1_03_2.iconFlag = 0;
+                csr_qen_1_03_2.mainFrame.setCursor(Cursor.getPredefinedCursor(0));
+            }
+        }
+    }
+    
+    @Override
+    public final void mouseReleased(final MouseEvent event) {
+    }
+    
+    @Override
+    public final void mouseExited(final MouseEvent event) {
+    }
+    
+    @Override
+    public final void mouseEntered(final MouseEvent event) {
+    }
+}

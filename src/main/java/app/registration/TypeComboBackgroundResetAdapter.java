@@ -1,0 +1,31 @@
+package app.registration;
+
+import java.awt.Color;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JComboBox;
+
+/**
+ * A left click (button 1) restores the type combo's white background. Other mouse events do
+ * nothing.
+ */
+final class TypeComboBackgroundResetAdapter extends MouseAdapter {
+
+	public final void mouseClicked(MouseEvent e) {
+		if (e.getButton() == 1) {
+			((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_6_td_2_1_combo")).setBackground(Color.white);
+		}
+	}
+
+	public final void mousePressed(MouseEvent e) {
+		if (e.getButton() == 1) {
+		}
+	}
+
+	public final void mouseExited(MouseEvent e) {
+	}
+
+	public final void mouseEntered(MouseEvent e) {
+	}
+}

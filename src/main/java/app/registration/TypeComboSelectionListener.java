@@ -1,0 +1,37 @@
+package app.registration;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JComboBox;
+
+/**
+ * Index i > 0 selects optionIds[i] and levelNames[i] and loads their categories. Index 0 stores
+ * "0", separator, "none", and hides all controls.
+ */
+final class TypeComboSelectionListener implements ActionListener {
+
+	public final void actionPerformed(ActionEvent e) {
+		int ii= ((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_6_td_2_1_combo")).getSelectedIndex();
+		Object ob= ((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_6_td_2_1_combo")).getSelectedItem();
+		if (ii > 0) {
+			csr_qen_1_03_2.pathCodeM = (new StringBuilder(String.valueOf(csr_qen_1_03_2.optionIds[ii]))).append(csr_qen_1_03_2.fieldSeparator).append(csr_qen_1_03_2.levelNames[ii]).toString();
+			csr_qen_1_03_2.cahId = csr_qen_1_03_2.optionIds[ii];
+			csr_qen_1_03_2.selectedLabel = csr_qen_1_03_2.levelNames[ii];
+			int ss= csr_qen_1_03_2.lastSelectedRow;
+			// The first separator field of typeCode must be an integer here. Otherwise
+			// Integer.parseInt throws NumberFormatException.
+			csr_qen_1_03_2.loadCategories(csr_qen_1_03_2.cahId, Integer.parseInt(csr_qen_1_03_2.typeCode.split(csr_qen_1_03_2.fieldSeparator)[0]));
+		} else {
+			csr_qen_1_03_2.pathCodeM = (new StringBuilder("0")).append(csr_qen_1_03_2.fieldSeparator).append("none").toString();
+			csr_qen_1_03_2.cahId = 0L;
+			csr_qen_1_03_2.selectedLabel = "none";
+			csr_qen_1_03_2.hideAllControls();
+		}
+		// The popup is closed for both valid and empty selections.
+		if (csr_qen_1_03_2.comboPopup != null) {
+			csr_qen_1_03_2.comboPopup.setVisible(false);
+			csr_qen_1_03_2.comboPopup= null;
+		}
+	}
+}
