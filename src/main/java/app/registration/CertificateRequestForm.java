@@ -1,0 +1,1994 @@
+package app.registration;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Cursor;
+import java.awt.Dimension;
+import java.awt.EventQueue;
+import java.awt.FlowLayout;
+import java.awt.Font;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.GridLayout;
+import java.awt.Image;
+import java.awt.Insets;
+import java.awt.event.ActionListener;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+import javax.imageio.ImageIO;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.swing.BorderFactory;
+import javax.swing.BoxLayout;
+import javax.swing.ButtonGroup;
+import javax.swing.ImageIcon;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JEditorPane;
+import javax.swing.JFormattedTextField;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
+import javax.swing.JPasswordField;
+import javax.swing.JPopupMenu;
+import javax.swing.JRadioButton;
+import javax.swing.JScrollBar;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.UIManager;
+import javax.swing.border.Border;
+import javax.swing.plaf.basic.BasicComboPopup;
+import javax.swing.text.DefaultEditorKit;
+import javax.swing.text.MaskFormatter;
+
+// The central class of the certificate request form. The first commit's files reach it as
+// CertificateRequestForm, as csr_qen_1_03_2 (same package) and through csr_qen_1_03.csr_qen_1_03_2.
+public class CertificateRequestForm {
+
+    // Swing components (created by initialize())
+    public static JLabel actGenIconLabel;
+    public static JLabel actGenTextLabel;
+    public static JComboBox<String> actionCombo;
+    public static JLabel applicationTitle;
+    public static JLabel backButtonLabel;
+    public static JLabel backLabel;
+    public static JLabel bannerLabel;
+    public static JLabel bayStatusLabel;
+    public static JPanel bottomPanel;
+    public static JLabel browserLabel;
+    public static JTextField captchaInputField;
+    public static JLabel captchaLabel;
+    public static JPanel captchaPanel;
+    public static JLabel captionLabelA;
+    public static JLabel captionLabelB;
+    public static JLabel captionLabelC;
+    public static JLabel captionLabelE;
+    public static JComboBox<String> categoryCombo;
+    public static JComboBox<String> categoryCombo2;
+    public static JLabel centerNameLabel;
+    public static JPanel centerPanel;
+    public static JLabel centralBankTextLabel;
+    public static JLabel certDetailLabel;
+    public static JLabel certHintLabel;
+    public static JComboBox<String> certificateCombo;
+    public static JLabel certificateTargetLabel;
+    public static JLabel certInfoLabel;
+    public static JLabel certLabel;
+    public static JLabel certLoadTextLabel;
+    public static JLabel certRevokeIconLabel;
+    public static JLabel certRevokeTextLabel;
+    public static JLabel certWarningLabel;
+    public static JPanel checkBoxPanel;
+    public static JLabel clerkIconLabel;
+    public static BasicComboPopup comboPopup;
+    public static JPanel connectionPanel;
+    public static JPanel contactDetailsPanel;
+    public static JPanel contentPanel;
+    public static JPanel contentPanel2;
+    public static JPopupMenu contextMenu;
+    public static JLabel countLabel;
+    public static JComboBox<String> cspComboBox;
+    public static JLabel cspTypeLabel;
+    public static JLabel dateLabel;
+    public static JRadioButton deleteButton;
+    public static JLabel detailLabel;
+    public static JLabel detailLabel2;
+    public static JPanel detailPanel;
+    public static JLabel downloadLabel;
+    public static JLabel driverLabel;
+    public static JTextField emailField;
+    public static JTextField emailField2;
+    public static JLabel errorLabel;
+    public static JLabel errorLabel2;
+    public static JTextField fieldB;
+    public static JLabel firstLabel;
+    public static JRadioButton firstOptionButton;
+    public static JLabel fizikiLabel;
+    public static JLabel footerLabel;
+    public static JLabel footerLabel2;
+    public static JLabel footerLabel3;
+    public static JLabel footerLabel4;
+    public static JLabel footerLabel5;
+    public static JPanel formPanel;
+    public static JRadioButton fourthOptionButton;
+    public static JLabel govIconLabel;
+    public static JLabel headerLabel;
+    public static JLabel headerLabel2;
+    public static JLabel headerLabelA;
+    public static JLabel headerLabelH;
+    public static JLabel hintLabel;
+    public static JLabel hintLabel2;
+    public static BasicComboPopup hintPopup;
+    public static JPopupMenu hoverPopup;
+    public static JLabel iconLabel;
+    public static JTextField indexField;
+    public static JLabel infoLabel;
+    public static JLabel infoLabel2;
+    public static JTextField inputField;
+    public static JTextField inputField2;
+    public static JComboBox<String> keyCombo;
+    public static JLabel keyLabel;
+    public static JLabel labelAhaliTxt;
+    public static JLabel labelGericaGirImg;
+    public static JLabel labelHuquqiImg;
+    public static JLabel labelJ;
+    public static JLabel labelK;
+    public static JLabel labelP;
+    public static JLabel labelQ;
+    public static JLabel labelQeydMerkeziImg;
+    public static JLabel labelRootCertImg;
+    public static JLabel labelRootCertTxt;
+    public static JLabel labelTokenDriverImg;
+    public static JComboBox<String> languageCombo;
+    public static JPanel leftPanel;
+    public static JEditorPane logPane;
+    public static JFrame mainFrame;
+    public static JLabel menuTree2Title;
+    public static JComboBox<String> modeComboBox;
+    public static JTextField organizationField;
+    public static JLabel progressLabel;
+    public static JComboBox<String> regionCombo;
+    public static JScrollPane scrollPane;
+    public static JRadioButton secondOptionButton;
+    public static JTextField serialField;
+    public static JLabel serverLabel;
+    public static JComboBox<String> serviceCombo;
+    public static JLabel statusLabel;
+    public static JLabel statusLabel2;
+    public static JLabel statusLabel3;
+    public static JLabel statusLabel4;
+    public static JLabel statusLabel5;
+    public static JPanel table7Panel;
+    public static JComboBox<String> templateCombo;
+    public static JLabel titleLabel;
+    public static JComboBox<String> typeCombo;
+    public static JComboBox<String> typeCombo2;
+
+    // Fonts and borders
+    public static Font boldFont;
+    public static Font boldFont2;
+    public static Font labelFont;
+    public static Border alternateBorder;
+    public static Border fieldBorder;
+    public static Border fourthBorder;
+    public static Border popupBorder;
+    public static Border redBorder;
+    public static MaskFormatter maskFormatter;
+
+    // Images (used as new ImageIcon(x))
+    public static Image actGenImage;
+    public static Image ahaliIcon;
+    public static Image ahaliIconAlt;
+    public static Image aktGenerIconAlt;
+    public static Image backIcon;
+    public static Image backIconAlt;
+    public static Image bannerImage;
+    public static Image cachedImage;
+    public static Image centralBankImage;
+    public static Image certLoadImage;
+    public static Image certRevokeIconAlt;
+    public static Image certRevokIcon;
+    public static Image certUploadIconAlt;
+    public static Image chromeIcon;
+    public static Image chromeIconAlt;
+    public static Image clerkImage;
+    public static Image dovletIcon;
+    public static Image dovletIconAlt;
+    public static Image dragIcon;
+    public static Image emptyImage;
+    public static Image enterOperationIcon;
+    public static Image firefoxIcon;
+    public static Image firefoxIconAlt;
+    public static Image generateRequestsIcon;
+    public static Image generateRequestsIconAlt;
+    public static Image gericagirIcon;
+    public static Image gericagirIconAlt;
+    public static Image headerIcon;
+    public static Image headerIconAlt;
+    public static Image helpIcon;
+    public static Image helpIconAlt;
+    public static Image homeIcon;
+    public static Image homeIconAlt;
+    public static Image huquqIcon;
+    public static Image huquqIconAlt;
+    public static Image iconImage;
+    public static Image iconImage2;
+    public static Image imageChecked;
+    public static Image imageFocused;
+    public static Image imageSelected;
+    public static Image imzalamaIcon;
+    public static Image imzalamaIconAlt;
+    public static Image korporativIconAlt;
+    public static Image logoImage;
+    public static Image logoImage10;
+    public static Image logoImage2;
+    public static Image logoImage3;
+    public static Image logoImage4;
+    public static Image logoImage5;
+    public static Image logoImage6;
+    public static Image logoImage7;
+    public static Image logoImage8;
+    public static Image logoImage9;
+    public static Image networkImage;
+    public static Image onlineApplicationIconAlt;
+    public static Image operaIconAlt;
+    public static Image qeydMerkeziIcon;
+    public static Image qeydMerkeziIconAlt;
+    public static Image refreshIcon;
+    public static Image rootCertImage;
+    public static Image rootCertInstallIconAlt;
+    public static Image searchIcon;
+    public static Image sendingRequestsIconAlt;
+    public static Image sendRequestImage;
+    public static Image shebekeIconAlt;
+    public static Image startIconAlt;
+    public static Image tokenDriverImage;
+    public static Image tokensIfarIconAlt;
+    public static Image tokenSifarImage;
+    public static Image tokensInstallIconAlt;
+    public static Image userGuideIcon;
+    public static Image userGuideIconAlt;
+
+    // Maps from component key to component
+    public static final Map<String, JCheckBox> checkBoxMap = new HashMap<>();
+    public static final Map<String, JComboBox<String>> comboMap = new HashMap<>();
+    public static final Map<String, JComponent> componentsByKey = new HashMap<>();
+    public static final Map<String, JTextField> fieldMap = new HashMap<>();
+    public static final Map<String, JLabel> labelMap = new HashMap<>();
+    public static final Map<String, JPasswordField> passwordFieldMap = new HashMap<>();
+    public static final Map<String, JRadioButton> radioButtonsByKey = new HashMap<>();
+    public static final Map<String, JTextArea> textAreaMap = new HashMap<>();
+
+    // Arrays parallel to combo items (index 0 = placeholder)
+    public static String[] addresses = new String[] { "" };
+    public static String[] branchCodes = new String[] { "" };
+    public static String[] branchNames = new String[] { "" };
+    public static String[] branchNotes = new String[] { "" };
+    public static long[] categoryIds = new long[] { 0L };
+    public static String[] categoryNames = new String[] { "" };
+    public static String[] categoryNames2 = new String[] { "" };
+    public static long[] certificateIds = new long[] { 0L };
+    public static String[] certificateNames = new String[] { "" };
+    public static String[] cities = new String[] { "" };
+    public static String[] closeConfirmMessages = new String[] { "" };
+    public static int[] codeValues = new int[] { 0 };
+    public static int[] combo6Ids = new int[] { 0 };
+    public static String[] combo6Labels = new String[] { "" };
+    public static String[] comboCodes2 = new String[] { "" };
+    public static int[] comboValues2 = new int[] { 0 };
+    public static int[] comboWeights = new int[] { 0 };
+    public static String[] curveNames = new String[] { "" };
+    public static String[] defaultPostCodes = new String[] { "" };
+    public static String[] districtNames = new String[] { "" };
+    public static String[] districts = new String[] { "" };
+    public static String[] errorMessages = new String[] { "" };
+    public static String[] errorMessages2 = new String[] { "" };
+    public static String[] extraInfo = new String[] { "" };
+    public static String[] fatalErrorMessages = new String[] { "" };
+    public static int[] fieldFlags = new int[] { 0 };
+    public static long[] fileTypeIds = new long[] { 0L };
+    public static String[] fileTypeNames = new String[] { "" };
+    public static int[] fileTypeValues = new int[] { 0 };
+    public static int[] groupIds = new int[] { 0 };
+    public static String[] groupNames = new String[] { "" };
+    public static String[] ids = new String[] { "" };
+    public static String[] itemCodes = new String[] { "" };
+    public static String[] itemFlags = new String[] { "" };
+    public static String[] itemGroups = new String[] { "" };
+    public static String[] itemIds = new String[] { "" };
+    public static long[] itemIds2 = new long[] { 0L };
+    public static String[] itemLabels = new String[] { "" };
+    public static String[] itemLabels2 = new String[] { "" };
+    public static String[] itemUnits = new String[] { "" };
+    public static String[] itemValues = new String[] { "" };
+    public static String[] itemValues2 = new String[] { "" };
+    public static int[] keyLengths = new int[] { 0 };
+    public static String[] keySizes = new String[] { "" };
+    public static String[] keyTypeNames = new String[] { "" };
+    public static String[] levelNames = new String[] { "" };
+    public static int[] messageCodes = new int[] { 0 };
+    public static String[] noLabels = new String[] { "" };
+    public static long[] optionIds = new long[] { 0L };
+    public static int[] ownerCodes = new int[] { 0 };
+    public static String[] priceNames = new String[] { "" };
+    public static String[] priceValues = new String[] { "" };
+    public static int[] regCenterCodes = new int[] { 0 };
+    public static String[] regCenterFlags = new String[] { "" };
+    public static String[] regCenterIds = new String[] { "" };
+    public static String[] regCenterNames = new String[] { "" };
+    public static int[] regCenterServiceIds = new int[] { 0 };
+    public static String[] regCenterTypes = new String[] { "" };
+    public static int[] serviceCodes = new int[] { 0 };
+    public static String[] serviceEndValues = new String[] { "" };
+    public static long[] serviceIds = new long[] { 0L };
+    public static long[] serviceNameIds = new long[] { 0L };
+    public static String[] serviceNameLevel2Ids = new String[] { "" };
+    public static String[] serviceNameNames = new String[] { "" };
+    public static long[] serviceTypeIds = new long[] { 0L };
+    public static String[] signatureAlgorithms = new String[] { "" };
+    public static String[] signerCodes = new String[] { "" };
+    public static String[] signerNames = new String[] { "" };
+    public static String[] signerPlatforms = new String[] { "" };
+    public static int[] stepFlags = new int[6];
+    public static int[] subtypeCodes = new int[] { 0 };
+    public static int[] templateCodes = new int[] { 0 };
+    public static String[] templateNames = new String[] { "" };
+    public static int[] templateTypes = new int[] { 0 };
+    public static String[] yesLabels = new String[] { "" };
+
+    // Scalars and strings
+    public static String actionCreateKey = "";
+    public static String actionInstall = "";
+    public static String actionRegister = "";
+    public static String actionRemove = "";
+    public static String activeComboId = null;
+    public static String activeComboName = null;
+    public static String appFolder = "";
+    public static String bankRecord = "";
+    public static String baseDir = "";
+    public static String baseDirectory = "";
+    public static String bashofisValue = "";
+    public static int borderWidth;
+    public static boolean busy;
+    public static String cacheDir = "";
+    public static long cahId;
+    public static String captchaText = "";
+    public static String cardRecord = "";
+    public static int cardSlot;
+    public static String cardTitle = "";
+    public static String categoryListValue = "";
+    public static String categoryNames2Path = "";
+    public static String categoryPath = "";
+    public static int centerPanelX;
+    public static int centerPanelY;
+    public static String certFileDir = "";
+    public static String certificateListValue = "";
+    public static String certificateStatus = "";
+    public static int certState;
+    public static String checkDir = "";
+    public static int colCount;
+    public static String colFieldSeparator = "";
+    public static int columnWidth;
+    public static String combo6Value = "";
+    public static int commonGX;
+    public static int commonGY;
+    public static int commonWidth;
+    public static int commonX;
+    public static int commonY;
+    public static String configLine = "";
+    public static String connectionMode = "";
+    public static int connectionState;
+    public static int contentPanelX;
+    public static int contentPanelY;
+    public static int countV;
+    public static int cryptoLib;
+    public static String currentLabelKey = "menu_as_tree_title_1_uroven";
+    public static String currentLabelKey2 = "menu_as_tree_title_2_uroven";
+    public static int currentScroll;
+    public static int currentStep;
+    public static String dataPath = "";
+    public static String dataStatus = "";
+    public static int defaultSize;
+    public static int deleteChosen;
+    public static String dialogTitle = "";
+    public static int dirtyFlag;
+    public static String displayTitle = "";
+    public static String driverValue = "";
+    public static int editionLevel;
+    public static int environmentFlag;
+    public static String extraArgs = "";
+    public static String fieldSeparator = ";";
+    public static String filialValue = "";
+    public static int fizikiStep;
+    public static int fontSize;
+    public static int fontSize2;
+    public static String formAction = "";
+    public static int formLeft;
+    public static int formRowHeight;
+    public static int frameHeight;
+    public static int frameX;
+    public static int frameY;
+    public static String generationMode = "none";
+    public static String groupCodeId = "";
+    public static String groupListText = "";
+    public static int hintLabelHeight;
+    public static int hintLabelWidth;
+    public static int hintLabelX;
+    public static int hintLabelY;
+    public static int iconFlag;
+    public static boolean idle;
+    public static int infoLabelHeight;
+    public static int infoLabelWidth;
+    public static int infoLabelX;
+    public static int infoLabelY;
+    public static int installChosen;
+    public static boolean isBusy;
+    public static boolean isHovering;
+    public static String keyLabel2 = "";
+    public static String keyName = "";
+    public static int keySize;
+    public static int labelJHeight;
+    public static int labelJWidth;
+    public static int labelJX;
+    public static int labelJY;
+    public static String languageCode = "";
+    public static String lastMessage = "";
+    public static int lastSelectedRow;
+    public static String launcherFolder = "";
+    public static int leftPanelX;
+    public static int leftPanelY;
+    public static String lineSeparator = "\n";
+    public static boolean linkHovered;
+    public static String mainPasswordSeed = "";
+    public static int maxRetries;
+    public static int menuTree2TitleHeight;
+    public static int menuTree2TitleWidth;
+    public static int menuTree2TitleX;
+    public static int menuTree2TitleY;
+    public static String message = "new";
+    public static int modeCode;
+    public static int modeGb;
+    public static String newCodeB = "";
+    public static String newCodeC = "";
+    public static String newCodeE = "";
+    public static boolean notHovering;
+    public static String oldCodeB = "";
+    public static String oldCodeC = "";
+    public static String osName = "";
+    public static int panelHeight;
+    public static int panelWidth;
+    public static String pathCodeI = "";
+    public static String pathCodeM = "";
+    public static String pathCodeT = "";
+    public static int pendingCount;
+    public static int pendingMode;
+    public static String pendingText = "";
+    public static int permitType;
+    public static int previousScroll;
+    public static String processTag = "";
+    public static int radioState;
+    public static String registrationNumber = "";
+    public static boolean removeCheckFiles;
+    public static boolean removeLauncherFile;
+    public static int repaintFlag;
+    public static int repairChosen;
+    public static String requestInfo = "";
+    public static String responseText = "";
+    public static int retryCount;
+    public static int retryCount2;
+    public static int retryCount4;
+    public static int savedIndex;
+    public static int scrollDelta;
+    public static String selectedDriver = "";
+    public static int selectedIndex;
+    public static String selectedLabel = "";
+    public static int selectedMessageCode;
+    public static String selectedPairValue = "";
+    public static String selectedRowKey = "";
+    public static int selectedToken;
+    public static String serialNumber = "";
+    public static String sessionId = "";
+    public static String sessionToken = "";
+    public static int slotVariable;
+    public static int statusLabel3Height;
+    public static int statusLabel3Width;
+    public static int statusLabel3X;
+    public static int statusLabel3Y;
+    public static String statusMessage = "";
+    public static String statusText = "";
+    public static String statusText2 = "";
+    public static int toggleState;
+    public static String typeCode = "0;none";
+    public static int updateChosen;
+
+    // Methods
+
+    public static void checkRequestStatus(String status) { }
+    public static void closeSecureSession() { }
+    public static void configureToken(String keyTypeName, String templateName, int keyLength, long zero, int templateCode, String curveName, String keySize, int a, int b) { }
+    public static void forceCloseSecureSession() { }
+    public static String formatFieldText(String text) { return text; }
+    public static void getSubmitPath(int mode) { }
+    public static void handleTableAction(int action) { }
+    public static void hideAllControls() { }
+    public static void hideAllFields() { }
+    public static void hideFields() { }
+    public static void hideFromPersonRow() { }
+    public static void hideFromServiceRow() { }
+    public static void hideFromSubtypeRow() { }
+    public static void hideFromTypeRow() { }
+    public static void hideLowerControls() { }
+    public static void hideMiddleControls() { }
+    public static void hideSecondaryControls() { }
+    public static void loadBranchList(int mode, String code) { }
+    public static void loadCaptcha() { }
+    public static void loadCategories(long typeOptionId, int typeId) { }
+    public static void loadCertificateList(int serviceCode, int groupId, int categoryId, int typeId, String groupCodeId) { }
+    public static void loadCertificates(long serviceNameId, long typeOptionId, long categoryId, long serviceTypeId, int typeId, String groupCodeId) { }
+    public static void loadOwnerCombo(int typeId) { }
+    public static void loadRecord(String record, int mode) { }
+    public static void loadRegCenters(int groupId, int a, int b, int c, int d) { }
+    public static void loadServiceCombo(int subtypeCode, int ownerCode, int typeId) { }
+    public static void loadServiceNames(long typeOptionId, long categoryId, long serviceTypeId, int typeId) { }
+    public static void loadServiceTypes(long typeOptionId, long categoryId, int typeId) { }
+    public static void loadSignerTypes(int regCenterCode) { }
+    public static void loadSubtypeCombo(int ownerCode, int typeId) { }
+    public static void loadTemplateOptions(long fileTypeId, long certId) { }
+    public static void loginToken(int slot, int a, int b) { }
+    public static void openBrowserUrl() { }
+    public static void openCertDoc(String registrationNumber) { }
+    public static void openCertificateUpload() { }
+    public static void openDocx(String registrationNumber) { }
+    public static void openInBrowser(String browser, String url) { }
+    public static void openUserGuide(int mode) { }
+    public static String[] parseRowsForMode(String rows, int mode) { return new String[0]; }
+    public static void prepareToken(String keyTypeName, String templateName, int keyLength, long zero, int templateCode, String curveName, String keySize, int a, int b) { }
+    public static void processPending() { }
+    public static void readTokenSerial(int slot, int a, int b) { }
+    public static void readTokenSerial2(int slot, int typeSk, int secModule) { }
+    public static void refreshStatus() { }
+    public static void reloadServiceCombo(long a, long b) { }
+    public static void removeSecurityProvider() { }
+    public static void resetForm() { }
+    public static void resetSecondarySelection() { }
+    public static void resetServiceSelection() { }
+    public static void runRootCertCheck() { }
+    public static void runStep() { }
+    public static void saveNetworkConfig() { }
+    public static void selectMatchingCountry(int mode) { }
+    public static void setMode(int code) { }
+    public static void setRegistrationStep(int step) { }
+    public static void showDriverDialog(int mode) { }
+    public static void startBackgroundTasks() { }
+    public static String stripDots(String text) { return text; }
+    public static void submitMigration() { }
+    public static void submitRegistration() { }
+    public static void submitRegistration3() { }
+    public static void updateSystemVersionCombo(long a, long b, long c, long d, long e, int f) { }
+    public static void validateEmail() { }
+    public static void validatePhone() { }
+
+    // Settings file, loaded texts and the state of the menu tree (used by the members above)
+    static final Properties settings = new Properties();
+    static File settingsFile;
+    static JPanel formRoot;
+    static JScrollBar verticalBar;
+    static JScrollBar horizontalBar;
+    static JTextField searchField;
+    public static JLabel newApplicationLabel;
+    static int zoomLevel;
+    static int menuLevel;
+    static String lastServerError = "";
+    static String lastCaptchaId;
+    static String guideUrl = "";
+    static final String[] placeholders = { "--- seçin ---", "--- select ---", "--- выберите ---" };
+    static final Map<JComboBox<String>, String[]> comboItems = new HashMap<>();
+    static final Map<String, JPanel> tablePanels = new HashMap<>();
+
+    public static void main(String[] args) {
+        EventQueue.invokeLater(new InitTask());
+    }
+
+    /** Builds the window, attaches the listeners, connects to the server and shows the home menu. */
+    public static void initialize() throws IOException {
+        baseDir = System.getProperty("registration.home", System.getProperty("user.home"));
+        baseDirectory = baseDir;
+        appFolder = "CertificateRequestForm";
+        cacheDir = "cache";
+        checkDir = "check";
+        launcherFolder = "launcher";
+        new File(baseDir + File.separator + appFolder + File.separator + cacheDir).mkdirs();
+        settingsFile = new File(baseDir + File.separator + appFolder, "settings.properties");
+        if (settingsFile.exists()) {
+            try (InputStream in = new FileInputStream(settingsFile)) {
+                settings.load(in);
+            }
+        }
+        processTag = "1.03";
+        maxRetries = 3;
+        removeCheckFiles = true;
+        removeLauncherFile = true;
+        commonWidth = 1100;
+        frameHeight = 760;
+        defaultSize = 20;
+        fontSize2 = 20;
+        currentStep = 20;
+        scrollDelta = 20;
+        yesLabels = new String[] { "Bəli", "Yes", "Да" };
+        noLabels = new String[] { "Xeyr", "No", "Нет" };
+        dialogTitle = "Sertifikat sorğusu / Certificate request";
+        errorMessages2 = new String[] { "Serverlə əlaqə yoxdur.", "There is no connection to the server.",
+                "Нет связи с сервером." };
+        fatalErrorMessages = new String[] { "Serverlə əlaqə qurulmadı. Proqram bağlanır.",
+                "The server cannot be reached. The program closes.", "Сервер недоступен. Программа закрывается." };
+        closeConfirmMessages = new String[] { "Proqramdan çıxmaq istəyirsiniz?", "Do you want to close the program?",
+                "Закрыть программу?" };
+        labelFont = new Font("Dialog", Font.PLAIN, 13);
+        boldFont = new Font("Dialog", Font.BOLD, 13);
+        boldFont2 = new Font("Dialog", Font.BOLD, 14);
+        fieldBorder = BorderFactory.createLineBorder(Color.decode("#7A9CC6"));
+        fourthBorder = BorderFactory.createLineBorder(Color.decode("#C9D7EA"));
+        alternateBorder = BorderFactory.createLineBorder(Color.decode("#E0A030"));
+        redBorder = BorderFactory.createLineBorder(Color.red);
+        popupBorder = BorderFactory.createLineBorder(Color.decode("#7A9CC6"));
+        try {
+            maskFormatter = new MaskFormatter("#########");
+        } catch (java.text.ParseException ex) {
+            throw new IOException(ex);
+        }
+        loadImages();
+
+        // Cut, copy, paste and Select All on every text component, through the auxiliary look and feel
+        contextMenu = new JPopupMenu();
+        contextMenu.add(new JMenuItem(new DefaultEditorKit.CutAction())).setText("Cut");
+        contextMenu.add(new JMenuItem(new DefaultEditorKit.CopyAction())).setText("Copy");
+        contextMenu.add(new JMenuItem(new DefaultEditorKit.PasteAction())).setText("Paste");
+        contextMenu.add(new JMenuItem(new SelectAllAction()));
+        UIManager.addAuxiliaryLookAndFeel(new TextContextMenuLookAndFeel());
+
+        // HTTPS connections check the server against the trust store and the host name
+        try {
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(null, new TrustManager[] { new DefaultCertificateTrustManager() }, null);
+            HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+            HttpsURLConnection.setDefaultHostnameVerifier(new DelegatingHostnameVerifier());
+        } catch (GeneralSecurityException ex) {
+            throw new IOException(ex);
+        }
+
+        mainFrame = new JFrame();
+        mainFrame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
+        mainFrame.setSize(commonWidth, frameHeight);
+        mainFrame.getContentPane().setLayout(null);
+        mainFrame.getContentPane().setBackground(Color.decode("#EFF5FD"));
+        indexField = new JTextField("0");
+        inputField2 = new JTextField("az");
+        languageCombo = new JComboBox<>(new String[] { "az", "en", "ru" });
+        formRoot = new JPanel(null);
+        formRoot.setBackground(Color.decode("#EFF5FD"));
+        scrollPane = new JScrollPane(formRoot, JScrollPane.VERTICAL_SCROLLBAR_NEVER,
+                JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+        scrollPane.setBorder(null);
+        mainFrame.getContentPane().add(scrollPane);
+        verticalBar = new JScrollBar(JScrollBar.VERTICAL, 0, 10, -100, 100);
+        horizontalBar = new JScrollBar(JScrollBar.HORIZONTAL, 0, 10, -100, 100);
+        mainFrame.getContentPane().add(verticalBar);
+        mainFrame.getContentPane().add(horizontalBar);
+        formRoot.add(languageCombo);
+        buildHeader();
+        buildMenus();
+        buildForm();
+        attachListeners();
+        mainFrame.setFocusable(true);
+        new Thread(new UpdateTask()).start();
+
+        showHome();
+        mainFrame.setVisible(true);
+        layoutPanels();
+        languageCombo.setSelectedIndex(loadSavedLanguageIndex(0, 0));
+        mainFrame.requestFocus();
+    }
+
+    /** Blank placeholder art: one picture for the normal and one for the pressed or hovered state. */
+    static void loadImages() throws IOException {
+        Image blank = ImageIO.read(CertificateRequestForm.class.getResource("images/blank.png"));
+        Image pressed = ImageIO.read(CertificateRequestForm.class.getResource("images/pressed.png"));
+        for (java.lang.reflect.Field field : CertificateRequestForm.class.getFields()) {
+            if (field.getType() == Image.class) {
+                String name = field.getName();
+                boolean alt = name.endsWith("Alt") || name.equals("logoImage4") || name.equals("logoImage6")
+                        || name.equals("logoImage8") || name.equals("imageFocused") || name.equals("cachedImage")
+                        || name.equals("logoImage") || name.equals("bannerImage") || name.equals("dragIcon")
+                        || name.equals("iconImage2") || name.equals("imageChecked");
+                try {
+                    field.set(null, alt ? pressed : blank);
+                } catch (IllegalAccessException ex) {
+                    throw new IOException(ex);
+                }
+            }
+        }
+    }
+
+    static JLabel iconLabel(Image image) {
+        JLabel label = new JLabel(new ImageIcon(image));
+        label.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+        return label;
+    }
+
+    static JLabel textLabel(String key) {
+        JLabel label = new JLabel(key);
+        label.setForeground(Color.decode("#09478C"));
+        label.setFont(boldFont);
+        label.setHorizontalAlignment(JLabel.CENTER);
+        label.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+        labelMap.put(key, label);
+        return label;
+    }
+
+    /** Title, breadcrumbs, the tool buttons (home, back, help, zoom, browsers) above the panels. */
+    static void buildHeader() {
+        labelJ = new JLabel();
+        labelJ.setFont(new Font("Dialog", Font.BOLD, 18));
+        labelJ.setForeground(Color.decode("#09478C"));
+        statusLabel3 = new JLabel();
+        hintLabel = new JLabel();
+        infoLabel = new JLabel();
+        infoLabel.setForeground(Color.decode("#09478C"));
+        infoLabel.setFont(boldFont);
+        menuTree2Title = new JLabel();
+        menuTree2Title.setForeground(Color.decode("#09478C"));
+        menuTree2Title.setFont(boldFont);
+        for (JLabel label : new JLabel[] { labelJ, statusLabel3, hintLabel, infoLabel, menuTree2Title }) {
+            formRoot.add(label);
+        }
+        progressLabel = iconLabel(homeIcon);
+        backButtonLabel = iconLabel(backIcon);
+        footerLabel2 = iconLabel(helpIcon);
+        dateLabel = iconLabel(logoImage5);
+        titleLabel = iconLabel(logoImage3);
+        certHintLabel = iconLabel(chromeIcon);
+        certDetailLabel = iconLabel(firefoxIcon);
+        certWarningLabel = iconLabel(logoImage10);
+        certInfoLabel = iconLabel(imageSelected);
+        hoverPopup = new JPopupMenu();
+        hoverPopup.add(new JLabel("Alt+F Alt+H Alt+A Alt+D Alt+K  Alt+Y Alt+R Alt+O Alt+Q Alt+L Alt+S Alt+N  Alt+B Alt+M"));
+        JPanel tools = new JPanel(new FlowLayout(FlowLayout.LEFT, 6, 0));
+        tools.setOpaque(false);
+        for (JLabel label : new JLabel[] { progressLabel, backButtonLabel, footerLabel2, dateLabel, titleLabel,
+                certHintLabel, certDetailLabel, certWarningLabel, certInfoLabel }) {
+            tools.add(label);
+        }
+        tools.setName("tools");
+        tools.setBounds(20, 2, 480, 42);
+        formRoot.add(tools);
+        statusMessage = "firefox";
+        statusText2 = "edge";
+        formAction = "chrome";
+        sessionToken = "opera";
+    }
+
+    static JPanel tile(JPanel panel, JLabel icon, JLabel text) {
+        JPanel tile = new JPanel(new BorderLayout(0, 4));
+        tile.setOpaque(false);
+        tile.setBorder(BorderFactory.createEmptyBorder(6, 6, 6, 6));
+        tile.add(icon, BorderLayout.CENTER);
+        text.setPreferredSize(new Dimension(170, 40));
+        tile.add(text, BorderLayout.SOUTH);
+        panel.add(tile);
+        return tile;
+    }
+
+    /** The home menu (leftPanel: who applies, and the tools) and the operations of a category (centerPanel). */
+    static void buildMenus() {
+        leftPanel = new JPanel(new GridLayout(0, 5, 10, 10));
+        leftPanel.setBackground(Color.white);
+        leftPanel.setBorder(BorderFactory.createCompoundBorder(fourthBorder,
+                BorderFactory.createEmptyBorder(10, 10, 10, 10)));
+        tile(leftPanel, headerLabelA = iconLabel(headerIcon), fizikiLabel = textLabel("menu_fiziki"));
+        tile(leftPanel, labelHuquqiImg = iconLabel(huquqIcon), detailLabel = textLabel("menu_huquqi"));
+        tile(leftPanel, downloadLabel = iconLabel(ahaliIcon), labelAhaliTxt = textLabel("menu_ahali"));
+        tile(leftPanel, govIconLabel = iconLabel(dovletIcon), footerLabel4 = textLabel("menu_dovlet"));
+        tile(leftPanel, countLabel = iconLabel(centralBankImage), centralBankTextLabel = textLabel("menu_korporativ"));
+        tile(leftPanel, footerLabel5 = iconLabel(networkImage), labelK = textLabel("menu_network"));
+        tile(leftPanel, labelTokenDriverImg = iconLabel(tokenDriverImage), certLabel = textLabel("menu_drivers"));
+        tile(leftPanel, labelRootCertImg = iconLabel(rootCertImage), labelRootCertTxt = textLabel("menu_rootcerts"));
+        tile(leftPanel, hintLabel2 = iconLabel(userGuideIcon), errorLabel = textLabel("menu_guide"));
+        formRoot.add(leftPanel);
+
+        centerPanel = new JPanel(new GridLayout(0, 5, 10, 10));
+        centerPanel.setBackground(Color.white);
+        centerPanel.setBorder(leftPanel.getBorder());
+        tile(centerPanel, errorLabel2 = iconLabel(generateRequestsIcon), detailLabel2 = textLabel("menu_generate"));
+        tile(centerPanel, labelP = iconLabel(sendRequestImage), labelQ = textLabel("menu_send"));
+        tile(centerPanel, clerkIconLabel = iconLabel(clerkImage), applicationTitle = textLabel("menu_online"));
+        tile(centerPanel, headerLabelH = iconLabel(imzalamaIcon), bannerLabel = textLabel("menu_signing"));
+        tile(centerPanel, actGenIconLabel = iconLabel(actGenImage), actGenTextLabel = textLabel("menu_aktgen"));
+        tile(centerPanel, labelQeydMerkeziImg = iconLabel(qeydMerkeziIcon), keyLabel = textLabel("menu_registry"));
+        tile(centerPanel, labelGericaGirImg = iconLabel(gericagirIcon), statusLabel5 = textLabel("menu_callback"));
+        tile(centerPanel, infoLabel2 = iconLabel(certLoadImage), certLoadTextLabel = textLabel("menu_certload"));
+        tile(centerPanel, certRevokeIconLabel = iconLabel(certRevokIcon), certRevokeTextLabel = textLabel("menu_revoke"));
+        tile(centerPanel, footerLabel3 = iconLabel(tokenSifarImage), statusLabel4 = textLabel("menu_tokenorder"));
+        formRoot.add(centerPanel);
+        labelMap.put("menu_as_tree_title_1_uroven", new JLabel());
+        labelMap.put("menu_as_tree_title_2_uroven", new JLabel());
+        captionLabelA = new JLabel();
+        captionLabelB = textLabel("caption_b");
+        captionLabelC = textLabel("caption_c");
+    }
+
+    static String captionKey(String key) {
+        return key.endsWith("_dt") ? key.substring(0, key.length() - 3) : key.substring(0, key.lastIndexOf('_')) + "_a";
+    }
+
+    static JPanel tablePanel(int table) {
+        JPanel panel = tablePanels.get("" + table);
+        if (panel == null) {
+            panel = new JPanel(new GridBagLayout());
+            panel.setBackground(Color.white);
+            panel.setBorder(fourthBorder);
+            panel.setName("registr_table_" + table);
+            panel.setVisible(false);
+            tablePanels.put("" + table, panel);
+            contentPanel.add(panel);
+        }
+        return panel;
+    }
+
+    static void addRow(JPanel panel, JComponent caption, JComponent component) {
+        GridBagConstraints c = new GridBagConstraints();
+        c.gridy = panel.getComponentCount();
+        c.insets = new Insets(3, 8, 3, 8);
+        c.anchor = GridBagConstraints.WEST;
+        c.fill = GridBagConstraints.HORIZONTAL;
+        if (caption != null) {
+            c.weightx = 0;
+            panel.add(caption, c);
+        }
+        c.gridx = 1;
+        c.weightx = 1;
+        if (caption == null) {
+            c.gridx = 0;
+            c.gridwidth = 2;
+        }
+        panel.add(component, c);
+    }
+
+    /** The form's tables from form.txt; every component is named by its key and kept in its map. */
+    static void buildForm() throws IOException {
+        contentPanel = new JPanel();
+        contentPanel.setLayout(new BoxLayout(contentPanel, BoxLayout.Y_AXIS));
+        contentPanel.setBackground(Color.decode("#EFF5FD"));
+        formRoot.add(contentPanel);
+        contentPanel2 = tablePanel(1);
+        checkBoxPanel = tablePanel(2);
+        contactDetailsPanel = tablePanel(3);
+        detailPanel = tablePanel(5);
+        formPanel = tablePanel(6);
+        tablePanels.put("4", formPanel);
+        table7Panel = tablePanel(7);
+        connectionPanel = tablePanel(10);
+        bottomPanel = tablePanel(11);
+        tablePanels.put("12", bottomPanel);
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                CertificateRequestForm.class.getResourceAsStream("form.txt"), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = in.readLine()) != null) {
+                if (line.startsWith("#") || line.isBlank()) {
+                    continue;
+                }
+                String[] parts = line.split("\t");
+                String key = parts[1];
+                JComponent component;
+                switch (parts[2]) {
+                case "mask":
+                    component = new JFormattedTextField(maskFormatter);
+                    fieldMap.put(key, (JTextField) component);
+                    break;
+                case "in":
+                    component = new JTextField(24);
+                    fieldMap.put(key, (JTextField) component);
+                    break;
+                case "pw":
+                    component = new JPasswordField(24);
+                    passwordFieldMap.put(key, (JPasswordField) component);
+                    break;
+                case "combo":
+                    JComboBox<String> combo = new JComboBox<>(new String[] { placeholders[0] });
+                    component = combo;
+                    comboMap.put(key, combo);
+                    break;
+                case "ch":
+                    component = new JCheckBox();
+                    checkBoxMap.put(key, (JCheckBox) component);
+                    break;
+                case "rd":
+                    component = new JRadioButton();
+                    radioButtonsByKey.put(key, (JRadioButton) component);
+                    break;
+                case "area":
+                    component = new JScrollPane(new JTextArea(3, 24));
+                    textAreaMap.put(key, (JTextArea) ((JScrollPane) component).getViewport().getView());
+                    ((JScrollPane) component).getViewport().getView().setName(key);
+                    break;
+                case "pane":
+                    JEditorPane pane = new JEditorPane("text/html", "");
+                    pane.setEditable(false);
+                    pane.setOpaque(false);
+                    componentsByKey.put(key, pane);
+                    component = pane;
+                    break;
+                default:
+                    component = new JLabel();
+                    labelMap.put(key, (JLabel) component);
+                }
+                component.setName(key);
+                component.setFont(labelFont);
+                JLabel caption = null;
+                if (!parts[2].equals("a") && !parts[2].equals("pane")) {
+                    caption = new JLabel();
+                    caption.setFont(labelFont);
+                    caption.setName(captionKey(key));
+                    labelMap.put(captionKey(key), caption);
+                }
+                addRow(tablePanel(Integer.parseInt(parts[0])), caption, component);
+            }
+        }
+        typeCombo = comboMap.get("registr_table_1_td_5_1_combo");
+        keyCombo = comboMap.get("registr_table_1_td_5_2_combo");
+        actionCombo = comboMap.get("registr_table_6_td_4_3_combo");
+        modeComboBox = comboMap.get("registr_table_5_td_2_3_combo");
+        regionCombo = comboMap.get("registr_table_6_td_4_32_combo");
+        categoryCombo = comboMap.get("registr_table_6_td_4_33_combo");
+        serviceCombo = comboMap.get("registr_table_6_td_4_34_combo");
+        certificateCombo = comboMap.get("registr_table_6_td_3_3_combo");
+        templateCombo = comboMap.get("registr_table_4_td_5_1_combo");
+        cspComboBox = actionCombo;
+        logPane = (JEditorPane) componentsByKey.get("registr_table_11_td_2_1_pane");
+        ButtonGroup group = new ButtonGroup();
+        radioButtonsByKey.values().forEach(group::add);
+
+        // The buttons and extra fields that the listeners name
+        iconLabel = iconLabel(iconImage);
+        addRow(contentPanel2, null, iconLabel);
+        statusLabel = new JLabel();
+        addRow(checkBoxPanel, null, statusLabel);
+        browserLabel = iconLabel(logoImage9);
+        serverLabel = iconLabel(logoImage7);
+        addRow(contactDetailsPanel, browserLabel, serverLabel);
+        bayStatusLabel = iconLabel(searchIcon);
+        searchField = new JTextField(24);
+        searchField.setName("searchField");
+        addRow(detailPanel, bayStatusLabel, searchField);
+        emailField = fieldMap.get("registr_table_4_td_6_1_in");
+        fieldB = fieldMap.get("registr_table_4_td_6_100_in");
+        captionLabelE = new JLabel();
+        cspTypeLabel = new JLabel();
+        firstLabel = new JLabel();
+        centerNameLabel = new JLabel();
+        certificateTargetLabel = new JLabel();
+        driverLabel = new JLabel();
+        headerLabel2 = new JLabel();
+        for (JLabel label : new JLabel[] { captionLabelE, cspTypeLabel, firstLabel, centerNameLabel,
+                certificateTargetLabel, driverLabel }) {
+            label.setFont(labelFont);
+            addRow(formPanel, null, label);
+        }
+        firstOptionButton = new JRadioButton("optionInst");
+        secondOptionButton = new JRadioButton("optionUpd");
+        deleteButton = new JRadioButton("optionDel");
+        fourthOptionButton = new JRadioButton("optionRep");
+        for (JRadioButton option : new JRadioButton[] { firstOptionButton, secondOptionButton, deleteButton,
+                fourthOptionButton }) {
+            option.setName(option.getText());
+        }
+        serialField = fieldMap.get("registr_table_6_td_2_11_in");
+        organizationField = new JTextField(24);
+        organizationField.setName("organizationField");
+        captchaInputField = new JTextField(8);
+        captchaInputField.setName("captchaInputField");
+        emailField2 = fieldMap.get("registr_table_7_td_2_11_in");
+        inputField = fieldMap.get("registr_table_1_td_2_11_in");
+        addRow(table7Panel, new JLabel("VÖEN"), organizationField);
+        footerLabel = iconLabel(iconImage);
+        addRow(table7Panel, captchaInputField, footerLabel);
+        headerLabel = iconLabel(logoImage2);
+        addRow(connectionPanel, null, headerLabel);
+
+        captchaPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        captchaPanel.setBackground(Color.white);
+        captchaPanel.setVisible(false);
+        captchaLabel = new JLabel();
+        backLabel = iconLabel(refreshIcon);
+        JTextField captchaField = new JTextField(8);
+        captchaField.setName("captchaField");
+        fieldMap.put("captchaField", captchaField);
+        captchaPanel.add(captchaLabel);
+        captchaPanel.add(backLabel);
+        captchaPanel.add(captchaField);
+        contentPanel.add(captchaPanel);
+        statusLabel2 = iconLabel(enterOperationIcon);
+        statusLabel2.setAlignmentX(0f);
+        contentPanel.add(statusLabel2);
+        contentPanel.remove(bottomPanel);
+        contentPanel.add(bottomPanel);
+        newApplicationLabel = iconLabel(startIconAlt);
+        addRow(bottomPanel, null, newApplicationLabel);
+    }
+
+    // ---- The registration server ----
+
+    /** The server's address: the system property, else the settings file; none is built in. */
+    static String serverAddress() {
+        return System.getProperty("registration.server", settings.getProperty("server", ""));
+    }
+
+    /** One request to the server through the chosen network route; null when it does not answer. */
+    static byte[] serverCall(String path, String post) {
+        try {
+            URL url = new URL(serverAddress() + path);
+            Proxy proxy = Proxy.NO_PROXY;
+            String mode = settings.getProperty("network", "1");
+            if (mode.equals("2")) {
+                List<Proxy> proxies = ProxySelector.getDefault().select(url.toURI());
+                proxy = proxies.isEmpty() ? Proxy.NO_PROXY : proxies.get(0);
+            } else if (mode.equals("3")) {
+                proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(settings.getProperty("proxyHost", ""),
+                        Integer.parseInt(settings.getProperty("proxyPort", "0"))));
+            }
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection(proxy);
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(20000);
+            if (post != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(post.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            if (connection.getResponseCode() != 200) {
+                InputStream error = connection.getErrorStream();
+                lastServerError = error == null ? "" : new String(error.readAllBytes(), StandardCharsets.UTF_8);
+                return null;
+            }
+            try (InputStream in = connection.getInputStream()) {
+                lastCaptchaId = connection.getHeaderField("X-Captcha-Id");
+                return in.readAllBytes();
+            }
+        } catch (IOException | RuntimeException | java.net.URISyntaxException ex) {
+            lastServerError = String.valueOf(ex.getMessage());
+            return null;
+        }
+    }
+
+    static String serverText(String path) {
+        byte[] body = serverCall(path, null);
+        return body == null ? null : new String(body, StandardCharsets.UTF_8);
+    }
+
+    static String encode(String value) {
+        return URLEncoder.encode(value == null ? "" : value, StandardCharsets.UTF_8);
+    }
+
+    static void saveSettings() {
+        settingsFile.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(settingsFile)) {
+            settings.store(out, "Certificate request form");
+        } catch (IOException ex) {
+            Logger.getLogger(CertificateRequestForm.class.getName()).log(Level.SEVERE, null, ex);
+        }
+    }
+
+    /** Reads the server's settings (configLine, version, addresses) and with it the connection state. */
+    public static void fetchSettings() {
+        String text = serverText("/settings");
+        connectionState = text == null ? 0 : 1;
+        if (text != null) {
+            Properties server = new Properties();
+            try {
+                server.load(new java.io.StringReader(text));
+            } catch (IOException ex) {
+                return;
+            }
+            configLine = server.getProperty("configLine", configLine);
+            keyName = server.getProperty("siteUrl", keyName);
+            keyLabel2 = server.getProperty("version", keyLabel2);
+            guideUrl = server.getProperty("guideUrl", guideUrl);
+        }
+    }
+
+    // ---- Texts in the three languages ----
+
+    /** The text table op/table of the current language, or null while the server gives none. */
+    public static String loadTextSignature(String op, int table) {
+        String code = languageCode.isEmpty() ? "az" : languageCode;
+        return serverText("/text?lang=" + code + "&op=" + op + "&table=" + table);
+    }
+
+    /** Gives every keyed label, radio button, check box and editor pane its text from the table. */
+    public static void applyLabelValues(String op, int table) {
+        String text;
+        do {
+            text = loadTextSignature(op, table);
+        } while (text == null);
+        for (String record : text.split(fieldSeparator)) {
+            String[] lines = record.split(lineSeparator);
+            if (lines.length > 2) {
+                String key = lines[0].trim();
+                String value = lines[2].trim();
+                if (labelMap.get(key) != null) {
+                    labelMap.get(key).setText(value);
+                }
+                if (radioButtonsByKey.get(key) != null) {
+                    radioButtonsByKey.get(key).setText(value);
+                }
+                if (checkBoxMap.get(key) != null) {
+                    checkBoxMap.get(key).setText(value);
+                }
+                if (componentsByKey.get(key) instanceof JEditorPane) {
+                    ((JEditorPane) componentsByKey.get(key)).setText(value);
+                }
+            }
+        }
+    }
+
+    /** With flag 1 saves the chosen language for the next start; returns the language index (0 az, 1 en, 2 ru). */
+    public static int loadSavedLanguageIndex(int comboIndex, int flag) {
+        if (flag == 1) {
+            settings.setProperty("language", "" + comboIndex);
+            saveSettings();
+            return comboIndex;
+        }
+        return Integer.parseInt(settings.getProperty("language", "0"));
+    }
+
+    /** Refills a combo's items with the placeholder of the current language, without firing its listeners. */
+    static void fillCombo(JComboBox<String> combo, String[] items) {
+        comboItems.put(combo, items);
+        ActionListener[] listeners = combo.getActionListeners();
+        for (ActionListener listener : listeners) {
+            combo.removeActionListener(listener);
+        }
+        int index = combo.getSelectedIndex();
+        combo.removeAllItems();
+        combo.addItem(placeholders[Math.max(0, Math.min(2, columnWidth))]);
+        for (int i = 1; i < items.length; i++) {
+            combo.addItem(items[i]);
+        }
+        combo.setSelectedIndex(index >= 0 && index < combo.getItemCount() ? index : 0);
+        for (int i = listeners.length - 1; i >= 0; i--) {
+            combo.addActionListener(listeners[i]);
+        }
+    }
+
+    static void refillCombo(JComboBox<String> combo) {
+        String[] items = comboItems.get(combo);
+        fillCombo(combo, items == null ? new String[] { "" } : items);
+    }
+
+    public static void initTable6Combo() {
+        refillCombo(actionCombo);
+    }
+
+    public static void initRegistrCombo1() {
+        refillCombo(typeCombo);
+    }
+
+    public static void initRegistrCombo2() {
+        refillCombo(keyCombo);
+    }
+
+    /** Lays the form out again for texts that changed length. */
+    public static void updateLayoutForView() {
+        contentPanel.revalidate();
+        layoutPanels();
+    }
+
+    /** The SAN captions follow their fields: shown only where the template asks for the field. */
+    public static void updateSanLabels() {
+        for (String key : new String[] { "registr_table_4_td_6_1", "registr_table_4_td_6_100" }) {
+            labelMap.get(key + "_a").setVisible(fieldMap.get(key + "_in").isVisible());
+        }
+    }
+
+    /** The wait indication while the form is relabelled. */
+    public static void showFrame() {
+        mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+    }
+
+    public static void hideFrame() {
+        mainFrame.setCursor(Cursor.getDefaultCursor());
+    }
+
+    public static void setAlwaysOnTop() {
+        mainFrame.setAlwaysOnTop(true);
+    }
+
+    public static void unsetAlwaysOnTop() {
+        mainFrame.setAlwaysOnTop(false);
+    }
+
+    /** Leaves the program after the same clean-up as closing the window. */
+    public static void exitApplication() {
+        deleteGifsIn(baseDir + File.separator + appFolder + File.separator + cacheDir);
+        mainFrame.dispose();
+        System.exit(0);
+    }
+
+    public static void deleteGifsIn(String dir) {
+        File[] files = new File(dir).listFiles((d, name) -> name.toLowerCase().endsWith(".gif"));
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
+    }
+
+    // ---- The menu tree ----
+
+    static void showHome() {
+        menuLevel = 0;
+        currentLabelKey = "menu_as_tree_title_1_uroven";
+        currentLabelKey2 = "menu_as_tree_title_2_uroven";
+        infoLabel.setText("");
+        menuTree2Title.setText("");
+        leftPanel.setVisible(true);
+        centerPanel.setVisible(false);
+        contentPanel.setVisible(false);
+        layoutPanels();
+    }
+
+    /** Opens a category: its tile's text becomes the first breadcrumb, the operations are offered. */
+    static void showCategory(String key) {
+        menuLevel = 1;
+        currentLabelKey = key;
+        currentLabelKey2 = "menu_as_tree_title_2_uroven";
+        infoLabel.setText(labelMap.get(key).getText() + "  >>>  ");
+        menuTree2Title.setText("");
+        leftPanel.setVisible(false);
+        centerPanel.setVisible(true);
+        contentPanel.setVisible(false);
+        layoutPanels();
+    }
+
+    /** Opens an operation's section with the given tables; tile key for the second breadcrumb. */
+    static void showSection(String key, String mode, int... tables) {
+        menuLevel = 2;
+        currentLabelKey2 = key;
+        menuTree2Title.setText(labelMap.get(key).getText() + "  >>>  ");
+        if (mode != null) {
+            generationMode = mode + fieldSeparator + currentLabelKey;
+        }
+        for (JPanel panel : tablePanels.values()) {
+            panel.setVisible(false);
+        }
+        for (int table : tables) {
+            tablePanel(table).setVisible(true);
+        }
+        boolean form = mode != null;
+        captchaPanel.setVisible(form && mode.endsWith("online"));
+        statusLabel2.setVisible(form);
+        leftPanel.setVisible(false);
+        centerPanel.setVisible(false);
+        contentPanel.setVisible(true);
+        contentPanel.revalidate();
+        layoutPanels();
+    }
+
+    /** A tile whose section holds no form of its own: a level that offers the operations that exist. */
+    static void showLevel(String key) {
+        if (menuLevel == 0) {
+            showCategory("menu_fiziki");
+        }
+        menuLevel = 1;
+        currentLabelKey2 = key;
+        menuTree2Title.setText(labelMap.get(key).getText() + "  >>>  ");
+        layoutPanels();
+    }
+
+    static String personKind() {
+        return currentLabelKey.equals("menu_fiziki") || currentLabelKey.equals("menu_ahali") ? "person" : "organisation";
+    }
+
+    public static void submitVerification() {
+        showCategory("menu_fiziki");
+    }
+
+    public static void showFizikiMode() {
+        showCategory("menu_fiziki");
+    }
+
+    public static void showHuquqiMenu() {
+        showCategory("menu_huquqi");
+    }
+
+    public static void showAhaliMenu() {
+        showCategory("menu_ahali");
+    }
+
+    public static void showDovletMenu() {
+        showCategory("menu_dovlet");
+    }
+
+    public static void showKorporativMenu() {
+        showCategory("menu_korporativ");
+    }
+
+    static void ensureCategory() {
+        if (menuLevel == 0 || currentLabelKey.startsWith("menu_as_tree")) {
+            showCategory("menu_fiziki");
+        }
+    }
+
+    /** A new applicant's request, generated and saved here (variant A of the cascade). */
+    public static void generateRequest() {
+        ensureCategory();
+        openNewApplication("menu_generate", "creategenerate");
+    }
+
+    /** A new applicant's request, sent to the server with the application. */
+    public static void submitOnlineApplication() {
+        ensureCategory();
+        openNewApplication("menu_online", "createonline");
+    }
+
+    static void openNewApplication(String key, String mode) {
+        attachCascadeA();
+        if (personKind().equals("person")) {
+            showSection(key, mode, 3, 6);
+        } else {
+            showSection(key, mode, 3, 5, 6);
+        }
+        loadTypes();
+    }
+
+    /** Registration or migration by number (table 1); the variant-B cascade follows its answer. */
+    public static void openRegistryCenter() {
+        ensureCategory();
+        attachCascadeB();
+        retryCount = 1;
+        showSection("menu_registry", "existonline", 1, 2);
+    }
+
+    /** Sends a saved request, or asks its status (table 7). */
+    public static void sendRequest() {
+        ensureCategory();
+        showSection("menu_send", null, 7);
+    }
+
+    public static void openSigning() {
+        ensureCategory();
+        showLevel("menu_signing");
+    }
+
+    public static void showAktgenerMode() {
+        ensureCategory();
+        showLevel("menu_aktgen");
+    }
+
+    public static void openCallback() {
+        ensureCategory();
+        showLevel("menu_callback");
+    }
+
+    public static void openNetwork() {
+        showSection("menu_network", null, 10);
+        String mode = settings.getProperty("network", "1");
+        radioButtonsByKey.get("registr_table_10_td_" + mode + "_1_rd").setSelected(true);
+        fieldMap.get("registr_table_10_td_4_1_in").setText(settings.getProperty("proxyHost", ""));
+        fieldMap.get("registr_table_10_td_5_1_in").setText(settings.getProperty("proxyPort", ""));
+        setRegistrationStep(Integer.parseInt(mode));
+    }
+
+    /** Back: one level up the menu tree. */
+    public static void stepThroughTree() {
+        if (menuLevel == 2 && !currentLabelKey.startsWith("menu_as_tree")) {
+            showCategory(currentLabelKey);
+        } else if (menuLevel == 1 && !currentLabelKey2.startsWith("menu_as_tree")) {
+            showCategory(currentLabelKey);
+        } else {
+            showHome();
+        }
+    }
+
+    /** Home: back to the home menu, with the flow's state cleared. */
+    public static void resetToMenu() {
+        generationMode = "none";
+        message = "new";
+        typeCode = "0;none";
+        retryCount = 0;
+        certState = 0;
+        for (JTextField field : fieldMap.values()) {
+            field.setBackground(Color.white);
+        }
+        showHome();
+    }
+
+    // ---- Layout, zoom and panning ----
+
+    /** Places the panels and labels for the window's size and keeps the positions the panning moves. */
+    public static void layoutPanels() {
+        if (formRoot == null) {
+            return;
+        }
+        Dimension frame = mainFrame.getSize();
+        scrollPane.setBounds(0, 0, Math.max(0, frame.width - 30), Math.max(0, frame.height - 80));
+        verticalBar.setBounds(Math.max(0, frame.width - 30), 0, 14, Math.max(0, frame.height - 80));
+        horizontalBar.setBounds(0, Math.max(0, frame.height - 80), Math.max(0, frame.width - 30), 14);
+        languageCombo.setBounds(frame.width - 85, 20, 60, 20);
+        int width = Math.max(600, frame.width - 30);
+        labelJ.setBounds(440, 8, 500, 28);
+        labelJ.setText(mainFrame.getTitle());
+        infoLabel.setBounds(20, 44, infoLabel.getPreferredSize().width + 10, 24);
+        menuTree2Title.setBounds(infoLabel.getX() + infoLabel.getWidth(), 44,
+                menuTree2Title.getPreferredSize().width + 10, 24);
+        hintLabel.setBounds(20, 70, 10, 10);
+        statusLabel3.setBounds(20, frame.height - 110, 600, 20);
+        for (JPanel panel : new JPanel[] { leftPanel, centerPanel, contentPanel }) {
+            Dimension size = panel.getPreferredSize();
+            panel.setBounds(Math.max(20, (width - size.width) / 2), 80, size.width, size.height);
+        }
+        commonX = leftPanel.getX();
+        commonY = leftPanel.getY();
+        commonGX = centerPanel.getX();
+        commonGY = centerPanel.getY();
+        panelHeight = contentPanel.getX();
+        panelWidth = contentPanel.getY();
+        infoLabelX = infoLabel.getX();
+        infoLabelY = infoLabel.getY();
+        infoLabelWidth = infoLabel.getWidth();
+        infoLabelHeight = infoLabel.getHeight();
+        menuTree2TitleX = menuTree2Title.getX();
+        menuTree2TitleY = menuTree2Title.getY();
+        menuTree2TitleWidth = menuTree2Title.getWidth();
+        menuTree2TitleHeight = menuTree2Title.getHeight();
+        hintLabelX = hintLabel.getX();
+        hintLabelY = hintLabel.getY();
+        hintLabelWidth = hintLabel.getWidth();
+        hintLabelHeight = hintLabel.getHeight();
+        labelJX = labelJ.getX();
+        labelJY = labelJ.getY();
+        labelJWidth = labelJ.getWidth();
+        labelJHeight = labelJ.getHeight();
+        statusLabel3X = statusLabel3.getX();
+        statusLabel3Y = statusLabel3.getY();
+        statusLabel3Width = statusLabel3.getWidth();
+        statusLabel3Height = statusLabel3.getHeight();
+        formRoot.setPreferredSize(new Dimension(width, 100 + contentPanel.getHeight()));
+        formRoot.revalidate();
+        formRoot.repaint();
+    }
+
+    /** One zoom step up (1) or down (-1), or back to the start size (0): scales every font of the form. */
+    public static void adjustZoom(int step) {
+        zoomLevel = step == 0 ? 0 : Math.max(-4, Math.min(6, zoomLevel + step));
+        scaleFonts(formRoot, 1f + zoomLevel / 10f);
+        layoutPanels();
+    }
+
+    static void scaleFonts(Component component, float scale) {
+        if (component instanceof JComponent) {
+            JComponent c = (JComponent) component;
+            Font base = (Font) c.getClientProperty("baseFont");
+            if (base == null && c.getFont() != null) {
+                base = c.getFont();
+                c.putClientProperty("baseFont", base);
+            }
+            if (base != null) {
+                c.setFont(base.deriveFont(base.getSize2D() * scale));
+            }
+        }
+        if (component instanceof Container) {
+            for (Component child : ((Container) component).getComponents()) {
+                scaleFonts(child, scale);
+            }
+        }
+    }
+
+    /** Puts every panel and label moved by the arrows, the wheel or the scroll bars back in place. */
+    public static void resetLayout() {
+        formLeft = 0;
+        layoutPanels();
+    }
+
+    public static int toAbsolute(int value) {
+        return Math.abs(value);
+    }
+
+    public static int toNegative(int value) {
+        return -Math.abs(value);
+    }
+
+    public static boolean isNumeric(String text) {
+        return text != null && text.trim().matches("-?\\d+");
+    }
+
+    /** The hexadecimal SHA-256 digest of the text. */
+    public static String digestHex(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (GeneralSecurityException ex) {
+            return "";
+        }
+    }
+
+    static void attachListeners() {
+        // --- main frame: close, maximise/iconify, resize/move, global keys, focus borders, drag
+        mainFrame.addWindowListener(new WindowCloseListener());
+        mainFrame.addWindowStateListener(new WindowStateHandler());
+        mainFrame.addComponentListener(new ResizeListener());
+        mainFrame.addKeyListener(new MainKeyListener());
+        mainFrame.addFocusListener(new FocusBorderListener());
+        DragMoveAdapter frameDrag = new DragMoveAdapter(mainFrame);   // stateful: one instance, mouse + motion
+        mainFrame.getContentPane().addMouseListener(frameDrag);
+        mainFrame.getContentPane().addMouseMotionListener(frameDrag);
+        java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager()
+                .addPropertyChangeListener("focusOwner", new FocusOwnerListener());
+
+        // --- panning: wheel (one instance on the scroll pane and the frame; only one of them gets a given event) and the two scroll bars
+        WheelShiftListener wheel = new WheelShiftListener();
+        scrollPane.setWheelScrollingEnabled(false);   // the form is panned by WheelShiftListener, not by the viewport
+        scrollPane.addMouseWheelListener(wheel);
+        mainFrame.addMouseWheelListener(wheel);
+        verticalBar.addAdjustmentListener(new ScrollOffsetListener());
+        horizontalBar.addAdjustmentListener(new ScrollPositionListener());
+
+        // --- clicking the form's background hands keyboard focus (and the shortcuts) back to the frame
+        FocusRequestListener focusBack = new FocusRequestListener();
+        leftPanel.addMouseListener(focusBack);
+        centerPanel.addMouseListener(focusBack);
+        contentPanel.addMouseListener(focusBack);
+
+        // --- title bar: language switch, zoom out (titleLabel), zoom in (dateLabel)
+        languageCombo.addActionListener(new LanguageChangeListener());
+        // Added after it, so it runs first: the language switch relabels only while the server answers
+        languageCombo.addActionListener(e -> connectionState = serverText("/ping") != null ? 1 : 0);
+        languageCombo.addMouseListener(new ComboBoxMouseListener());
+        titleLabel.addMouseListener(new ActionButtonMouseListener());
+        dateLabel.addMouseListener(new ModeButtonListener());
+
+        // --- home menu: category tiles (icon label + text label share one stateless listener)
+        LinkActionMouseListener fizikiTile = new LinkActionMouseListener();
+        headerLabelA.addMouseListener(fizikiTile);
+        fizikiLabel.addMouseListener(fizikiTile);
+        LinkCancelMouseListener huquqiTile = new LinkCancelMouseListener();
+        labelHuquqiImg.addMouseListener(huquqiTile);
+        detailLabel.addMouseListener(huquqiTile);
+        LinkSaveMouseListener ahaliTile = new LinkSaveMouseListener();
+        downloadLabel.addMouseListener(ahaliTile);
+        labelAhaliTxt.addMouseListener(ahaliTile);
+        LinkHelpMouseListener dovletTile = new LinkHelpMouseListener();
+        govIconLabel.addMouseListener(dovletTile);
+        footerLabel4.addMouseListener(dovletTile);
+        ConfirmButtonListener korporativTile = new ConfirmButtonListener();
+        countLabel.addMouseListener(korporativTile);
+        centralBankTextLabel.addMouseListener(korporativTile);
+
+        // --- home menu: operation tiles
+        ResetButtonListener generateTile = new ResetButtonListener();
+        errorLabel2.addMouseListener(generateTile);
+        detailLabel2.addMouseListener(generateTile);
+        BackButtonListener sendTile = new BackButtonListener();
+        labelP.addMouseListener(sendTile);
+        labelQ.addMouseListener(sendTile);
+        HelpButtonListener onlineTile = new HelpButtonListener();
+        clerkIconLabel.addMouseListener(onlineTile);
+        applicationTitle.addMouseListener(onlineTile);
+        CancelButtonListener signingTile = new CancelButtonListener();
+        headerLabelH.addMouseListener(signingTile);
+        bannerLabel.addMouseListener(signingTile);
+        CloseButtonListener aktgenTile = new CloseButtonListener();
+        actGenIconLabel.addMouseListener(aktgenTile);
+        actGenTextLabel.addMouseListener(aktgenTile);
+        SaveButtonListener registryCentreTile = new SaveButtonListener();
+        labelQeydMerkeziImg.addMouseListener(registryCentreTile);
+        keyLabel.addMouseListener(registryCentreTile);
+        PrintButtonListener callbackTile = new PrintButtonListener();
+        labelGericaGirImg.addMouseListener(callbackTile);
+        statusLabel5.addMouseListener(callbackTile);
+        NextButtonListener certUploadTile = new NextButtonListener();
+        infoLabel2.addMouseListener(certUploadTile);
+        certLoadTextLabel.addMouseListener(certUploadTile);
+        ClearButtonListener networkTile = new ClearButtonListener();
+        footerLabel5.addMouseListener(networkTile);
+        labelK.addMouseListener(networkTile);
+        ExitButtonListener revokeTile = new ExitButtonListener();          // no click action
+        certRevokeIconLabel.addMouseListener(revokeTile);
+        certRevokeTextLabel.addMouseListener(revokeTile);
+        RefreshButtonListener tokenOrderTile = new RefreshButtonListener(); // no click action
+        footerLabel3.addMouseListener(tokenOrderTile);
+        statusLabel4.addMouseListener(tokenOrderTile);
+
+        // --- home menu: token drivers, root certificates, user guide tiles
+        HoverLinkListener driversTile = new HoverLinkListener();
+        labelTokenDriverImg.addMouseListener(driversTile);
+        certLabel.addMouseListener(driversTile);
+        LinkMenuMouseListener rootCertTile = new LinkMenuMouseListener();
+        labelRootCertImg.addMouseListener(rootCertTile);
+        labelRootCertTxt.addMouseListener(rootCertTile);
+        LinkOptionMouseListener userGuideTile = new LinkOptionMouseListener();
+        hintLabel2.addMouseListener(userGuideTile);
+        errorLabel.addMouseListener(userGuideTile);
+
+        // --- Home, Back, help popup
+        progressLabel.addMouseListener(new DeleteCacheButtonListener());
+        backButtonLabel.addMouseListener(new MouseButtonHandler());
+        footerLabel2.addMouseListener(new ButtonIconHoverListener());
+
+        // --- browser buttons (Chrome, Firefox, Opera, fourth browser)
+        certHintLabel.addMouseListener(new ButtonIconMouseAdapter());
+        certDetailLabel.addMouseListener(new ButtonIconListener());
+        certWarningLabel.addMouseListener(new SecondButtonIconListener());
+        certInfoLabel.addMouseListener(new ButtonIconListener2());
+
+        // --- form action buttons: execute step (getSubmitPath), captcha refresh, organisation search
+        statusLabel2.addMouseListener(new ButtonIconMouseAdapter2());
+        backLabel.addMouseListener(new ButtonIconSwapMouseListener());
+        bayStatusLabel.addMouseListener(new IconButtonMouseListener());
+
+        // --- table 1 (contentPanel2): registration / migration by number
+        comboMap.get("registr_table_1_td_5_1_combo").addActionListener(new FirstComboSelectionListener());
+        comboMap.get("registr_table_1_td_5_1_combo").addMouseListener(new FirstComboBackgroundResetAdapter());
+        comboMap.get("registr_table_1_td_5_2_combo").addActionListener(new SecondComboSelectionListener());
+        comboMap.get("registr_table_1_td_5_2_combo").addMouseListener(new SecondComboBackgroundResetAdapter());
+        fieldMap.get("registr_table_1_td_2_1_in").addKeyListener(new RegistrKeyListener());
+        fieldMap.get("registr_table_1_td_2_11_in").addKeyListener(new RegistrTableKeyListener());
+        fieldMap.get("registr_table_1_td_3_1_in").addKeyListener(new FormKeyListener());
+        fieldMap.get("registr_table_1_td_2_1_in").addFocusListener(new TextFieldFocusHandler());
+        fieldMap.get("registr_table_1_td_2_11_in").addFocusListener(new TextFieldFocusHandler());
+        fieldMap.get("registr_table_1_td_3_1_in").addFocusListener(new TextFieldFocusHandler());
+        iconLabel.addMouseListener(new ImageButtonMouseHandler());
+
+        // --- table 3 (contactDetailsPanel): e-mail 3_2_1, 3_3_1, phone 3_4_1 with its combo, check boxes row 22
+        fieldMap.get("registr_table_3_td_2_1_in").addKeyListener(new FieldKeyListener());
+        fieldMap.get("registr_table_3_td_3_1_in").addKeyListener(new Field3KeyNavListener());
+        fieldMap.get("registr_table_3_td_4_1_in").addKeyListener(new Field3PasswordKeyNavListener());
+        fieldMap.get("registr_table_3_td_2_1_in").addMouseListener(new FieldResetMouseListener());
+        fieldMap.get("registr_table_3_td_3_1_in").addMouseListener(new Field3NameMouseListener());
+        fieldMap.get("registr_table_3_td_4_1_in").addMouseListener(new Field4MouseListener());
+        fieldMap.get("registr_table_3_td_2_1_in").addFocusListener(new TextFieldFocusHandler());
+        fieldMap.get("registr_table_3_td_3_1_in").addFocusListener(new TextFieldFocusHandler());
+        fieldMap.get("registr_table_3_td_4_1_in").addFocusListener(new FormattedFieldFocusHandler()); // masked phone field
+        comboMap.get("registr_table_3_td_4_1_combo").addActionListener(new Table3ComboSelectAction());
+        comboMap.get("registr_table_3_td_4_1_combo").addMouseListener(new Table3ComboClickHandler());
+        ((JCheckBox) checkBoxMap.get("registr_table_3_td_22_1_ch")).addItemListener(new CheckBox1SelectListener());
+        ((JCheckBox) checkBoxMap.get("registr_table_3_td_22_2_ch")).addItemListener(new CheckBox2SelectListener());
+        ((JCheckBox) checkBoxMap.get("registr_table_3_td_22_1_ch")).addActionListener(new CheckBoxColorListener());
+        ((JCheckBox) checkBoxMap.get("registr_table_3_td_22_2_ch")).addActionListener(new CheckBoxHighlightListener());
+        browserLabel.addMouseListener(new ToggleIconListener());       // icon-drawn check box
+        serverLabel.addMouseListener(new ToggleIconMouseHandler());    // icon-drawn "verify e-mail" box
+
+        // --- table 4: SAN inputs 4_6_1 (= emailField) and 4_6_100 (= fieldB)
+        fieldMap.get("registr_table_4_td_6_1_in").addKeyListener(new FieldDownKeyListener());
+        fieldMap.get("registr_table_4_td_6_100_in").addKeyListener(new FieldVerticalKeyListener());
+        fieldMap.get("registr_table_4_td_6_1_in").addMouseListener(new Field6MouseListener());
+        fieldMap.get("registr_table_4_td_6_100_in").addMouseListener(new FieldClearMouseListener());
+        fieldMap.get("registr_table_4_td_6_1_in").addFocusListener(new TextFieldFocusHandler());
+        fieldMap.get("registr_table_4_td_6_100_in").addFocusListener(new TextFieldFocusHandler());
+
+        // --- table 5 (detailPanel): keyboard chain 5_4_3 > 5_2_1 > 5_4_1 > 5_5_3 > 5_2_3 > 5_3_3 > 5_3_1 > 5_5_1 (part3.md E)
+        fieldMap.get("registr_table_5_td_4_3_in").addKeyListener(new SubmitKeyListener());
+        fieldMap.get("registr_table_5_td_2_1_in").addKeyListener(new ModalNavKeyListener());
+        fieldMap.get("registr_table_5_td_4_1_in").addKeyListener(new ModalNavKeyListenerB());
+        fieldMap.get("registr_table_5_td_5_3_in").addKeyListener(new ComboAwareKeyNavigator());
+        fieldMap.get("registr_table_5_td_2_3_in").addKeyListener(new ComboNavKeyListener());
+        fieldMap.get("registr_table_5_td_3_3_in").addKeyListener(new FieldNavKeyListener2());
+        fieldMap.get("registr_table_5_td_3_1_in").addKeyListener(new RowNavKeyListener());
+        fieldMap.get("registr_table_5_td_5_1_in").addKeyListener(new TableKeyNavigator());
+        // table 5: click clears the red highlight of each field
+        fieldMap.get("registr_table_5_td_2_1_in").addMouseListener(new CellResetMouseAdapter());
+        fieldMap.get("registr_table_5_td_2_3_in").addMouseListener(new CellResetMouseAdapterB());
+        fieldMap.get("registr_table_5_td_3_1_in").addMouseListener(new CellResetMouseAdapterC());
+        fieldMap.get("registr_table_5_td_3_3_in").addMouseListener(new CellResetMouseAdapterD());
+        fieldMap.get("registr_table_5_td_4_1_in").addMouseListener(new CellResetMouseAdapterE());
+        fieldMap.get("registr_table_5_td_4_3_in").addMouseListener(new CellResetMouseAdapterF());
+        fieldMap.get("registr_table_5_td_5_1_in").addMouseListener(new CellResetMouseAdapterG());
+        fieldMap.get("registr_table_5_td_5_3_in").addMouseListener(new ClearBackgroundOnClick());
+        // table 5: focus borders (4_3 also resets cryptoLib through its name)
+        fieldMap.get("registr_table_5_td_2_1_in").addFocusListener(new TextFieldFocusHandler());
+        fieldMap.get("registr_table_5_td_2_3_in").addFocusListener(new TextFieldFocusHandler());
+        fieldMap.get("registr_table_5_td_3_1_in").addFocusListener(new TextFieldFocusHandler());
+        fieldMap.get("registr_table_5_td_3_3_in").addFocusListener(new TextFieldFocusHandler());
+        fieldMap.get("registr_table_5_td_4_1_in").addFocusListener(new TextFieldFocusHandler());
+        fieldMap.get("registr_table_5_td_4_3_in").addFocusListener(new TextFieldFocusHandler());
+        fieldMap.get("registr_table_5_td_5_1_in").addFocusListener(new TextFieldFocusHandler());
+        fieldMap.get("registr_table_5_td_5_3_in").addFocusListener(new TextFieldFocusHandler());
+        // table 5: the 2_3 combo (branch list), head office / branch lists and their check box
+        comboMap.get("registr_table_5_td_2_3_combo").addActionListener(new Table2ComboSelectAction());
+        comboMap.get("registr_table_5_td_2_3_combo").addKeyListener(new ArrowKeyNavigationListener());
+        comboMap.get("registr_table_5_td_2_3_combo").addMouseListener(new FocusComboMouseHandler());
+        comboMap.get("registr_table_5_td_2_3_combo").addMouseListener(new ComboBackgroundResetListener(comboMap.get("registr_table_5_td_2_3_combo")));
+        comboMap.get("registr_table_5_td_6_1_bashofis_combo").addActionListener(new BashofisSelectAction());
+        comboMap.get("registr_table_5_td_6_1_bashofis_combo").addMouseListener(new BashofisComboClickHandler());
+        comboMap.get("registr_table_5_td_6_1_filiallar_combo").addActionListener(new FilialSelectAction());
+        comboMap.get("registr_table_5_td_6_1_filiallar_combo").addMouseListener(new FilialComboClickHandler());
+        ((JCheckBox) checkBoxMap.get("registr_table_5_td_6_1_ch")).addMouseListener(new CheckBoxToggleClickListener());
+
+        // --- table 6: PIN fields, OS field 6_2_11, text area 6_5_1
+        passwordFieldMap.get("registr_table_6_td_3_1_in").addKeyListener(new Field4PasswordKeyNavListener());
+        passwordFieldMap.get("registr_table_6_td_4_1_in").addKeyListener(new FieldNavKeyListener());
+        passwordFieldMap.get("registr_table_6_td_3_1_in").addMouseListener(new PasswordField3MouseListener());
+        passwordFieldMap.get("registr_table_6_td_4_1_in").addMouseListener(new PasswordField4MouseListener());
+        passwordFieldMap.get("registr_table_6_td_3_1_in").addFocusListener(new TextFieldFocusHandler());
+        passwordFieldMap.get("registr_table_6_td_4_1_in").addFocusListener(new TextFieldFocusHandler());
+        fieldMap.get("registr_table_6_td_2_11_in").addKeyListener(new GridNavKeyListener());
+        fieldMap.get("registr_table_6_td_2_11_in").addMouseListener(new Field11MouseListener());
+        fieldMap.get("registr_table_6_td_2_11_in").addFocusListener(new TextFieldFocusHandler());
+        textAreaMap.get("registr_table_6_td_5_1_area").addKeyListener(new GridNavKeyListenerB());
+        textAreaMap.get("registr_table_6_td_5_1_area").addFocusListener(new TextAreaFocusHandler());
+
+        // --- tables 4/6 cascade combos: click resets (both duplicates stay; they serve variant A and B alike)
+        comboMap.get("registr_table_6_td_2_1_combo").addMouseListener(new ComboResetMouseListener2_1());
+        comboMap.get("registr_table_6_td_2_1_combo").addMouseListener(new TypeComboBackgroundResetAdapter());
+        comboMap.get("registr_table_6_td_2_3_combo").addMouseListener(new ComboResetMouseListener2_3());
+        comboMap.get("registr_table_6_td_2_3_combo").addMouseListener(new RegistrationTable6Combo2ClickHandler());
+        comboMap.get("registr_table_6_td_4_31_combo").addMouseListener(new Table6Td431HighlightReset());
+        comboMap.get("registr_table_6_td_4_32_combo").addMouseListener(new ComboResetMouseListener4_32());
+        comboMap.get("registr_table_6_td_4_32_combo").addMouseListener(new RegionComboBackgroundResetAdapter());
+        comboMap.get("registr_table_6_td_4_33_combo").addMouseListener(new DistrictComboBackgroundResetAdapter());
+        comboMap.get("registr_table_6_td_4_33_combo").addMouseListener(new Table6Td433HighlightReset());
+        comboMap.get("registr_table_6_td_4_34_combo").addMouseListener(new StreetComboBackgroundResetAdapter());
+        comboMap.get("registr_table_6_td_4_34_combo").addMouseListener(new Table6Td434HighlightReset());
+        comboMap.get("registr_table_6_td_3_3_combo").addMouseListener(new RegistrationTable6Combo3ClickHandler());
+        comboMap.get("registr_table_6_td_3_3_combo").addMouseListener(new Table6Td33HighlightReset());
+        comboMap.get("registr_table_4_td_5_1_combo").addMouseListener(new RegistrationTable4Combo1ClickHandler());
+        comboMap.get("registr_table_4_td_5_1_combo").addMouseListener(new Table4Td51HighlightReset());
+        comboMap.get("registr_table_6_td_4_3_combo").addMouseListener(new ComboResetListener());
+        comboMap.get("registr_table_6_td_4_3_combo").addMouseListener(new Table6Td43HighlightReset());
+
+        // --- every form combo: focus border and the wide keyboard-driven popup (PopupScrollAdjuster keeps state: one per combo)
+        comboMap.get("registr_table_1_td_5_1_combo").addFocusListener(new ComboBoxFocusHandler());
+        comboMap.get("registr_table_1_td_5_2_combo").addFocusListener(new ComboBoxFocusHandler());
+        comboMap.get("registr_table_3_td_4_1_combo").addFocusListener(new ComboBoxFocusHandler());
+        comboMap.get("registr_table_4_td_5_1_combo").addFocusListener(new ComboBoxFocusHandler());
+        comboMap.get("registr_table_5_td_2_3_combo").addFocusListener(new ComboBoxFocusHandler());
+        comboMap.get("registr_table_5_td_6_1_bashofis_combo").addFocusListener(new ComboBoxFocusHandler());
+        comboMap.get("registr_table_5_td_6_1_filiallar_combo").addFocusListener(new ComboBoxFocusHandler());
+        comboMap.get("registr_table_6_td_2_1_combo").addFocusListener(new ComboBoxFocusHandler());
+        comboMap.get("registr_table_6_td_2_3_combo").addFocusListener(new ComboBoxFocusHandler());
+        comboMap.get("registr_table_6_td_3_3_combo").addFocusListener(new ComboBoxFocusHandler());
+        comboMap.get("registr_table_6_td_4_3_combo").addFocusListener(new ComboBoxFocusHandler());
+        comboMap.get("registr_table_6_td_4_31_combo").addFocusListener(new ComboBoxFocusHandler());
+        comboMap.get("registr_table_6_td_4_32_combo").addFocusListener(new ComboBoxFocusHandler());
+        comboMap.get("registr_table_6_td_4_33_combo").addFocusListener(new ComboBoxFocusHandler());
+        comboMap.get("registr_table_6_td_4_34_combo").addFocusListener(new ComboBoxFocusHandler());
+        comboMap.get("registr_table_1_td_5_1_combo").addPopupMenuListener(new PopupScrollAdjuster(true, true));
+        comboMap.get("registr_table_1_td_5_2_combo").addPopupMenuListener(new PopupScrollAdjuster(true, true));
+        comboMap.get("registr_table_3_td_4_1_combo").addPopupMenuListener(new PopupScrollAdjuster(true, true));
+        comboMap.get("registr_table_4_td_5_1_combo").addPopupMenuListener(new PopupScrollAdjuster(true, true));
+        comboMap.get("registr_table_5_td_2_3_combo").addPopupMenuListener(new PopupScrollAdjuster(true, true));
+        comboMap.get("registr_table_5_td_6_1_bashofis_combo").addPopupMenuListener(new PopupScrollAdjuster(true, true));
+        comboMap.get("registr_table_5_td_6_1_filiallar_combo").addPopupMenuListener(new PopupScrollAdjuster(true, true));
+        comboMap.get("registr_table_6_td_2_1_combo").addPopupMenuListener(new PopupScrollAdjuster(true, true));
+        comboMap.get("registr_table_6_td_2_3_combo").addPopupMenuListener(new PopupScrollAdjuster(true, true));
+        comboMap.get("registr_table_6_td_3_3_combo").addPopupMenuListener(new PopupScrollAdjuster(true, true));
+        comboMap.get("registr_table_6_td_4_3_combo").addPopupMenuListener(new PopupScrollAdjuster(true, true));
+        comboMap.get("registr_table_6_td_4_31_combo").addPopupMenuListener(new PopupScrollAdjuster(true, true));
+        comboMap.get("registr_table_6_td_4_32_combo").addPopupMenuListener(new PopupScrollAdjuster(true, true));
+        comboMap.get("registr_table_6_td_4_33_combo").addPopupMenuListener(new PopupScrollAdjuster(true, true));
+        comboMap.get("registr_table_6_td_4_34_combo").addPopupMenuListener(new PopupScrollAdjuster(true, true));
+
+        // --- table 7 (table7Panel): saved request / status; 7_2_1 > 7_2_11 > organizationField > captchaInputField
+        fieldMap.get("registr_table_7_td_2_1_in").addKeyListener(new DialogKeyNavigator());
+        fieldMap.get("registr_table_7_td_2_11_in").addKeyListener(new FieldKeyNavigator());
+        fieldMap.get("registr_table_7_td_3_1_in").addKeyListener(new TableFieldKeyNavigator());
+        organizationField.addKeyListener(new NumericFieldValidator());
+        captchaInputField.addKeyListener(new KeyNavigatorR());
+        fieldMap.get("registr_table_7_td_2_1_in").addFocusListener(new TextFieldFocusHandler()); // leaving it calls loadRecord(null, 0)
+        fieldMap.get("registr_table_7_td_2_11_in").addFocusListener(new TextFieldFocusHandler());
+        fieldMap.get("registr_table_7_td_3_1_in").addFocusListener(new TextFieldFocusHandler());
+        organizationField.addFocusListener(new TextFieldFocusHandler());
+        captchaInputField.addFocusListener(new TextFieldFocusHandler());
+        footerLabel.addMouseListener(new NavButtonListener());
+        labelMap.get("registr_table_7_td_7_1_a").addMouseListener(new ActionButtonClickListener()); // payment-receipt link -> openBrowserUrl
+
+        // --- table 10 (connectionPanel): network choice radios, their captions, proxy host/port, save button
+        RadioButtonActionListener networkRadio = new RadioButtonActionListener();
+        radioButtonsByKey.get("registr_table_10_td_1_1_rd").addActionListener(networkRadio);
+        radioButtonsByKey.get("registr_table_10_td_2_1_rd").addActionListener(networkRadio);
+        radioButtonsByKey.get("registr_table_10_td_3_1_rd").addActionListener(networkRadio);
+        RegistrationRadioFocusHandler networkRadioFocus = new RegistrationRadioFocusHandler();
+        radioButtonsByKey.get("registr_table_10_td_1_1_rd").addFocusListener(networkRadioFocus);
+        radioButtonsByKey.get("registr_table_10_td_2_1_rd").addFocusListener(networkRadioFocus);
+        radioButtonsByKey.get("registr_table_10_td_3_1_rd").addFocusListener(networkRadioFocus);
+        radioButtonsByKey.get("registr_table_10_td_1_1_rd").addKeyListener(new TableNavigationKeyListener());
+        radioButtonsByKey.get("registr_table_10_td_2_1_rd").addKeyListener(new TableRow1KeyListener());
+        radioButtonsByKey.get("registr_table_10_td_3_1_rd").addKeyListener(new TableRow3KeyListener());
+        labelMap.get("registr_table_10_td_1_1_a").addMouseListener(new RadioFocusClickListenerOne());
+        labelMap.get("registr_table_10_td_2_1_a").addMouseListener(new RadioFocusClickListenerTwo());
+        labelMap.get("registr_table_10_td_3_1_a").addMouseListener(new RadioFocusClickListenerThree());
+        fieldMap.get("registr_table_10_td_4_1_in").addKeyListener(new TextFieldKeyListener2());
+        fieldMap.get("registr_table_10_td_5_1_in").addKeyListener(new TextFieldKeyListener());
+        fieldMap.get("registr_table_10_td_4_1_in").addFocusListener(new TextFieldFocusHandler());
+        fieldMap.get("registr_table_10_td_5_1_in").addFocusListener(new TextFieldFocusHandler());
+        headerLabel.addMouseListener(new PanelSwitchMouseListener());
+
+        // --- token drivers dialog: the four option radios (optionInst/Upd/Del/Rep); the driver combo: attachDriverSelect(...)
+        OptionRadioFocusHandler driverOption = new OptionRadioFocusHandler();
+        firstOptionButton.addFocusListener(driverOption);
+        secondOptionButton.addFocusListener(driverOption);
+        deleteButton.addFocusListener(driverOption);
+        fourthOptionButton.addFocusListener(driverOption);
+
+        // --- result pages (tables 11, 12): document links, editor-pane hyperlinks, "new application"
+        labelMap.get("registr_table_11_td_1_all_a").addMouseListener(new HoverLinkListener2());       // generate modes: openDocx
+        labelMap.get("registr_table_11_td_1_1_a").addMouseListener(new FieldSubmitClickListener());   // online modes: openDocx
+        labelMap.get("registr_table_12_td_1_1_a").addMouseListener(new NonBlankFieldClickListener()); // openCertDoc
+        newApplicationLabel.addMouseListener(new FieldResetClickListener());                         // NEW field, see (b)
+        LinkActivationListener docLinks = new LinkActivationListener();
+        for (JComponent c : componentsByKey.values()) {
+            if (c instanceof JEditorPane) {
+                ((JEditorPane) c).addHyperlinkListener(docLinks);
+            }
+        }
+        if (logPane != null) {
+            logPane.addHyperlinkListener(docLinks);
+        }
+
+        // --- inert listeners (no effect) on decorative labels, one class per label
+        hintLabel.addMouseListener(new ButtonReadingMouseAdapterD());
+        labelJ.addMouseListener(new ButtonReadingMouseAdapterF());
+        statusLabel3.addMouseListener(new ButtonReadingMouseAdapterL());
+        infoLabel.addMouseListener(new ButtonReadingMouseAdapterO());
+        menuTree2Title.addMouseListener(new ButtonReadingMouseAdapterQ());
+        captionLabelA.addMouseListener(new ClickLogMouseAdapter());
+        captionLabelB.addMouseListener(new SecondClickLogMouseAdapter());
+        captionLabelC.addMouseListener(new FillerMouseListener());
+        captionLabelE.addMouseListener(new NoOpMouseListener());
+        headerLabel2.addMouseListener(new SpacerMouseListener());
+        firstLabel.addMouseListener(new PlaceholderMouseListener());
+        driverLabel.addMouseListener(new LabelMouseListener());
+        centerNameLabel.addMouseListener(new IdleMouseListener());
+        certificateTargetLabel.addMouseListener(new IdleMouseListener2());
+        cspTypeLabel.addMouseListener(new IdleMouseListener3());
+        captchaLabel.addMouseListener(new HoverLabelListener());
+        labelMap.get("registr_table_2_td_2_1_a_dt").addMouseListener(new LoggingMouseAdapter());
+
+        // --- default cascade handler set (variant A) until a form mode chooses; see attachCascadeB()
+        attachCascadeA();
+    }
+
+    // Variant A: new application, the chain starts at the type combo 6_2_1 (loadCategories ...).
+    static void attachCascadeA() {
+        removeCascadeListeners(TypeComboSelectionListener.class, RegionComboSelectionListener.class,
+                DistrictComboSelectionListener.class, StreetComboSelectionListener.class,
+                RegistrationTable6Combo3Action.class, RegistrationTable4Combo1Action.class,
+                RegistrationTable6Combo4Action.class, RegistrationTable6Combo2Action.class,
+                // the other set (B); its own classes are removed too, so a second call adds no duplicates
+                ComboSelectionListener.class, ComboSelectionListener2_3.class, ComboSelectionListener4_32.class,
+                ComboSelectionListener4_33.class, Table6Td434SelectionAction.class, Table6Td33SelectionAction.class,
+                Table4Td51SelectionAction.class, Table6Td43SelectionAction.class, Table6Td431SelectionAction.class);
+        comboMap.get("registr_table_6_td_2_1_combo").addActionListener(new TypeComboSelectionListener());
+        comboMap.get("registr_table_6_td_2_3_combo").addActionListener(new RegistrationTable6Combo2Action());
+        comboMap.get("registr_table_6_td_4_32_combo").addActionListener(new RegionComboSelectionListener());
+        comboMap.get("registr_table_6_td_4_33_combo").addActionListener(new DistrictComboSelectionListener());
+        comboMap.get("registr_table_6_td_4_34_combo").addActionListener(new StreetComboSelectionListener());
+        comboMap.get("registr_table_6_td_3_3_combo").addActionListener(new RegistrationTable6Combo3Action());
+        comboMap.get("registr_table_6_td_4_3_combo").addActionListener(new RegistrationTable6Combo4Action());
+        attachTable4Combo1Action(leadingId(certificateListValue));   // 4_5_1; re-attached with the current id, see notes
+        // 6_4_31 has no variant-A handler (Table6Td431SelectionAction belongs to B)
+    }
+
+    // Variant B: number from table 1, the chain starts at loadOwnerCombo -> 6_4_32.
+    static void attachCascadeB() {
+        removeCascadeListeners(TypeComboSelectionListener.class, RegionComboSelectionListener.class,
+                DistrictComboSelectionListener.class, StreetComboSelectionListener.class,
+                RegistrationTable6Combo3Action.class, RegistrationTable4Combo1Action.class,
+                RegistrationTable6Combo4Action.class, RegistrationTable6Combo2Action.class,
+                ComboSelectionListener.class, ComboSelectionListener2_3.class, ComboSelectionListener4_32.class,
+                ComboSelectionListener4_33.class, Table6Td434SelectionAction.class, Table6Td33SelectionAction.class,
+                Table4Td51SelectionAction.class, Table6Td43SelectionAction.class, Table6Td431SelectionAction.class);
+        comboMap.get("registr_table_6_td_2_1_combo").addActionListener(new ComboSelectionListener());
+        comboMap.get("registr_table_6_td_2_3_combo").addActionListener(new ComboSelectionListener2_3());
+        comboMap.get("registr_table_6_td_4_31_combo").addActionListener(new Table6Td431SelectionAction());
+        comboMap.get("registr_table_6_td_4_32_combo").addActionListener(new ComboSelectionListener4_32());
+        comboMap.get("registr_table_6_td_4_33_combo").addActionListener(new ComboSelectionListener4_33());
+        comboMap.get("registr_table_6_td_4_34_combo").addActionListener(new Table6Td434SelectionAction());
+        comboMap.get("registr_table_6_td_3_3_combo").addActionListener(new Table6Td33SelectionAction());
+        comboMap.get("registr_table_4_td_5_1_combo").addActionListener(new Table4Td51SelectionAction());
+        comboMap.get("registr_table_6_td_4_3_combo").addActionListener(new Table6Td43SelectionAction());
+    }
+
+    // Removes every Action/ItemListener that is an instance of one of the given classes from the cascade combos.
+    private static void removeCascadeListeners(Class<?>... handlerClasses) {
+        String[] keys = {"registr_table_6_td_2_1_combo", "registr_table_6_td_2_3_combo",
+                "registr_table_6_td_4_31_combo", "registr_table_6_td_4_32_combo", "registr_table_6_td_4_33_combo",
+                "registr_table_6_td_4_34_combo", "registr_table_6_td_3_3_combo", "registr_table_4_td_5_1_combo",
+                "registr_table_6_td_4_3_combo"};
+        for (String key : keys) {
+            JComboBox<?> combo = comboMap.get(key);
+            for (java.awt.event.ActionListener l : combo.getActionListeners()) {
+                for (Class<?> c : handlerClasses) {
+                    if (c.isInstance(l)) {
+                        combo.removeActionListener(l);
+                        break;
+                    }
+                }
+            }
+            for (java.awt.event.ItemListener l : combo.getItemListeners()) {
+                for (Class<?> c : handlerClasses) {
+                    if (c.isInstance(l)) {
+                        combo.removeItemListener(l);
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+    // Variant A's 4_5_1 handler keeps the certificate id it is built with (passed to loadTemplateOptions).
+    // Called by attachCascadeA(), and again by the variant-A code that fills 4_5_1 after a 6_3_3 pick
+    // (updateSystemVersionCombo), with leadingId(certificateListValue). Does nothing while variant B is attached.
+    static void attachTable4Combo1Action(long certId) {
+        JComboBox<?> combo = comboMap.get("registr_table_4_td_5_1_combo");
+        for (java.awt.event.ActionListener l : combo.getActionListeners()) {
+            if (l instanceof Table4Td51SelectionAction) {
+                return;
+            }
+        }
+        for (java.awt.event.ActionListener l : combo.getActionListeners()) {
+            if (l instanceof RegistrationTable4Combo1Action) {
+                combo.removeActionListener(l);
+            }
+        }
+        combo.addActionListener(new RegistrationTable4Combo1Action(certId));
+    }
+
+    // First field of an "id<fieldSeparator>name" value as a number, 0 when absent or not numeric.
+    private static long leadingId(String value) {
+        if (value == null || fieldSeparator == null) {
+            return 0L;
+        }
+        String first = value.split(java.util.regex.Pattern.quote(fieldSeparator))[0].trim();
+        try {
+            return Long.parseLong(first);
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
+    // Token-driver combo of showDriverDialog(0): call each time the combo is (re)filled, with the
+    // codes and labels parallel to its items (placeholder at index 0); replaces the previous instance.
+    static void attachDriverSelect(JComboBox<?> driverCombo, int[] codes, String[] labels) {
+        for (java.awt.event.ActionListener l : driverCombo.getActionListeners()) {
+            if (l instanceof DriverSelectListener) {
+                driverCombo.removeActionListener(l);
+            }
+        }
+        driverCombo.addActionListener(new DriverSelectListener(driverCombo, codes, labels));
+    }
+
+    static void loadTypes() {
+    }
+}
