@@ -964,8 +964,8 @@ public class CertificateRequestForm {
         keyCombo = comboMap.get("registr_table_1_td_5_2_combo");
         actionCombo = comboMap.get("registr_table_6_td_4_3_combo");
         modeComboBox = comboMap.get("registr_table_5_td_2_3_combo");
-        regionCombo = comboMap.get("registr_table_6_td_4_32_combo");
-        categoryCombo = comboMap.get("registr_table_6_td_4_33_combo");
+        categoryCombo = comboMap.get("registr_table_6_td_4_32_combo");
+        regionCombo = comboMap.get("registr_table_6_td_4_33_combo");
         serviceCombo = comboMap.get("registr_table_6_td_4_34_combo");
         certificateCombo = comboMap.get("registr_table_6_td_3_3_combo");
         templateCombo = comboMap.get("registr_table_4_td_5_1_combo");
@@ -1852,7 +1852,7 @@ public class CertificateRequestForm {
                 ((JEditorPane) c).addHyperlinkListener(docLinks);
             }
         }
-        if (logPane != null) {
+        if (logPane != null && !componentsByKey.containsValue(logPane)) {
             logPane.addHyperlinkListener(docLinks);
         }
 

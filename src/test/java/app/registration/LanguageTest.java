@@ -1,0 +1,53 @@
+package app.registration;
+
+import static app.registration.TestProgram.onEdt;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class LanguageTest {
+
+    @BeforeAll
+    static void start() throws Exception {
+        TestProgram.start();
+    }
+
+    @Test
+    void theLanguageComboRelabelsTheFormAndIsRemembered() throws Exception {
+        String azerbaijani = onEdt(() -> CertificateRequestForm.fizikiLabel.getText());
+        onEdt(() -> CertificateRequestForm.languageCombo.setSelectedIndex(1));
+        String english = onEdt(() -> CertificateRequestForm.fizikiLabel.getText());
+        assertNotEquals(azerbaijani, english);
+        assertNotEquals("", onEdt(() -> CertificateRequestForm.labelMap.get("registr_table_3_td_2_1_a").getText()));
+        assertTrue(onEdt(() -> CertificateRequestForm.radioButtonsByKey.get("registr_table_10_td_1_1_rd").getText()
+                .length() > 0));
+        assertEquals("1", CertificateRequestForm.settings.getProperty("language"));
+        onEdt(() -> CertificateRequestForm.languageCombo.setSelectedIndex(2));
+        assertNotEquals(english, onEdt(() -> CertificateRequestForm.fizikiLabel.getText()));
+        onEdt(() -> CertificateRequestForm.languageCombo.setSelectedIndex(0));
+        assertEquals(azerbaijani, onEdt(() -> CertificateRequestForm.fizikiLabel.getText()));
+    }
+
+    @Test
+    void aSwitchWithoutTheServerIsCountedAndReportedInTheCurrentLanguage() throws Exception {
+        onEdt(() -> CertificateRequestForm.languageCombo.setSelectedIndex(1));
+        int failures = CertificateRequestForm.retryCount2;
+        String address = System.getProperty("registration.server");
+        System.setProperty("registration.server", "http://127.0.0.1:1");
+        try {
+            TestProgram.dialogs.clear();
+            onEdt(() -> CertificateRequestForm.languageCombo.setSelectedIndex(2));
+            TestProgram.waitFor(() -> !TestProgram.dialogs.isEmpty());
+            assertEquals("There is no connection to the server.", TestProgram.dialogs.get(0));
+            assertEquals(failures + 1, CertificateRequestForm.retryCount2);
+            assertEquals(0, CertificateRequestForm.connectionState);
+        } finally {
+            System.setProperty("registration.server", address);
+            onEdt(() -> CertificateRequestForm.languageCombo.setSelectedIndex(0));
+        }
+        assertEquals(1, CertificateRequestForm.connectionState);
+    }
+}
