@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Cursor;
+import java.awt.Desktop;
 import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.FlowLayout;
@@ -16,6 +17,7 @@ import java.awt.Image;
 import java.awt.Insets;
 import java.awt.event.ActionListener;
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -23,15 +25,30 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.AuthProvider;
 import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyStore;
 import java.security.MessageDigest;
+import java.security.Provider;
+import java.security.Security;
+import java.security.UnrecoverableKeyException;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.security.spec.ECGenParameterSpec;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,18 +59,23 @@ import javax.imageio.ImageIO;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
+import javax.security.auth.login.LoginException;
 import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
 import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
+import javax.swing.JDialog;
 import javax.swing.JEditorPane;
+import javax.swing.JFileChooser;
 import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JPopupMenu;
@@ -62,11 +84,17 @@ import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.plaf.basic.BasicComboPopup;
 import javax.swing.text.DefaultEditorKit;
 import javax.swing.text.MaskFormatter;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
+import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
+import org.bouncycastle.operator.OperatorCreationException;
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 
 // The central class of the certificate request form. The first commit's files reach it as
 // CertificateRequestForm, as csr_qen_1_03_2 (same package) and through csr_qen_1_03.csr_qen_1_03_2.
@@ -364,10 +392,10 @@ public class CertificateRequestForm {
     public static String[] yesLabels = new String[] { "" };
 
     // Scalars and strings
-    public static String actionCreateKey = "";
-    public static String actionInstall = "";
-    public static String actionRegister = "";
-    public static String actionRemove = "";
+    public static String actionCreateKey = "createkey";
+    public static String actionInstall = "install";
+    public static String actionRegister = "register";
+    public static String actionRemove = "remove";
     public static String activeComboId = null;
     public static String activeComboName = null;
     public static String appFolder = "";
@@ -394,7 +422,7 @@ public class CertificateRequestForm {
     public static int certState;
     public static String checkDir = "";
     public static int colCount;
-    public static String colFieldSeparator = "";
+    public static String colFieldSeparator = "\t";
     public static int columnWidth;
     public static String combo6Value = "";
     public static int commonGX;
@@ -531,67 +559,27 @@ public class CertificateRequestForm {
     // Methods
 
     public static void checkRequestStatus(String status) { }
-    public static void closeSecureSession() { }
-    public static void configureToken(String keyTypeName, String templateName, int keyLength, long zero, int templateCode, String curveName, String keySize, int a, int b) { }
-    public static void forceCloseSecureSession() { }
     public static String formatFieldText(String text) { return text; }
     public static void getSubmitPath(int mode) { }
     public static void handleTableAction(int action) { }
-    public static void hideAllControls() { }
-    public static void hideAllFields() { }
     public static void hideFields() { }
-    public static void hideFromPersonRow() { }
-    public static void hideFromServiceRow() { }
-    public static void hideFromSubtypeRow() { }
-    public static void hideFromTypeRow() { }
-    public static void hideLowerControls() { }
-    public static void hideMiddleControls() { }
-    public static void hideSecondaryControls() { }
     public static void loadBranchList(int mode, String code) { }
     public static void loadCaptcha() { }
-    public static void loadCategories(long typeOptionId, int typeId) { }
-    public static void loadCertificateList(int serviceCode, int groupId, int categoryId, int typeId, String groupCodeId) { }
-    public static void loadCertificates(long serviceNameId, long typeOptionId, long categoryId, long serviceTypeId, int typeId, String groupCodeId) { }
-    public static void loadOwnerCombo(int typeId) { }
     public static void loadRecord(String record, int mode) { }
-    public static void loadRegCenters(int groupId, int a, int b, int c, int d) { }
-    public static void loadServiceCombo(int subtypeCode, int ownerCode, int typeId) { }
-    public static void loadServiceNames(long typeOptionId, long categoryId, long serviceTypeId, int typeId) { }
-    public static void loadServiceTypes(long typeOptionId, long categoryId, int typeId) { }
-    public static void loadSignerTypes(int regCenterCode) { }
-    public static void loadSubtypeCombo(int ownerCode, int typeId) { }
-    public static void loadTemplateOptions(long fileTypeId, long certId) { }
-    public static void loginToken(int slot, int a, int b) { }
-    public static void openBrowserUrl() { }
     public static void openCertDoc(String registrationNumber) { }
     public static void openCertificateUpload() { }
     public static void openDocx(String registrationNumber) { }
-    public static void openInBrowser(String browser, String url) { }
-    public static void openUserGuide(int mode) { }
-    public static String[] parseRowsForMode(String rows, int mode) { return new String[0]; }
-    public static void prepareToken(String keyTypeName, String templateName, int keyLength, long zero, int templateCode, String curveName, String keySize, int a, int b) { }
     public static void processPending() { }
-    public static void readTokenSerial(int slot, int a, int b) { }
-    public static void readTokenSerial2(int slot, int typeSk, int secModule) { }
     public static void refreshStatus() { }
-    public static void reloadServiceCombo(long a, long b) { }
-    public static void removeSecurityProvider() { }
     public static void resetForm() { }
-    public static void resetSecondarySelection() { }
-    public static void resetServiceSelection() { }
-    public static void runRootCertCheck() { }
     public static void runStep() { }
-    public static void saveNetworkConfig() { }
     public static void selectMatchingCountry(int mode) { }
     public static void setMode(int code) { }
-    public static void setRegistrationStep(int step) { }
-    public static void showDriverDialog(int mode) { }
     public static void startBackgroundTasks() { }
     public static String stripDots(String text) { return text; }
     public static void submitMigration() { }
     public static void submitRegistration() { }
     public static void submitRegistration3() { }
-    public static void updateSystemVersionCombo(long a, long b, long c, long d, long e, int f) { }
     public static void validateEmail() { }
     public static void validatePhone() { }
 
@@ -682,6 +670,8 @@ public class CertificateRequestForm {
         } catch (GeneralSecurityException ex) {
             throw new IOException(ex);
         }
+        loadTrustStore();
+        System.setProperty("java.net.useSystemProxies", "true");
 
         mainFrame = new JFrame();
         mainFrame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
@@ -969,6 +959,8 @@ public class CertificateRequestForm {
         serviceCombo = comboMap.get("registr_table_6_td_4_34_combo");
         certificateCombo = comboMap.get("registr_table_6_td_3_3_combo");
         templateCombo = comboMap.get("registr_table_4_td_5_1_combo");
+        categoryCombo2 = comboMap.get("registr_table_6_td_4_31_combo");
+        typeCombo2 = comboMap.get("registr_table_6_td_2_3_combo");
         cspComboBox = actionCombo;
         logPane = (JEditorPane) componentsByKey.get("registr_table_11_td_2_1_pane");
         ButtonGroup group = new ButtonGroup();
@@ -1403,7 +1395,7 @@ public class CertificateRequestForm {
         radioButtonsByKey.get("registr_table_10_td_" + mode + "_1_rd").setSelected(true);
         fieldMap.get("registr_table_10_td_4_1_in").setText(settings.getProperty("proxyHost", ""));
         fieldMap.get("registr_table_10_td_5_1_in").setText(settings.getProperty("proxyPort", ""));
-        setRegistrationStep(Integer.parseInt(mode));
+        setRegistrationStep(mode.equals("3") ? 4 : Integer.parseInt(mode));
     }
 
     /** Back: one level up the menu tree. */
@@ -1989,6 +1981,914 @@ public class CertificateRequestForm {
         driverCombo.addActionListener(new DriverSelectListener(driverCombo, codes, labels));
     }
 
+
+    // Texts of the network, driver, root-certificate and browser messages (az, en, ru)
+    static final String[] proxyMissingTexts = { "Proksi server və port (rəqəm) daxil edin.",
+            "Enter the proxy host and a numeric port.", "Укажите прокси-сервер и порт (число)." };
+    static final String[] driverOptionTexts = { "Quraşdır;Yenilə;Sil;Bərpa et", "Install;Update;Delete;Repair",
+            "Установить;Обновить;Удалить;Восстановить" };
+    static final String[] driverChoiceTexts = { "Token və əməliyyat seçin.", "Choose a token and an action.",
+            "Выберите токен и действие." };
+    static final String[] driverDoneTexts = { "Drayver paketi icra olundu:", "The driver package ran:",
+            "Пакет драйвера выполнен:" };
+    static final String[] driverFailedTexts = { "Drayver paketi icra olunmadı:", "The driver package failed:",
+            "Пакет драйвера не выполнен:" };
+    static final String[] rootsAddedTexts = { "Çatışmayan kök sertifikatlar əlavə olundu:",
+            "Missing root certificates added:", "Добавлены недостающие корневые сертификаты:" };
+    static final String[] rootsPresentTexts = { "Heç bir kök sertifikat çatışmır.", "No root certificate is missing.",
+            "Все корневые сертификаты уже установлены." };
+    static final String[] rootsFailedTexts = { "Kök sertifikatlar yoxlanmadı:",
+            "The root certificates could not be checked:", "Не удалось проверить корневые сертификаты:" };
+    static final String[] openFailedTexts = { "Ünvan açılmadı:", "The address could not be opened:",
+            "Не удалось открыть адрес:" };
+    static final String trustStorePassword = "changeit";
+    static JComboBox<String> driverCombo;
+
+    /** Shows the text of the current language (and a detail line) in a message, the window kept off top meanwhile. */
+    static void showNetworkMessage(String[] texts, String detail, int type) {
+        String text = texts[Math.max(0, Math.min(2, columnWidth))] + (detail.isEmpty() ? "" : "\n" + detail);
+        unsetAlwaysOnTop();
+        JOptionPane.showMessageDialog(mainFrame, text, dialogTitle, type);
+        setAlwaysOnTop();
+    }
+
+    /** Records the network choice as the radios give it (1 direct, 2 system proxy, 4 given proxy) and shows its rows. */
+    public static void setRegistrationStep(int step) {
+        editionLevel = step;
+        radioState = step;
+        environmentFlag = step == 2 || systemProxyOffered() ? 1 : 0;
+        radioButtonsByKey.get("registr_table_10_td_" + (step == 4 ? 3 : step) + "_1_rd").setSelected(true);
+        radioButtonsByKey.get("registr_table_10_td_2_1_rd").setVisible(environmentFlag == 1);
+        labelMap.get("registr_table_10_td_2_1_a").setVisible(environmentFlag == 1);
+        for (String key : new String[] { "registr_table_10_td_4_1", "registr_table_10_td_5_1" }) {
+            labelMap.get(key + "_a").setVisible(step == 4);
+            fieldMap.get(key + "_in").setVisible(step == 4);
+        }
+        connectionPanel.revalidate();
+    }
+
+    /** Whether the system's proxy settings name a proxy for the server (the second network row is offered then). */
+    static boolean systemProxyOffered() {
+        try {
+            for (Proxy proxy : ProxySelector.getDefault().select(new URI(serverAddress()))) {
+                if (proxy.type() != Proxy.Type.DIRECT) {
+                    return true;
+                }
+            }
+        } catch (java.net.URISyntaxException | RuntimeException ex) {
+            return false;
+        }
+        return false;
+    }
+
+    /** Saves the chosen network route (and the given proxy) and reads the server's settings again over it. */
+    public static void saveNetworkConfig() {
+        String host = fieldMap.get("registr_table_10_td_4_1_in").getText().trim();
+        String port = fieldMap.get("registr_table_10_td_5_1_in").getText().trim();
+        String mode = radioState == 4 ? "3" : radioState == 2 ? "2" : "1";
+        if (mode.equals("3") && (host.isEmpty() || !port.matches("\\d{1,5}"))) {
+            showNetworkMessage(proxyMissingTexts, "", JOptionPane.WARNING_MESSAGE);
+            return;
+        }
+        settings.setProperty("network", mode);
+        settings.setProperty("proxyHost", host);
+        settings.setProperty("proxyPort", port);
+        connectionMode = mode + fieldSeparator + host + fieldSeparator + port;
+        saveSettings();
+        new Thread(new DeferredRefresher()).start();
+    }
+
+    /** The token drivers dialog: a token and an option (install, update, delete, repair); confirming runs that driver package. */
+    public static void showDriverDialog(int mode) {
+        String list = serverText("/list?name=drivers");
+        if (list == null) {
+            showNetworkMessage(errorMessages2, lastServerError, JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+        String[] rows = list.split("\n");
+        List<String> header = List.of(rows[0].split("\t"));
+        int[] codes = new int[rows.length];
+        String[] labels = new String[rows.length];
+        labels[0] = "";
+        for (int i = 1; i < rows.length; i++) {
+            String[] columns = rows[i].split("\t");
+            codes[i] = Integer.parseInt(columns[header.indexOf("code")].trim());
+            labels[i] = columns[header.indexOf("name")];
+        }
+        if (driverCombo == null) {
+            driverCombo = new JComboBox<>();
+            driverCombo.setName("driverCombo");
+        }
+        fillCombo(driverCombo, labels);
+        attachDriverSelect(driverCombo, codes, labels);
+        JRadioButton[] options = { firstOptionButton, secondOptionButton, deleteButton, fourthOptionButton };
+        String[] optionTexts = driverOptionTexts[Math.max(0, Math.min(2, columnWidth))].split(";");
+        ButtonGroup group = new ButtonGroup();
+        JPanel panel = new JPanel(new GridLayout(0, 1, 4, 4));
+        panel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+        panel.add(driverCombo);
+        for (int i = 0; i < options.length; i++) {
+            options[i].setText(optionTexts[i]);
+            group.add(options[i]);
+            panel.add(options[i]);
+        }
+        group.clearSelection();
+        driverCombo.setSelectedIndex(0);
+        JDialog dialog = new JDialog(mainFrame, certLabel.getText(), true);
+        dialog.setName("driverDialog");
+        boolean[] confirmed = { false };
+        JButton ok = new JButton(UIManager.getString("OptionPane.okButtonText"));
+        JButton cancel = new JButton(UIManager.getString("OptionPane.cancelButtonText"));
+        ok.setName("driverOk");
+        ok.setFocusable(false);     // a focused option radio keeps its flag (OptionRadioFocusHandler) when OK is clicked
+        cancel.setFocusable(false);
+        ok.addActionListener(e -> {
+            confirmed[0] = true;
+            dialog.dispose();
+        });
+        cancel.addActionListener(e -> dialog.dispose());
+        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        buttons.add(ok);
+        buttons.add(cancel);
+        dialog.getContentPane().add(panel, BorderLayout.CENTER);
+        dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
+        dialog.getRootPane().setDefaultButton(ok);
+        dialog.setSize(360, 280);
+        dialog.setLocationRelativeTo(mainFrame);
+        unsetAlwaysOnTop();
+        dialog.setVisible(true);
+        setAlwaysOnTop();
+        if (confirmed[0]) {
+            runDriverPackage();
+        }
+    }
+
+    /** Fetches the chosen token's driver package for the chosen option into the cache folder and runs it. */
+    static void runDriverPackage() {
+        String option = installChosen == 1 ? "inst" : updateChosen == 1 ? "upd" : deleteChosen == 1 ? "del"
+                : repairChosen == 1 ? "rep" : "";
+        if (selectedToken == 0 || option.isEmpty()) {
+            showNetworkMessage(driverChoiceTexts, "", JOptionPane.WARNING_MESSAGE);
+            return;
+        }
+        byte[] driver = serverCall("/driver?token=" + selectedToken + "&option=" + option, null);
+        if (driver == null) {
+            showNetworkMessage(driverFailedTexts, lastServerError, JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+        File file = new File(baseDir + File.separator + appFolder + File.separator + cacheDir,
+                "driver_" + selectedToken + ".sh");
+        try {
+            file.getParentFile().mkdirs();
+            java.nio.file.Files.write(file.toPath(), driver);
+            file.setExecutable(true);
+            Process process = new ProcessBuilder("sh", file.getPath(), option).redirectErrorStream(true).start();
+            String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
+            if (process.waitFor() == 0) {
+                showNetworkMessage(driverDoneTexts, output, JOptionPane.INFORMATION_MESSAGE);
+            } else {
+                showNetworkMessage(driverFailedTexts, output, JOptionPane.ERROR_MESSAGE);
+            }
+        } catch (IOException | InterruptedException ex) {
+            showNetworkMessage(driverFailedTexts, String.valueOf(ex.getMessage()), JOptionPane.ERROR_MESSAGE);
+        }
+    }
+
+    /** Adds the server's CA root certificates missing from the program's trust store, and reports which they were. */
+    public static void runRootCertCheck() {
+        byte[] bundle = serverCall("/rootcerts", null);
+        if (bundle == null) {
+            showNetworkMessage(errorMessages2, lastServerError, JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+        KeyStore store = loadTrustStore();
+        if (store == null) {
+            showNetworkMessage(rootsFailedTexts, trustStoreFile().getPath(), JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+        try {
+            StringBuilder missing = new StringBuilder();
+            for (Certificate root : CertificateFactory.getInstance("X.509")
+                    .generateCertificates(new ByteArrayInputStream(bundle))) {
+                if (store.getCertificateAlias(root) == null) {
+                    X509Certificate certificate = (X509Certificate) root;
+                    store.setCertificateEntry("root-" + certificate.getSerialNumber().toString(16), certificate);
+                    missing.append(missing.length() == 0 ? "" : "\n")
+                            .append(certificate.getSubjectX500Principal().getName());
+                }
+            }
+            if (missing.length() == 0) {
+                showNetworkMessage(rootsPresentTexts, "", JOptionPane.INFORMATION_MESSAGE);
+                return;
+            }
+            try (OutputStream out = new FileOutputStream(trustStoreFile())) {
+                store.store(out, trustStorePassword.toCharArray());
+            }
+            showNetworkMessage(rootsAddedTexts, missing.toString(), JOptionPane.INFORMATION_MESSAGE);
+        } catch (IOException | GeneralSecurityException ex) {
+            showNetworkMessage(rootsFailedTexts, String.valueOf(ex.getMessage()), JOptionPane.ERROR_MESSAGE);
+        }
+    }
+
+    /** The program's trust store file, baseDir/appFolder/truststore.p12. */
+    static File trustStoreFile() {
+        return new File(baseDir + File.separator + appFolder, "truststore.p12");
+    }
+
+    /**
+     * Loads the program's trust store, made from the JDK's cacerts (or empty) on first use, and makes it the
+     * one HTTPS connections check servers against (DefaultCertificateTrustManager looks it up on each call);
+     * null when it cannot be read or made.
+     */
+    static KeyStore loadTrustStore() {
+        File file = trustStoreFile();
+        try {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            if (file.exists()) {
+                try (InputStream in = new FileInputStream(file)) {
+                    store.load(in, trustStorePassword.toCharArray());
+                }
+            } else {
+                store.load(null, null);
+                File cacerts = new File(System.getProperty("java.home"), "lib" + File.separator + "security"
+                        + File.separator + "cacerts");
+                if (cacerts.exists()) {
+                    KeyStore jdk = KeyStore.getInstance(cacerts, "changeit".toCharArray());
+                    for (String alias : java.util.Collections.list(jdk.aliases())) {
+                        if (jdk.isCertificateEntry(alias)) {
+                            store.setCertificateEntry(alias, jdk.getCertificate(alias));
+                        }
+                    }
+                }
+                file.getParentFile().mkdirs();
+                try (OutputStream out = new FileOutputStream(file)) {
+                    store.store(out, trustStorePassword.toCharArray());
+                }
+            }
+            System.setProperty("javax.net.ssl.trustStore", file.getPath());
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            System.setProperty("javax.net.ssl.trustStorePassword", trustStorePassword);
+            return store;
+        } catch (IOException | GeneralSecurityException ex) {
+            return null;
+        }
+    }
+
+    /** Opens the user guide (guideUrl from the server's settings) with the desktop's handler. */
+    public static void openUserGuide(int mode) {
+        openAddress(guideUrl);
+    }
+
+    /** Opens the site's address (siteUrl from the server's settings) in the default browser. */
+    public static void openBrowserUrl() {
+        openAddress(keyName);
+    }
+
+    /** Opens the address in the named browser (firefox, chrome, opera, edge) if it is installed, else in the default one. */
+    public static void openInBrowser(String browser, String url) {
+        String[] commands;
+        switch (browser) {
+        case "chrome":
+            commands = new String[] { "google-chrome", "google-chrome-stable", "chromium", "chromium-browser" };
+            break;
+        case "edge":
+            commands = new String[] { "microsoft-edge", "microsoft-edge-stable" };
+            break;
+        default:
+            commands = new String[] { browser };
+        }
+        for (String command : commands) {
+            for (String dir : System.getenv().getOrDefault("PATH", "").split(File.pathSeparator)) {
+                if (!dir.isEmpty() && new File(dir, command).canExecute()) {
+                    try {
+                        new ProcessBuilder(new File(dir, command).getPath(), url).start();
+                    } catch (IOException ex) {
+                        showNetworkMessage(openFailedTexts, url + "\n" + ex.getMessage(), JOptionPane.ERROR_MESSAGE);
+                    }
+                    return;
+                }
+            }
+        }
+        openAddress(url);
+    }
+
+    /** Opens an address with the desktop's handler: Desktop.browse where supported, else xdg-open. */
+    static void openAddress(String address) {
+        if (address == null || address.isEmpty()) {
+            showNetworkMessage(openFailedTexts, "", JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+        try {
+            if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
+                Desktop.getDesktop().browse(new URI(address));
+            } else {
+                new ProcessBuilder("xdg-open", address).start();
+            }
+        } catch (IOException | java.net.URISyntaxException | RuntimeException ex) {
+            showNetworkMessage(openFailedTexts, address + "\n" + ex.getMessage(), JOptionPane.ERROR_MESSAGE);
+        }
+    }
+
+    // ---- The token: SunPKCS11 on the PKCS#11 library of the chosen token type ----
+
+    static final String softhsmLibrary = "/usr/lib/softhsm/libsofthsm2.so";
+    static Provider tokenProvider;
+    static KeyStore tokenStore;
+    static String tokenLibrary;
+    static int tokenSlot;
+    // Token texts (az, en, ru): PIN prompt, wrong PIN, no token, registered, key made, installed, removed, no key.
+    static final String[][] tokenTexts = {
+        { "Tokenin PIN kodunu daxil edin:", "Enter the token's PIN:", "Введите PIN-код токена:" },
+        { "PIN kod yanlışdır.", "The PIN is wrong.", "Неверный PIN-код." },
+        { "Tokenə qoşulmaq olmadı: ", "The token cannot be reached: ", "Нет доступа к токену: " },
+        { "Token qeydiyyata alındı, seriya nömrəsi ", "The token is registered, serial number ",
+            "Токен зарегистрирован, серийный номер " },
+        { "Tokendə açar cütü yaradıldı: ", "A key pair was made on the token: ", "На токене создана пара ключей: " },
+        { "Sertifikat tokenə yazıldı: ", "The certificate was written to the token: ", "Сертификат записан на токен: " },
+        { "Açar cütü tokendən silindi: ", "The key pair was removed from the token: ", "Пара ключей удалена с токена: " },
+        { "Tokendə bu adda açar cütü yoxdur: ", "The token holds no key pair of this name: ",
+            "На токене нет пары ключей с этим именем: " } };
+
+    /** Logs out of the token's provider, if one is open. */
+    public static void closeSecureSession() {
+        if (tokenProvider instanceof AuthProvider) {
+            try {
+                ((AuthProvider) tokenProvider).logout();
+            } catch (LoginException ex) {
+                Logger.getLogger(CertificateRequestForm.class.getName()).log(Level.WARNING, null, ex);
+            }
+        }
+    }
+
+    /** Drops the token's key store, so that nothing reaches the token through it any more. */
+    public static void forceCloseSecureSession() {
+        tokenStore = null;
+    }
+
+    /** Removes the token's SunPKCS11 provider from java.security.Security. */
+    public static void removeSecurityProvider() {
+        if (tokenProvider != null) {
+            Security.removeProvider(tokenProvider.getName());
+            tokenProvider = null;
+        }
+    }
+
+    /** Logs in to the token of the type (PIN from the form or a dialog) and shows its serial. */
+    public static void loginToken(int typeCode, int typeSk, int secModule) {
+        if (openToken(typeCode, true)) {
+            showTokenSerial();
+        }
+    }
+
+    /** Shows the serial of the token of the type; reading it needs no login. */
+    public static void readTokenSerial(int typeCode, int typeSk, int secModule) {
+        if (openToken(typeCode, false)) {
+            showTokenSerial();
+        }
+    }
+
+    /** Shows the serial of a token type found among the server's rows, logging in first when secModule is 1. */
+    public static void readTokenSerial2(int typeCode, int typeSk, int secModule) {
+        if (openToken(typeCode, secModule == 1)) {
+            showTokenSerial();
+        }
+    }
+
+    /** Splits rows into lines; mode 0 (token types) first reads them from the server when none are held. */
+    public static String[] parseRowsForMode(String rows, int mode) {
+        if (mode == 0 && (rows == null || rows.isEmpty())) {
+            String list = serverText("/list?name=tokentypes");
+            if (list == null) {
+                return null;
+            }
+            String[] lines = list.split("\n");
+            List<String> header = Arrays.asList(lines[0].split("\t"));
+            StringBuilder text = new StringBuilder();
+            for (int i = 1; i < lines.length; i++) {
+                String[] cols = lines[i].split("\t");
+                text.append(i > 1 ? lineSeparator : "").append(cols[header.indexOf("code")]).append(colFieldSeparator)
+                        .append(cols[header.indexOf("name")]).append(colFieldSeparator)
+                        .append(cols[header.indexOf("platform")]).append(colFieldSeparator)
+                        .append(cols[header.indexOf("library")]);
+            }
+            cardTitle = text.toString();
+            rows = cardTitle;
+        }
+        return rows == null ? null : rows.split(lineSeparator);
+    }
+
+    /** Registers the token for the template: logs in, shows the serial and tells its number. */
+    public static void prepareToken(String keyTypeName, String templateName, int keyLength, long zero, int templateCode,
+            String curveName, String keySize, int typeSk, int secModule) {
+        if (openToken(cardSlot, true) && showTokenSerial()) {
+            extraArgs = templateName;
+            tokenMessage(3, osName, JOptionPane.INFORMATION_MESSAGE);
+        }
+    }
+
+    /** Makes (createkey), installs a certificate file for (install) or removes (remove) the template's key pair. */
+    public static void configureToken(String keyTypeName, String templateName, int keyLength, long zero,
+            int templateCode, String curveName, String keySize, int typeSk, int secModule) {
+        if (!openToken(cardSlot, true) || !showTokenSerial()) {
+            return;
+        }
+        try {
+            if (keyTypeName.equals(actionCreateKey)) {
+                boolean rsa = curveName == null || curveName.trim().isEmpty() || curveName.trim().equals("none");
+                KeyPairGenerator generator = KeyPairGenerator.getInstance(rsa ? "RSA" : "EC", tokenProvider);
+                if (rsa) {
+                    generator.initialize(keyLength);
+                } else {
+                    generator.initialize(new ECGenParameterSpec(curveName.trim()));
+                }
+                KeyPair pair = generator.generateKeyPair();
+                X500Name subject = new X500Name("CN=" + templateName);
+                Date now = new Date();
+                X509Certificate placeholder = new JcaX509CertificateConverter().getCertificate(
+                        new JcaX509v3CertificateBuilder(subject, BigInteger.valueOf(now.getTime()), now,
+                                new Date(now.getTime() + 365L * 24 * 3600 * 1000), subject, pair.getPublic())
+                                .build(new JcaContentSignerBuilder(rsa ? "SHA256withRSA" : "SHA256withECDSA")
+                                        .setProvider(tokenProvider).build(pair.getPrivate())));
+                tokenStore.setKeyEntry(templateName, pair.getPrivate(), null, new Certificate[] { placeholder });
+                extraArgs = templateName;
+                tokenMessage(4, templateName, JOptionPane.INFORMATION_MESSAGE);
+            } else if (!tokenStore.isKeyEntry(templateName)) {
+                tokenMessage(7, templateName, JOptionPane.ERROR_MESSAGE);
+            } else if (keyTypeName.equals(actionInstall)) {
+                JFileChooser chooser = new JFileChooser(baseDir);
+                unsetAlwaysOnTop();
+                int picked = chooser.showOpenDialog(mainFrame);
+                setAlwaysOnTop();
+                if (picked == JFileChooser.APPROVE_OPTION) {
+                    Certificate certificate;
+                    try (InputStream in = new FileInputStream(chooser.getSelectedFile())) {
+                        certificate = CertificateFactory.getInstance("X.509").generateCertificate(in);
+                    }
+                    if (!certificate.getPublicKey().equals(tokenStore.getCertificate(templateName).getPublicKey())) {
+                        tokenMessage(7, templateName, JOptionPane.ERROR_MESSAGE);
+                        return;
+                    }
+                    tokenStore.setKeyEntry(templateName, tokenStore.getKey(templateName, null), null,
+                            new Certificate[] { certificate });
+                    extraArgs = templateName;
+                    tokenMessage(5, templateName, JOptionPane.INFORMATION_MESSAGE);
+                }
+            } else if (keyTypeName.equals(actionRemove)) {
+                tokenStore.deleteEntry(templateName);
+                tokenMessage(6, templateName, JOptionPane.INFORMATION_MESSAGE);
+            }
+        } catch (GeneralSecurityException | OperatorCreationException | IOException | RuntimeException ex) {
+            tokenMessage(2, String.valueOf(ex.getMessage()), JOptionPane.ERROR_MESSAGE);
+        }
+    }
+
+    /** Adds the type's SunPKCS11 provider (library and slot from the settings) and, with login, opens its key store. */
+    static boolean openToken(int typeCode, boolean login) {
+        tokenLibrary = settings.getProperty("pkcs11." + typeCode + ".library", softhsmLibrary);
+        tokenSlot = Integer.parseInt(settings.getProperty("pkcs11." + typeCode + ".slot", "0").trim());
+        try {
+            tokenProvider = Security.getProvider("SunPKCS11").configure("--name=crf" + typeCode + "\nlibrary="
+                    + tokenLibrary + "\nslotListIndex=" + tokenSlot + "\n");
+            Security.addProvider(tokenProvider);
+            if (login) {
+                char[] pin = passwordFieldMap.get("registr_table_6_td_3_1_in").getPassword();
+                if (pin.length == 0) {
+                    JPasswordField pinField = new JPasswordField(12);
+                    unsetAlwaysOnTop();
+                    int answer = JOptionPane.showConfirmDialog(mainFrame, new Object[] { tokenText(0), pinField },
+                            dialogTitle, JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE);
+                    setAlwaysOnTop();
+                    pin = pinField.getPassword();
+                    if (answer != JOptionPane.OK_OPTION) {
+                        removeSecurityProvider();
+                        return false;
+                    }
+                }
+                KeyStore store = KeyStore.getInstance("PKCS11", tokenProvider);
+                store.load(null, pin);
+                tokenStore = store;
+            }
+            return true;
+        } catch (IOException ex) {
+            removeSecurityProvider();
+            if (ex.getCause() instanceof UnrecoverableKeyException) {
+                tokenMessage(1, "", JOptionPane.ERROR_MESSAGE);
+            } else {
+                tokenMessage(2, String.valueOf(ex.getMessage()), JOptionPane.ERROR_MESSAGE);
+            }
+        } catch (GeneralSecurityException | RuntimeException ex) {
+            removeSecurityProvider();
+            tokenMessage(2, String.valueOf(ex.getMessage()), JOptionPane.ERROR_MESSAGE);
+        }
+        return false;
+    }
+
+    /** Reads the serial from the PKCS#11 token info of the open slot into registr_table_6_td_2_11_in and osName. */
+    static boolean showTokenSerial() {
+        try {
+            // SunPKCS11 keeps the token info to itself; its wrapper (exported with --add-exports, see README)
+            // hands out the module the provider has already initialised.
+            Class<?> wrapper = Class.forName("sun.security.pkcs11.wrapper.PKCS11");
+            Object module = wrapper.getMethod("getInstance", String.class, String.class,
+                    Class.forName("sun.security.pkcs11.wrapper.CK_C_INITIALIZE_ARGS"), boolean.class)
+                    .invoke(null, tokenLibrary, "C_GetFunctionList", null, false);
+            long[] slots = (long[]) wrapper.getMethod("C_GetSlotList", boolean.class).invoke(module, false);
+            Object info = wrapper.getMethod("C_GetTokenInfo", long.class).invoke(module, slots[tokenSlot]);
+            osName = new String((char[]) info.getClass().getField("serialNumber").get(info)).trim();
+            fieldMap.get("registr_table_6_td_2_11_in").setText(osName);
+            return true;
+        } catch (ReflectiveOperationException | RuntimeException ex) {
+            tokenMessage(2, String.valueOf(ex), JOptionPane.ERROR_MESSAGE);
+            return false;
+        }
+    }
+
+    /** Token text number k in the current language. */
+    static String tokenText(int k) {
+        return tokenTexts[k][Math.max(0, Math.min(2, Integer.parseInt(indexField.getText().trim())))];
+    }
+
+    /** Shows token text number k followed by detail. */
+    static void tokenMessage(int k, String detail, int type) {
+        unsetAlwaysOnTop();
+        JOptionPane.showMessageDialog(mainFrame, tokenText(k) + detail, dialogTitle, type);
+        setAlwaysOnTop();
+    }
+
+    /** Fills 6_2_1 with the certificate types of a new application (variant A); the rows below start hidden. */
     static void loadTypes() {
+        Map<String, String[]> list = fetchList("types");
+        if (list == null) {
+            return;
+        }
+        optionIds = longs(list.get("id"));
+        levelNames = list.get("level");
+        hideAllControls();
+        showList("registr_table_6_td_2_1_combo", list.get("name"), null);
+    }
+
+    /** Loads the categories of the picked certificate type into 6_4_32 (variant A). */
+    public static void loadCategories(long typeOptionId, int typeId) {
+        Map<String, String[]> list = fetchList("categories", "type", "" + typeOptionId);
+        if (list == null) {
+            return;
+        }
+        categoryIds = longs(list.get("id"));
+        categoryNames = list.get("name");
+        hideLowerControls();
+        showList("registr_table_6_td_4_32_combo", categoryNames, new RegionComboSelectFirstItemTask());
+    }
+
+    /** Loads the service types of the picked category into 6_4_33 (variant A). */
+    public static void loadServiceTypes(long typeOptionId, long categoryId, int typeId) {
+        Map<String, String[]> list = fetchList("servicetypes", "category", "" + categoryId);
+        if (list == null) {
+            return;
+        }
+        serviceTypeIds = longs(list.get("id"));
+        districtNames = list.get("name");
+        hideMiddleControls();
+        showList("registr_table_6_td_4_33_combo", districtNames, new DistrictComboSelectFirstItemTask());
+    }
+
+    /** Loads the service names of the picked service type into 6_4_34 (variant A). */
+    public static void loadServiceNames(long typeOptionId, long categoryId, long serviceTypeId, int typeId) {
+        Map<String, String[]> list = fetchList("servicenames", "servicetype", "" + serviceTypeId);
+        if (list == null) {
+            return;
+        }
+        serviceNameIds = longs(list.get("id"));
+        serviceNameNames = list.get("name");
+        serviceIds = longs(list.get("service"));
+        serviceNameLevel2Ids = list.get("level2");
+        serviceEndValues = list.get("endvalue");
+        hideSecondaryControls();
+        showList("registr_table_6_td_4_34_combo", serviceNameNames, new StreetComboSelectFirstItemTask());
+    }
+
+    /** Loads the certificates of the picked service name (and its group) into 6_3_3 (variant A). */
+    public static void loadCertificates(long typeOptionId, long categoryId, long serviceTypeId, long serviceNameId, int typeId, String groupCodeId) {
+        Map<String, String[]> list = isNumeric(groupCodeId)
+                ? fetchList("certificates", "servicename", "" + serviceNameId, "group", groupCodeId)
+                : fetchList("certificates", "servicename", "" + serviceNameId);
+        if (list == null) {
+            return;
+        }
+        certificateIds = longs(list.get("id"));
+        certificateNames = list.get("name");
+        resetSecondarySelection();
+        showList("registr_table_6_td_3_3_combo", certificateNames, new TypeComboSelectFirstItemTask());
+    }
+
+    /** Loads the signers of the picked certificate type into 6_2_3 (variant A). */
+    public static void reloadServiceCombo(long certificateId, long typeOptionId) {
+        Map<String, String[]> list = fetchList("signers", "type", "" + typeOptionId);
+        if (list == null) {
+            return;
+        }
+        itemIds2 = longs(list.get("id"));
+        categoryNames2 = list.get("name");
+        signerCodes = list.get("code");
+        showList("registr_table_6_td_2_3_combo", categoryNames2, null);
+    }
+
+    /** Loads the file types (templates with price and SAN fields) of the picked certificate into 4_5_1 (variant A). */
+    public static void updateSystemVersionCombo(long typeOptionId, long categoryId, long serviceTypeId, long serviceNameId, long certificateId, int typeId) {
+        Map<String, String[]> list = fetchList("filetypes", "certificate", "" + certificateId);
+        if (list == null) {
+            return;
+        }
+        fileTypeIds = longs(list.get("id"));
+        fileTypeNames = list.get("name");
+        templateTypes = ints(list.get("templatetype"));
+        signatureAlgorithms = list.get("algorithm");
+        fileTypeValues = ints(list.get("value"));
+        priceValues = list.get("price");
+        fieldFlags = ints(list.get("flag"));
+        priceNames = list.get("json");
+        attachTable4Combo1Action(leadingId(certificateListValue));
+        resetServiceSelection();
+        showList("registr_table_4_td_5_1_combo", fileTypeNames, new SelectSecondItemTask());
+    }
+
+    /** Loads the key templates (token actions) of the picked file type into 6_4_3 (variant A). */
+    public static void loadTemplateOptions(long fileTypeId, long certId) {
+        Map<String, String[]> list = fetchList("templates", "filetype", "" + fileTypeId, "certificate", "" + certId);
+        if (list == null) {
+            return;
+        }
+        templateNames = list.get("templatename");
+        templateCodes = ints(list.get("templatecode"));
+        keyLengths = ints(list.get("keylength"));
+        curveNames = list.get("curve");
+        keySizes = list.get("keysize");
+        keyTypeNames = list.get("keytype");
+        comboWeights = ints(list.get("weight"));
+        showList("registr_table_6_td_4_3_combo", list.get("name"), null);
+        showRow("registr_table_6_td_2_11_in");
+    }
+
+    /** The 6_3_3 placeholder (variant A): hides and empties the signer row, 4_5_1 and everything below. */
+    public static void resetSecondarySelection() {
+        hideRowsBelow("registr_table_6_td_3_3_combo");
+    }
+
+    /** The 4_5_1 placeholder (variant A): hides and empties the SAN fields and the token rows. */
+    public static void resetServiceSelection() {
+        hideRowsBelow("registr_table_4_td_5_1_combo");
+    }
+
+    /** The 6_2_1 placeholder (variant A): hides and empties every row below the type combo. */
+    public static void hideAllControls() {
+        hideRowsBelow("registr_table_6_td_2_1_combo");
+    }
+
+    /** The 6_4_32 placeholder (variant A): hides and empties the rows from 6_4_33 down. */
+    public static void hideLowerControls() {
+        hideRowsBelow("registr_table_6_td_4_32_combo");
+    }
+
+    /** The 6_4_33 placeholder (variant A): hides and empties the rows from 6_4_34 down. */
+    public static void hideMiddleControls() {
+        hideRowsBelow("registr_table_6_td_4_33_combo");
+    }
+
+    /** The 6_4_34 placeholder (variant A): hides and empties the rows from 6_3_3 down. */
+    public static void hideSecondaryControls() {
+        hideRowsBelow("registr_table_6_td_4_34_combo");
+    }
+
+    /** Starts variant B after a table-1 answer: the request kinds into 6_2_1 and the owners of the type into 6_4_32. */
+    public static void loadOwnerCombo(int typeId) {
+        attachCascadeB();
+        Map<String, String[]> items = fetchList("items");
+        Map<String, String[]> list = fetchList("owners", "typecode", "" + typeId);
+        if (items == null || list == null) {
+            return;
+        }
+        itemValues2 = items.get("value");
+        itemLabels2 = items.get("name");
+        showList("registr_table_6_td_2_1_combo", itemLabels2, null);
+        ownerCodes = ints(list.get("code"));
+        categoryNames = list.get("name");
+        hideAllFields();
+        showList("registr_table_6_td_4_32_combo", categoryNames, new RegionComboSelectFirstItemTask());
+    }
+
+    /** Loads the subtypes of the picked owner into 6_4_33 (variant B). */
+    public static void loadSubtypeCombo(int ownerCode, int typeId) {
+        Map<String, String[]> list = fetchList("subtypes", "owner", "" + ownerCode, "typecode", "" + typeId);
+        if (list == null) {
+            return;
+        }
+        subtypeCodes = ints(list.get("code"));
+        districtNames = list.get("name");
+        hideFromTypeRow();
+        showList("registr_table_6_td_4_33_combo", districtNames, new DistrictComboSelectFirstItemTask());
+    }
+
+    /** Loads the services of the picked subtype into 6_4_34 (variant B). */
+    public static void loadServiceCombo(int subtypeCode, int ownerCode, int typeId) {
+        Map<String, String[]> list = fetchList("services", "subtype", "" + subtypeCode, "owner", "" + ownerCode);
+        if (list == null) {
+            return;
+        }
+        serviceCodes = ints(list.get("code"));
+        serviceNameNames = list.get("name");
+        serviceIds = longs(list.get("service"));
+        serviceNameLevel2Ids = list.get("level2");
+        serviceEndValues = list.get("endvalue");
+        hideFromSubtypeRow();
+        showList("registr_table_6_td_4_34_combo", serviceNameNames, new StreetComboSelectFirstItemTask());
+    }
+
+    /** Loads the certificates of the picked service into 6_3_3, with the signers of the type (6_2_3) and the persons (6_4_31) (variant B). */
+    public static void loadCertificateList(int serviceCode, int subId, int categoryId, int typeId, String groupCodeId) {
+        Map<String, String[]> list = isNumeric(groupCodeId)
+                ? fetchList("certlist", "service", "" + serviceCode, "groupcode", groupCodeId)
+                : fetchList("certlist", "service", "" + serviceCode);
+        Map<String, String[]> levels = fetchList("types", "level", typeCode.substring(typeCode.indexOf(fieldSeparator) + 1));
+        Map<String, String[]> persons = fetchList("persons");
+        if (list == null || levels == null || persons == null) {
+            return;
+        }
+        Map<String, String[]> signers = fetchList("signers", "type", levels.get("id")[levels.get("id").length - 1]);
+        if (signers == null) {
+            return;
+        }
+        groupIds = ints(list.get("id"));
+        groupNames = list.get("name");
+        itemIds2 = longs(signers.get("id"));
+        categoryNames2 = signers.get("name");
+        signerCodes = signers.get("code");
+        combo6Ids = ints(persons.get("id"));
+        combo6Labels = persons.get("name");
+        hideFromSubtypeRow();
+        showList("registr_table_6_td_2_3_combo", categoryNames2, null);
+        showList("registr_table_6_td_4_31_combo", combo6Labels, null);
+        showList("registr_table_6_td_3_3_combo", groupNames, new TypeComboSelectFirstItemTask());
+    }
+
+    /** Loads the registration centres of the picked certificate into 4_5_1 (variant B). */
+    public static void loadRegCenters(int groupId, int serviceId, int subId, int categoryId, int typeId) {
+        Map<String, String[]> list = fetchList("regcenters", "group", "" + groupId);
+        if (list == null) {
+            return;
+        }
+        regCenterIds = list.get("id");
+        regCenterNames = list.get("name");
+        regCenterCodes = ints(list.get("code"));
+        regCenterFlags = list.get("flag");
+        regCenterServiceIds = ints(list.get("serviceflag"));
+        regCenterTypes = list.get("type");
+        hideFromPersonRow();
+        showList("registr_table_4_td_5_1_combo", regCenterNames, new SelectSecondItemTask());
+    }
+
+    /** Loads the token types of the picked registration centre into 6_4_3 (variant B). */
+    public static void loadSignerTypes(int regCenterCode) {
+        Map<String, String[]> list = fetchList("tokentypes", "regcenter", "" + regCenterCode);
+        if (list == null) {
+            return;
+        }
+        codeValues = ints(list.get("code"));
+        signerNames = list.get("name");
+        signerPlatforms = list.get("platform");
+        showList("registr_table_6_td_4_3_combo", signerNames, null);
+        showRow("registr_table_6_td_2_11_in");
+    }
+
+    /** The 6_4_32 placeholder (variant B): hides and empties the rows from 6_4_33 down. */
+    public static void hideAllFields() {
+        hideRowsBelow("registr_table_6_td_4_32_combo");
+    }
+
+    /** The 6_4_33 placeholder (variant B): hides and empties the rows from 6_4_34 down. */
+    public static void hideFromTypeRow() {
+        hideRowsBelow("registr_table_6_td_4_33_combo");
+    }
+
+    /** The 6_4_34 placeholder (variant B): hides and empties the rows from 6_3_3 down. */
+    public static void hideFromSubtypeRow() {
+        hideRowsBelow("registr_table_6_td_4_34_combo");
+    }
+
+    /** The 6_3_3 placeholder (variant B): hides and empties 4_5_1 and the rows below it. */
+    public static void hideFromServiceRow() {
+        hideRowsBelow("registr_table_6_td_4_31_combo");
+    }
+
+    /** The 4_5_1 placeholder (variant B): hides and empties the SAN fields and the token rows. */
+    public static void hideFromPersonRow() {
+        hideRowsBelow("registr_table_4_td_5_1_combo");
+    }
+
+    /** The cascade's rows of tables 6 and 4 from top to bottom, in the order both variants reveal them. */
+    static final String[] cascadeRows = { "registr_table_6_td_2_1_combo", "registr_table_6_td_4_32_combo",
+            "registr_table_6_td_4_33_combo", "registr_table_6_td_4_34_combo", "registr_table_6_td_3_3_combo",
+            "registr_table_6_td_2_3_combo", "registr_table_6_td_4_31_combo", "registr_table_4_td_5_1_combo",
+            "registr_table_4_td_6_1_in", "registr_table_4_td_6_100_in", "registr_table_6_td_4_3_combo",
+            "registr_table_6_td_2_11_in" };
+
+    /** A server list filtered by column/value pairs, as columns whose index 0 is the placeholder; null after a message when the server fails. */
+    static Map<String, String[]> fetchList(String name, String... filters) {
+        StringBuilder path = new StringBuilder("/list?name=" + encode(name));
+        for (int i = 0; i + 1 < filters.length; i += 2) {
+            path.append('&').append(filters[i]).append('=').append(encode(filters[i + 1]));
+        }
+        String text = serverText(path.toString());
+        if (text == null) {
+            unsetAlwaysOnTop();
+            JOptionPane.showMessageDialog(null, errorMessages2[Math.max(0, Math.min(errorMessages2.length - 1, columnWidth))]
+                    + "\n" + lastServerError, dialogTitle, JOptionPane.ERROR_MESSAGE);
+            setAlwaysOnTop();
+            return null;
+        }
+        String[] rows = text.split("\n");
+        String[] header = rows[0].split("\t", -1);
+        Map<String, String[]> columns = new HashMap<>();
+        for (int c = 0; c < header.length; c++) {
+            String[] values = new String[rows.length];
+            values[0] = "";
+            for (int r = 1; r < rows.length; r++) {
+                String[] cells = rows[r].split("\t", -1);
+                values[r] = c < cells.length ? cells[c].trim() : "";
+            }
+            columns.put(header[c].trim(), values);
+        }
+        return columns;
+    }
+
+    /** A list column as numbers (0 for the placeholder and for text that is not a number). */
+    static long[] longs(String[] values) {
+        long[] numbers = new long[values.length];
+        for (int i = 1; i < values.length; i++) {
+            numbers[i] = isNumeric(values[i]) ? Long.parseLong(values[i]) : 0L;
+        }
+        return numbers;
+    }
+
+    /** A list column as ints (0 for the placeholder and for text that is not a number). */
+    static int[] ints(String[] values) {
+        int[] numbers = new int[values.length];
+        for (int i = 1; i < values.length; i++) {
+            numbers[i] = isNumeric(values[i]) ? Integer.parseInt(values[i]) : 0;
+        }
+        return numbers;
+    }
+
+    /** Fills a cascade combo from its placeholder (index 0 selected), shows its row, and pre-selects a single entry with the task. */
+    static void showList(String key, String[] names, Runnable selectSingle) {
+        fillCombo(comboMap.get(key), new String[] { "" });
+        fillCombo(comboMap.get(key), names);
+        showRow(key);
+        if (names.length == 2 && selectSingle != null) {
+            SwingUtilities.invokeLater(selectSingle);
+        }
+    }
+
+    /** The components of a cascade row: the combo or field, its caption, and the labels its listeners show with it. */
+    static JComponent[] cascadeRow(String key) {
+        JComponent component = comboMap.containsKey(key) ? comboMap.get(key) : fieldMap.get(key);
+        JLabel caption = labelMap.get(captionKey(key));
+        switch (key) {
+        case "registr_table_6_td_4_33_combo":
+            return new JComponent[] { component, caption, headerLabel2 };
+        case "registr_table_6_td_4_34_combo":
+            return new JComponent[] { component, caption, captionLabelB };
+        case "registr_table_6_td_3_3_combo":
+            return new JComponent[] { component, caption, driverLabel, centerNameLabel, certificateTargetLabel };
+        case "registr_table_4_td_5_1_combo":
+            return new JComponent[] { component, caption, firstLabel };
+        case "registr_table_6_td_4_3_combo":
+            return new JComponent[] { component, caption, cspTypeLabel, captionLabelE, captchaLabel };
+        default:
+            return new JComponent[] { component, caption };
+        }
+    }
+
+    /** Shows a cascade row and its table (table 6 is not part of the table-1 section that starts variant B). */
+    static void showRow(String key) {
+        for (JComponent component : cascadeRow(key)) {
+            component.setVisible(true);
+        }
+        cascadeRow(key)[0].getParent().setVisible(true);
+        layoutPanels();
+    }
+
+    /** Hides and empties every cascade row below the given one. */
+    static void hideRowsBelow(String key) {
+        for (int i = java.util.Arrays.asList(cascadeRows).indexOf(key) + 1; i < cascadeRows.length; i++) {
+            JComponent[] row = cascadeRow(cascadeRows[i]);
+            for (JComponent component : row) {
+                component.setVisible(false);
+            }
+            if (row[0] instanceof JComboBox) {
+                fillCombo(comboMap.get(cascadeRows[i]), new String[] { "" });
+            } else {
+                ((JTextField) row[0]).setText("");
+            }
+        }
+        layoutPanels();
     }
 }
