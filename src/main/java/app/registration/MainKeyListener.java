@@ -407,13 +407,13 @@ final class MainKeyListener implements KeyListener {
 
         // Enter: apply the popup selection to the active combo box
         if (e.getKeyCode() == 10 && csr_qen_1_03_2.comboPopup != null) {
-            // Enter applies the highlighted popup row to the combo box named by activeComboId.
+            // Enter applies the highlighted popup row to the combo box named by activeComboName.
             JList popupList = csr_qen_1_03_2.comboPopup.getList();
             int selectedIdx = popupList.getSelectedIndex();
-            // With no active combo id, the popup stays open and nothing is applied.
-            if (csr_qen_1_03_2.activeComboId != null) {
-                // comboMap must hold a JComboBox under activeComboId.
-                JComboBox comboBox = (JComboBox) csr_qen_1_03_2.comboMap.get(csr_qen_1_03_2.activeComboId);
+            // With no active combo name, the popup stays open and nothing is applied.
+            if (csr_qen_1_03_2.activeComboName != null) {
+                // comboMap must hold a JComboBox under activeComboName.
+                JComboBox comboBox = (JComboBox) csr_qen_1_03_2.comboMap.get(csr_qen_1_03_2.activeComboName);
                 // If no row is highlighted, the index is -1, which clears the combo box selection.
                 comboBox.setSelectedIndex(selectedIdx);
                 if (csr_qen_1_03_2.comboPopup != null) {
