@@ -561,9 +561,7 @@ public class CertificateRequestForm {
     public static void checkRequestStatus(String status) { }
     public static String formatFieldText(String text) { return text; }
     public static void getSubmitPath(int mode) { }
-    public static void handleTableAction(int action) { }
     public static void hideFields() { }
-    public static void loadBranchList(int mode, String code) { }
     public static void loadCaptcha() { }
     public static void loadRecord(String record, int mode) { }
     public static void openCertDoc(String registrationNumber) { }
@@ -573,15 +571,11 @@ public class CertificateRequestForm {
     public static void refreshStatus() { }
     public static void resetForm() { }
     public static void runStep() { }
-    public static void selectMatchingCountry(int mode) { }
     public static void setMode(int code) { }
     public static void startBackgroundTasks() { }
     public static String stripDots(String text) { return text; }
     public static void submitMigration() { }
-    public static void submitRegistration() { }
     public static void submitRegistration3() { }
-    public static void validateEmail() { }
-    public static void validatePhone() { }
 
     // Settings file, loaded texts and the state of the menu tree (used by the members above)
     static final Properties settings = new Properties();
@@ -1358,6 +1352,7 @@ public class CertificateRequestForm {
             showSection(key, mode, 3, 5, 6);
         }
         loadTypes();
+        openApplicantTables();
     }
 
     /** Registration or migration by number (table 1); the variant-B cascade follows its answer. */
@@ -2890,5 +2885,189 @@ public class CertificateRequestForm {
             }
         }
         layoutPanels();
+    }
+
+    static String[] countryNames = new String[] { "" };
+    static String[] countryCodes = new String[] { "" };
+    static final String[] emailMessages = { "E-poçt ünvanı düzgün deyil.", "The e-mail address is not valid.",
+            "Адрес электронной почты неверен." };
+    static final String[] phoneMessages = { "Telefon nömrəsi düzgün deyil.", "The phone number is not valid.",
+            "Номер телефона неверен." };
+    static final String[] countryMessages = { "Belə filial tapılmadı.", "No such branch was found.",
+            "Такой филиал не найден." };
+    static final String[] organisationMessages = { "Bu VÖEN ilə təşkilat tapılmadı.",
+            "No organisation has this VÖEN.", "Организация с этим VÖEN не найдена." };
+
+    /** Checks the e-mail of table 3 at the server; the field and its check box show the outcome. */
+    public static void validateEmail() {
+        JTextField field = fieldMap.get("registr_table_3_td_2_1_in");
+        checkContact("email", field.getText().trim(), field, checkBoxMap.get("registr_table_3_td_22_1_ch"),
+                emailMessages);
+    }
+
+    /** Checks the phone of table 3, after the prefix chosen beside it, at the server; field and box show the outcome. */
+    public static void validatePhone() {
+        int country = comboMap.get("registr_table_3_td_4_1_combo").getSelectedIndex();
+        String prefix = country > 0 && country < countryCodes.length ? countryCodes[country] : "";
+        JTextField field = fieldMap.get("registr_table_3_td_4_1_in");
+        checkContact("phone", prefix + field.getText().trim(), field, checkBoxMap.get("registr_table_3_td_22_2_ch"),
+                phoneMessages);
+    }
+
+    /** Asks the server whether the value is valid: valid ticks the box and whitens the field, else unticks and reddens. */
+    static void checkContact(String kind, String value, JTextField field, JCheckBox box, String[] invalid) {
+        String answer = serverText("/check?kind=" + kind + "&value=" + encode(value));
+        boolean valid = answer != null && answer.trim().equals("1");
+        box.setSelected(valid);
+        if (answer == null) {
+            applicantMessage(errorMessages2);
+        } else {
+            field.setBackground(valid ? Color.white : Color.red);
+            if (!valid) {
+                applicantMessage(invalid);
+            }
+        }
+    }
+
+    /** 1: loads the head offices into their combo and shows the head-office and branch rows; 0: drops and hides them. */
+    public static void handleTableAction(int action) {
+        String[][] rows = action == 1 ? applicantRows("/list?name=headoffices", errorMessages2) : null;
+        JComboBox<String> offices = comboMap.get("registr_table_5_td_6_1_bashofis_combo");
+        selectedIndex = 0;
+        if (rows == null) {
+            ids = itemValues = itemCodes = addresses = itemLabels = cities = districts = itemUnits = new String[] { "" };
+            checkBoxMap.get("registr_table_5_td_6_1_ch").setSelected(false);
+            fillNewList(offices, ids);
+            loadBranchList(0, "");
+        } else {
+            ids = applicantColumn(rows, "orgname");
+            itemValues = applicantColumn(rows, "value");
+            itemCodes = applicantColumn(rows, "code");
+            addresses = applicantColumn(rows, "address");
+            itemLabels = applicantColumn(rows, "label");
+            cities = applicantColumn(rows, "city");
+            districts = applicantColumn(rows, "district");
+            itemUnits = applicantColumn(rows, "unit");
+            fillNewList(offices, applicantColumn(rows, "name"));
+        }
+        for (String key : new String[] { "registr_table_5_td_6_1_bashofis_combo",
+                "registr_table_5_td_6_1_filiallar_combo" }) {
+            comboMap.get(key).setVisible(rows != null);
+            labelMap.get(captionKey(key)).setVisible(rows != null);
+        }
+        updateLayoutForView();
+    }
+
+    /** 1: loads the branches of the head office with that code into the branch combo; 0: empties it. Restores the cursor. */
+    public static void loadBranchList(int mode, String code) {
+        String[][] rows = mode == 1 ? applicantRows("/list?name=branches&headoffice=" + encode(code), errorMessages2)
+                : null;
+        selectedIndex = Math.max(0, comboMap.get("registr_table_5_td_6_1_bashofis_combo").getSelectedIndex());
+        if (rows == null) {
+            branchNames = branchNotes = branchCodes = itemGroups = defaultPostCodes = itemFlags = itemIds = extraInfo
+                    = new String[] { "" };
+        } else {
+            branchNames = applicantColumn(rows, "name");
+            branchNotes = applicantColumn(rows, "note");
+            branchCodes = applicantColumn(rows, "code");
+            itemGroups = applicantColumn(rows, "group");
+            defaultPostCodes = applicantColumn(rows, "postcode");
+            itemFlags = applicantColumn(rows, "flag");
+            itemIds = applicantColumn(rows, "itemid");
+            extraInfo = applicantColumn(rows, "extra");
+        }
+        fillNewList(comboMap.get("registr_table_5_td_6_1_filiallar_combo"), branchNames);
+        fillNewList(comboMap.get("registr_table_5_td_2_3_combo"), branchNames);
+        mainFrame.setCursor(Cursor.getDefaultCursor());
+        formPanel.setCursor(Cursor.getDefaultCursor());
+    }
+
+    /** Enter in 5_2_3: selects the branch whose code (or the start of its name) was typed there. */
+    public static void selectMatchingCountry(int mode) {
+        JTextField field = fieldMap.get("registr_table_5_td_2_3_in");
+        String typed = field.getText().trim().toLowerCase();
+        JComboBox<String> combo = comboMap.get("registr_table_5_td_2_3_combo");
+        for (int i = 1; i < branchCodes.length && i < combo.getItemCount() && !typed.isEmpty(); i++) {
+            if (branchCodes[i].toLowerCase().equals(typed) || branchNames[i].toLowerCase().startsWith(typed)) {
+                combo.setSelectedIndex(i);
+                field.setBackground(Color.white);
+                return;
+            }
+        }
+        field.setBackground(Color.red);
+        applicantMessage(countryMessages);
+    }
+
+    /** Looks the organisation up by the VÖEN typed beside bayStatusLabel and fills table 5 with it. */
+    public static void submitRegistration() {
+        String[][] rows = applicantRows("/organisation?voen=" + encode(searchField.getText().trim()),
+                organisationMessages);
+        bayStatusLabel.setIcon(new ImageIcon(searchIcon));
+        if (rows == null || rows.length < 2) {
+            return;
+        }
+        String[] columns = { "name", "unit", "address", "city", "postcode", "district" };
+        String[] keys = { "2_1", "3_1", "4_1", "4_3", "5_1", "5_3" };
+        for (int i = 0; i < columns.length; i++) {
+            JTextField field = fieldMap.get("registr_table_5_td_" + keys[i] + "_in");
+            field.setText(applicantColumn(rows, columns[i])[1]);
+            field.setCaretPosition(0);
+            field.setBackground(Color.white);
+        }
+    }
+
+    /** When tables 3 and 5 open: the phone-code combo filled from the server, the head-office rows hidden. */
+    static void openApplicantTables() {
+        String[][] rows = applicantRows("/list?name=countries", errorMessages2);
+        if (rows != null) {
+            countryNames = applicantColumn(rows, "name");
+            countryCodes = applicantColumn(rows, "code");
+            String[] prefixes = new String[rows.length];
+            for (int i = 0; i < rows.length; i++) {
+                prefixes[i] = countryCodes[i] + "  " + countryNames[i];
+            }
+            fillNewList(comboMap.get("registr_table_3_td_4_1_combo"), prefixes);
+        }
+        handleTableAction(0);
+    }
+
+    /** A server answer as rows of columns (row 0 the header); null after a message (notFound for an ERR answer). */
+    static String[][] applicantRows(String path, String[] notFound) {
+        String text = serverText(path);
+        if (text == null) {
+            applicantMessage(lastServerError.startsWith("ERR") ? notFound : errorMessages2);
+            return null;
+        }
+        String[] lines = text.split("\n");
+        String[][] rows = new String[lines.length][];
+        for (int i = 0; i < lines.length; i++) {
+            rows[i] = lines[i].split("\t", -1);
+        }
+        return rows;
+    }
+
+    /** One column of the rows by its header name; index 0 (the header's place) is the placeholder's "". */
+    static String[] applicantColumn(String[][] rows, String name) {
+        int column = java.util.Arrays.asList(rows[0]).indexOf(name);
+        String[] values = new String[rows.length];
+        values[0] = "";
+        for (int i = 1; i < rows.length; i++) {
+            values[i] = rows[i][column];
+        }
+        return values;
+    }
+
+    /** Fills a combo with a new list and its placeholder selected, firing no listener. */
+    static void fillNewList(JComboBox<String> combo, String[] items) {
+        fillCombo(combo, new String[] { "" });
+        fillCombo(combo, items);
+    }
+
+    /** A message in the current language, with always-on-top lifted around it. */
+    static void applicantMessage(String[] texts) {
+        unsetAlwaysOnTop();
+        JOptionPane.showMessageDialog(null, texts[Math.max(0, Math.min(texts.length - 1, columnWidth))], dialogTitle,
+                JOptionPane.WARNING_MESSAGE);
+        setAlwaysOnTop();
     }
 }

@@ -28,9 +28,9 @@ final class GridNavKeyListener implements KeyListener {
             {
                 CertificateRequestForm.fieldMap.get("registr_table_5_td_5_1_in").requestFocus();
             }
-            else if (CertificateRequestForm.fieldMap.get("registr_table_6_td_4_1_in").isVisible())
+            else if (CertificateRequestForm.passwordFieldMap.get("registr_table_6_td_4_1_in").isVisible())
             {
-                CertificateRequestForm.fieldMap.get("registr_table_6_td_4_1_in").requestFocus();
+                CertificateRequestForm.passwordFieldMap.get("registr_table_6_td_4_1_in").requestFocus();
             }
             else
                 CertificateRequestForm.mainFrame.requestFocus();
