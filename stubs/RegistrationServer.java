@@ -16,6 +16,8 @@
  *   GET  /check?kind=email|phone&value=V -> 1 or 0
  *   POST /application                    -> captchaId, captcha, csr (PEM, optional), mode, form fields;
  *                                           wrong captcha -> 400 ERR captcha; answers a new 10-digit number
+ *   POST /request                        -> number, code, csr (PEM): stores the CSR of a stored application or of a
+ *                                           registrations.tsv number (code checked) -> its status
  *   GET  /status?number=N                -> unknown | pending | issued
  *   POST /issue?number=N                 -> signs the stored CSR with STORE_DIR/ca.p12 (keytool) -> issued
  *   GET  /certificate?number=N           -> PEM certificate, 404 if not issued
@@ -94,6 +96,7 @@ public class RegistrationServer {
         route(server, "/captcha", "GET", (q, ex) -> captcha());
         route(server, "/check", "GET", (q, ex) -> check(q));
         route(server, "/application", "POST", (q, ex) -> application(q));
+        route(server, "/request", "POST", (q, ex) -> request(q));
         route(server, "/status", "GET", (q, ex) -> Reply.text(status(number(q))));
         route(server, "/issue", "POST", (q, ex) -> issue(number(q)));
         route(server, "/certificate", "GET", (q, ex) -> certificate(number(q)));
@@ -313,6 +316,30 @@ public class RegistrationServer {
         writeProps(app(n, ".properties"), fields);
         if (!csr.isEmpty()) Files.writeString(app(n, ".csr"), csr + "\n");
         return Reply.text(n);
+    }
+
+    /** A saved request sent later: the CSR beside the application (made from the registrations row if none). */
+    static Reply request(Map<String, String> q) throws IOException {
+        String n = number(q), csr = need(q, "csr").trim();
+        if (!csr.matches("(?s)-----BEGIN (NEW )?CERTIFICATE REQUEST-----.+-----END (NEW )?CERTIFICATE REQUEST-----"))
+            throw new Fail(400, "csr is not a PEM certificate request");
+        synchronized (RegistrationServer.class) {
+            if (status(n).equals("issued")) return Reply.text("issued");
+            Map<String, String> m = readProps(n);
+            if (m == null) {
+                Table t = list("registrations");
+                List<List<String>> sel = t.where(Map.of("number", n, "kind", "register"));
+                if (sel.isEmpty()) throw new Fail(404, "unknown number");
+                String want = sel.get(0).get(t.col("code"));
+                if (!want.isEmpty() && !want.equals(q.getOrDefault("code", "").trim())) throw new Fail(400, "code");
+                m = new TreeMap<>(Map.of("number", n, "typeCode", sel.get(0).get(t.col("typeCode")),
+                        "created", LocalDateTime.now().withNano(0).toString()));
+            }
+            m.put("hasCsr", "1");
+            Files.writeString(app(n, ".csr"), csr + "\n");
+            writeProps(app(n, ".properties"), m);
+        }
+        return Reply.text(status(n));
     }
 
     static void writeProps(Path p, Map<String, String> m) throws IOException {

@@ -558,24 +558,11 @@ public class CertificateRequestForm {
 
     // Methods
 
-    public static void checkRequestStatus(String status) { }
-    public static String formatFieldText(String text) { return text; }
     public static void getSubmitPath(int mode) { }
-    public static void hideFields() { }
     public static void loadCaptcha() { }
-    public static void loadRecord(String record, int mode) { }
     public static void openCertDoc(String registrationNumber) { }
-    public static void openCertificateUpload() { }
     public static void openDocx(String registrationNumber) { }
-    public static void processPending() { }
-    public static void refreshStatus() { }
     public static void resetForm() { }
-    public static void runStep() { }
-    public static void setMode(int code) { }
-    public static void startBackgroundTasks() { }
-    public static String stripDots(String text) { return text; }
-    public static void submitMigration() { }
-    public static void submitRegistration3() { }
 
     // Settings file, loaded texts and the state of the menu tree (used by the members above)
     static final Properties settings = new Properties();
@@ -1361,6 +1348,8 @@ public class CertificateRequestForm {
         attachCascadeB();
         retryCount = 1;
         showSection("menu_registry", "existonline", 1, 2);
+        loadRegistrCombos();
+        showNumberRow();
     }
 
     /** Sends a saved request, or asks its status (table 7). */
@@ -3068,6 +3057,320 @@ public class CertificateRequestForm {
         unsetAlwaysOnTop();
         JOptionPane.showMessageDialog(null, texts[Math.max(0, Math.min(texts.length - 1, columnWidth))], dialogTitle,
                 JOptionPane.WARNING_MESSAGE);
+        setAlwaysOnTop();
+    }
+
+    /** Table 1's combos from the server: the message codes into 5_1 and the second choices into 5_2. */
+    static void loadRegistrCombos() {
+        Map<String, String[]> codes = fetchList("messagecodes");
+        if (codes == null) {
+            return;
+        }
+        messageCodes = ints(codes.get("code"));
+        errorMessages = codes.get("message");
+        fillCombo(typeCombo, new String[] { "" });
+        fillCombo(typeCombo, codes.get("name"));
+        loadSecondChoices();
+    }
+
+    /** Fills 5_2 from the second choices, those of the message code when one is given. */
+    static void loadSecondChoices(String... messageCode) {
+        Map<String, String[]> choices = messageCode.length == 0 ? fetchList("secondchoices")
+                : fetchList("secondchoices", "messagecode", messageCode[0]);
+        if (choices == null) {
+            return;
+        }
+        comboCodes2 = choices.get("code");
+        comboValues2 = ints(choices.get("value"));
+        fillCombo(keyCombo, new String[] { "" });
+        fillCombo(keyCombo, choices.get("name"));
+    }
+
+    /** The chosen message code: 2 takes a migration (2_11), any other a registration (2_1); 5_2 offers its choices. */
+    public static void setMode(int code) {
+        retryCount = code == 2 ? 2 : 1;
+        showNumberRow();
+        loadSecondChoices("" + code);
+    }
+
+    /** Shows table 1's number row of retryCount (registration 2_1 or migration 2_11) and hides the other. */
+    static void showNumberRow() {
+        for (String key : new String[] { "registr_table_1_td_2_1_in", "registr_table_1_td_2_11_in" }) {
+            boolean shown = key.endsWith("_11_in") == (retryCount == 2);
+            fieldMap.get(key).setVisible(shown);
+            labelMap.get(captionKey(key)).setVisible(shown);
+        }
+        contentPanel.revalidate();
+        layoutPanels();
+    }
+
+    /** Looks the registration number of 2_1 up on the server (kind register). */
+    public static void submitRegistration3() {
+        submitNumber("register", fieldMap.get("registr_table_1_td_2_1_in"));
+    }
+
+    /** Looks the migrated certificate's number of 2_11 up on the server (kind migrate). */
+    public static void submitMigration() {
+        submitNumber("migrate", fieldMap.get("registr_table_1_td_2_11_in"));
+    }
+
+    /** Table-2 label keys in the order of bankRecord's fields. */
+    static final String[] table2Keys = { "registr_table_2_td_2_1_a_dt", "registr_table_2_td_3_1_a_dt",
+            "registr_table_2_td_4_1_a_dt", "registr_table_2_td_5_1_a0_dt", "registr_table_2_td_5_3_a02_dt",
+            "registr_table_2_td_6_1_a0_dt", "registr_table_2_td_6_3_a0_dt", "registr_table_2_td_7_1_a_dt",
+            "registr_table_2_td_8_1_a_dt", "registr_table_2_td_9_1_a_dt" };
+
+    /** The table-1 submit: sets message ("new" or the found number), typeCode, bankRecord and table 2, then the next step. */
+    static void submitNumber(String kind, JTextField numberField) {
+        JTextField codeField = fieldMap.get("registr_table_1_td_3_1_in");
+        String number = numberField.getText().trim();
+        if (!number.matches("\\d{10}")) {
+            recordError(numberField, 0, "");
+            return;
+        }
+        String answer = serverText("/registration?kind=" + kind + "&number=" + number + "&code="
+                + encode(codeField.getText().trim()));
+        if (answer == null) {
+            if (lastServerError.startsWith("ERR code")) {
+                recordError(codeField, 1, "");
+            } else {
+                recordError(numberField, -1, lastServerError);
+            }
+            return;
+        }
+        numberField.setBackground(Color.white);
+        codeField.setBackground(Color.white);
+        Properties record = new Properties();
+        try {
+            record.load(new java.io.StringReader(answer));
+        } catch (IOException ex) {
+            return;
+        }
+        message = answer.trim().equals("new") ? "new" : number;
+        typeCode = record.getProperty("typeCode", "0;none");
+        StringBuilder fields = new StringBuilder();
+        for (int i = 0; i < table2Keys.length; i++) {
+            String value = message.equals("new") ? "" : record.getProperty(table2Keys[i], "");
+            labelMap.get(table2Keys[i]).setText(value);
+            fields.append(value.isEmpty() ? "null" : value).append(fieldSeparator);
+            if (i == 7) {
+                fields.append(typeCode.split(fieldSeparator)[0]).append(fieldSeparator);
+            }
+        }
+        bankRecord = fields.substring(0, fields.length() - fieldSeparator.length());
+        checkBoxPanel.setVisible(!message.equals("new"));
+        SwingUtilities.invokeLater(new ModeSwitchTask());
+    }
+
+    /** Marks the field red and shows text k of recordTexts (k -1: no connection) with the detail. */
+    static void recordError(JTextField field, int k, String detail) {
+        field.setBackground(Color.decode("#FFC8C8"));
+        recordMessage(k, detail, JOptionPane.ERROR_MESSAGE);
+    }
+
+    /** Hides and empties table 2 when the number is new. */
+    public static void hideFields() {
+        for (String key : table2Keys) {
+            labelMap.get(key).setText("");
+        }
+        checkBoxPanel.setVisible(false);
+        layoutPanels();
+    }
+
+    /** After a "new" answer: the new-application form (variant A), online or generated as the section was. */
+    public static void runStep() {
+        openNewApplication(currentLabelKey2, generationMode.contains("generate") ? "creategenerate" : "createonline");
+    }
+
+    /** After a found number: the existing applicant's form, tables 3, 6 and 4 beside 1 and 2, with the variant-B cascade. */
+    public static void processPending() {
+        showSection(currentLabelKey2, generationMode.contains("generate") ? "existgenerate" : "existonline", 1, 2, 3, 6);
+        openApplicantTables();
+    }
+
+    /** The registration number of the table-7 request in hand. */
+    static String requestNumber = "";
+
+    /** The folder of a saved request: baseDir/appFolder/requests/number. */
+    static File requestFolder(String number) {
+        return new File(baseDir + File.separator + appFolder + File.separator + "requests", number);
+    }
+
+    /** A saved request's application.properties (empty when there is none). */
+    static Properties requestProperties(String number) {
+        Properties properties = new Properties();
+        File file = new File(requestFolder(number), "application.properties");
+        if (file.exists()) {
+            try (InputStream in = new FileInputStream(file)) {
+                properties.load(in);
+            } catch (IOException ex) {
+                Logger.getLogger(CertificateRequestForm.class.getName()).log(Level.WARNING, null, ex);
+            }
+        }
+        return properties;
+    }
+
+    /** Loads the saved request of 7_2_1's number into table 7 (or record's number); says so when there is none. */
+    public static void loadRecord(String record, int mode) {
+        String number = record != null ? record : fieldMap.get("registr_table_7_td_2_1_in").getText().trim();
+        boolean again = number.equals(requestNumber);
+        requestNumber = number;
+        if (number.isEmpty()) {
+            return;
+        }
+        File csr = new File(requestFolder(number), "request.csr");
+        Properties properties = requestProperties(number);
+        emailField2.setText(csr.exists() ? csr.getPath() : "");
+        fieldMap.get("registr_table_7_td_3_1_in").setText(properties.getProperty("code",
+                fieldMap.get("registr_table_7_td_3_1_in").getText()));
+        organizationField.setText(formatFieldText(properties.getProperty("voen", organizationField.getText())));
+        dataStatus = properties.getProperty("status", csr.exists() ? "saved" : "");
+        boolean unsent = csr.exists() && properties.getProperty("mode", "").endsWith("generate")
+                && !properties.containsKey("sent");
+        message = unsent ? "new" : number;
+        if (!csr.exists() && !again) {
+            recordMessage(2, number, JOptionPane.INFORMATION_MESSAGE);
+        }
+    }
+
+    /** Table 7's action off the event thread: RestartTask sends the saved request or asks its status. */
+    public static void startBackgroundTasks() {
+        loadRecord(null, 0);
+        if (!requestNumber.matches("\\d{10}")) {
+            recordError(fieldMap.get("registr_table_7_td_2_1_in"), 0, "");
+            return;
+        }
+        requestCode = fieldMap.get("registr_table_7_td_3_1_in").getText().trim();
+        new Thread(new RestartTask()).start();
+    }
+
+    /** The check code typed in table 7 when the request was started. */
+    static String requestCode = "";
+
+    /** Sends the saved, not yet sent request.csr of requestNumber (status: its saved status) and shows the answer. */
+    public static void checkRequestStatus(String status) {
+        String number = requestNumber;
+        File folder = requestFolder(number);
+        try {
+            String csr = new String(java.nio.file.Files.readAllBytes(new File(folder, "request.csr").toPath()),
+                    StandardCharsets.UTF_8);
+            byte[] answer = serverCall("/request", "number=" + number + "&code=" + encode(requestCode) + "&csr="
+                    + encode(csr));
+            if (answer == null) {
+                showStatus(lastServerError.startsWith("ERR code") ? 1 : -1, lastServerError);
+                return;
+            }
+            dataStatus = new String(answer, StandardCharsets.UTF_8).trim();
+            Properties properties = requestProperties(number);
+            properties.setProperty("sent", "1");
+            properties.setProperty("status", dataStatus);
+            try (OutputStream out = new FileOutputStream(new File(folder, "application.properties"))) {
+                properties.store(out, "Certificate request " + number);
+            }
+            message = number;
+            showStatus(3, (status.equals(dataStatus) ? "" : status + " -> ") + dataStatus);
+        } catch (IOException ex) {
+            showStatus(-1, String.valueOf(ex.getMessage()));
+        }
+    }
+
+    /** Asks the server the status of requestNumber's request and shows it. */
+    public static void refreshStatus() {
+        String answer = serverText("/status?number=" + requestNumber);
+        if (answer == null) {
+            showStatus(-1, lastServerError);
+            return;
+        }
+        dataStatus = answer.trim();
+        showStatus(4, dataStatus);
+    }
+
+    /** Shows a table-7 outcome on the event thread. */
+    static void showStatus(int k, String detail) {
+        SwingUtilities.invokeLater(() -> recordMessage(k, detail,
+                k < 0 ? JOptionPane.ERROR_MESSAGE : JOptionPane.INFORMATION_MESSAGE));
+    }
+
+    /** The text without its dots. */
+    public static String stripDots(String text) {
+        return text.replace(".", "");
+    }
+
+    /** The digits of the text, grouped by dots in threes from the right (1.234.567). */
+    public static String formatFieldText(String text) {
+        String digits = text.replaceAll("\\D", "");
+        StringBuilder grouped = new StringBuilder();
+        for (int i = 0; i < digits.length(); i++) {
+            if (i > 0 && (digits.length() - i) % 3 == 0) {
+                grouped.append('.');
+            }
+            grouped.append(digits.charAt(i));
+        }
+        return grouped.toString();
+    }
+
+    /** Fetches the issued certificate of registrationNumber (else table 7's number), saves it and installs it on the token. */
+    public static void openCertificateUpload() {
+        String number = registrationNumber.isEmpty() ? fieldMap.get("registr_table_7_td_2_1_in").getText().trim()
+                : registrationNumber;
+        certState = 0;
+        if (!number.matches("\\d{10}")) {
+            sendRequest();
+            recordError(fieldMap.get("registr_table_7_td_2_1_in"), 0, "");
+            fieldMap.get("registr_table_7_td_2_1_in").requestFocus();
+            return;
+        }
+        byte[] pem = serverCall("/certificate?number=" + number, null);
+        if (pem == null) {
+            recordMessage(lastServerError.startsWith("ERR no certificate") ? 5 : -1,
+                    lastServerError.startsWith("ERR no certificate") ? number : lastServerError,
+                    JOptionPane.WARNING_MESSAGE);
+            return;
+        }
+        File file = new File(requestFolder(number), "certificate.pem");
+        try {
+            file.getParentFile().mkdirs();
+            java.nio.file.Files.write(file.toPath(), pem);
+            String alias = requestProperties(number).getProperty("tokenAlias", "");
+            if (alias.isEmpty()) {
+                recordMessage(6, file.getPath(), JOptionPane.INFORMATION_MESSAGE);
+                return;
+            }
+            Certificate certificate = CertificateFactory.getInstance("X.509")
+                    .generateCertificate(new ByteArrayInputStream(pem));
+            if (!openToken(cardSlot, true)) {
+                return;
+            }
+            if (!tokenStore.isKeyEntry(alias)
+                    || !certificate.getPublicKey().equals(tokenStore.getCertificate(alias).getPublicKey())) {
+                tokenMessage(7, alias, JOptionPane.ERROR_MESSAGE);
+                return;
+            }
+            tokenStore.setKeyEntry(alias, tokenStore.getKey(alias, null), null, new Certificate[] { certificate });
+            extraArgs = alias;
+            tokenMessage(5, alias + "\n" + file.getPath(), JOptionPane.INFORMATION_MESSAGE);
+        } catch (GeneralSecurityException | IOException ex) {
+            recordMessage(-1, String.valueOf(ex.getMessage()), JOptionPane.ERROR_MESSAGE);
+        }
+    }
+
+    static final String[][] recordTexts = {
+        { "Qeydiyyat nömrəsi 10 rəqəmdən ibarət olmalıdır.", "The registration number must have 10 digits.",
+            "Регистрационный номер должен состоять из 10 цифр." },
+        { "Yoxlama kodu düzgün deyil.", "The check code is not correct.", "Неверный контрольный код." },
+        { "Bu nömrə üçün saxlanmış sorğu yoxdur: ", "There is no saved request for this number: ",
+            "Для этого номера нет сохранённого запроса: " },
+        { "Sorğu göndərildi, vəziyyəti: ", "The request was sent, its status: ", "Запрос отправлен, статус: " },
+        { "Sorğunun vəziyyəti: ", "The status of the request: ", "Статус запроса: " },
+        { "Sertifikat hələ verilməyib: ", "The certificate has not been issued yet: ", "Сертификат ещё не выдан: " },
+        { "Sertifikat saxlanıldı: ", "The certificate was saved: ", "Сертификат сохранён: " } };
+
+    /** Shows text k of recordTexts in the current language (k -1: the connection text) followed by detail. */
+    static void recordMessage(int k, String detail, int type) {
+        int language = Math.max(0, Math.min(2, columnWidth));
+        String text = k < 0 ? errorMessages2[language] + "\n" : recordTexts[k][language];
+        unsetAlwaysOnTop();
+        JOptionPane.showMessageDialog(null, text + detail, dialogTitle, type);
         setAlwaysOnTop();
     }
 }
