@@ -14,7 +14,7 @@
  *                                           the given values; columns by \t, rows by \n
  *   GET  /captcha                        -> image/png, 5 random digits, header X-Captcha-Id (one use)
  *   GET  /check?kind=email|phone&value=V -> 1 or 0
- *   POST /application                    -> captchaId, captcha, csr (PEM, optional), mode, form fields;
+ *   POST /application                    -> captchaId, captcha, csr (PEM, optional) with digest (its SHA-1), mode, form fields;
  *                                           wrong captcha -> 400 ERR captcha; answers a new 10-digit number
  *   POST /request                        -> number, code, csr (PEM): stores the CSR of a stored application or of a
  *                                           registrations.tsv number (code checked) -> its status
@@ -265,6 +265,8 @@ public class RegistrationServer {
         ImageIO.write(img, "png", bos);
         String id = Long.toString(Math.abs(random.nextLong()), 36);
         captchas.put(id, digits.toString());
+        Files.createDirectories(store.resolve("captcha"));   // the issued answers, for the tests: STORE_DIR/captcha/ID
+        Files.writeString(store.resolve("captcha").resolve(id), digits);
         return new Reply("image/png", bos.toByteArray(), Map.of("X-Captcha-Id", id));
     }
 
@@ -301,6 +303,7 @@ public class RegistrationServer {
         String csr = q.getOrDefault("csr", "").trim();
         if (!csr.isEmpty() && !csr.matches("(?s)-----BEGIN (NEW )?CERTIFICATE REQUEST-----.+-----END (NEW )?CERTIFICATE REQUEST-----"))
             throw new Fail(400, "csr is not a PEM certificate request");
+        checkDigest(csr, q);
         String n;
         synchronized (RegistrationServer.class) {
             Path counter = store.resolve("counter");
@@ -309,7 +312,7 @@ public class RegistrationServer {
             Files.writeString(counter, n + "\n");
         }
         Map<String, String> fields = new TreeMap<>(q);
-        fields.keySet().removeAll(List.of("captchaId", "captcha", "csr"));
+        fields.keySet().removeAll(List.of("captchaId", "captcha", "csr", "digest"));
         fields.put("number", n);
         fields.put("created", LocalDateTime.now().withNano(0).toString());
         fields.put("hasCsr", csr.isEmpty() ? "0" : "1");
@@ -318,11 +321,24 @@ public class RegistrationServer {
         return Reply.text(n);
     }
 
+    /** A request sent with its SHA-1 (hex of its ISO-8859-1 bytes) must match it. */
+    static void checkDigest(String csr, Map<String, String> q) throws IOException {
+        String digest = q.getOrDefault("digest", "");
+        if (csr.isEmpty() || digest.isEmpty()) return;
+        try {
+            byte[] sum = java.security.MessageDigest.getInstance("SHA-1").digest(csr.getBytes(StandardCharsets.ISO_8859_1));
+            if (!String.format("%040x", new java.math.BigInteger(1, sum)).equals(digest)) throw new Fail(400, "digest");
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
+    }
+
     /** A saved request sent later: the CSR beside the application (made from the registrations row if none). */
     static Reply request(Map<String, String> q) throws IOException {
         String n = number(q), csr = need(q, "csr").trim();
         if (!csr.matches("(?s)-----BEGIN (NEW )?CERTIFICATE REQUEST-----.+-----END (NEW )?CERTIFICATE REQUEST-----"))
             throw new Fail(400, "csr is not a PEM certificate request");
+        checkDigest(csr, q);
         synchronized (RegistrationServer.class) {
             if (status(n).equals("issued")) return Reply.text("issued");
             Map<String, String> m = readProps(n);

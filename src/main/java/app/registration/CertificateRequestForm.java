@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.StringWriter;
 import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
@@ -34,12 +35,14 @@ import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.AuthProvider;
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.MessageDigest;
+import java.security.PrivateKey;
 import java.security.Provider;
 import java.security.Security;
 import java.security.UnrecoverableKeyException;
@@ -47,12 +50,16 @@ import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.security.spec.ECGenParameterSpec;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
+import java.util.TreeMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import javax.imageio.ImageIO;
@@ -90,11 +97,21 @@ import javax.swing.border.Border;
 import javax.swing.plaf.basic.BasicComboPopup;
 import javax.swing.text.DefaultEditorKit;
 import javax.swing.text.MaskFormatter;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x500.X500NameBuilder;
+import org.bouncycastle.asn1.x500.style.BCStyle;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.ExtensionsGenerator;
+import org.bouncycastle.asn1.x509.GeneralName;
+import org.bouncycastle.asn1.x509.GeneralNames;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
+import org.bouncycastle.openssl.jcajce.JcaPEMWriter;
 import org.bouncycastle.operator.OperatorCreationException;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
+import org.bouncycastle.pkcs.PKCS10CertificationRequestBuilder;
+import org.bouncycastle.pkcs.jcajce.JcaPKCS10CertificationRequestBuilder;
 
 // The central class of the certificate request form. The first commit's files reach it as
 // CertificateRequestForm, as csr_qen_1_03_2 (same package) and through csr_qen_1_03.csr_qen_1_03_2.
@@ -558,11 +575,6 @@ public class CertificateRequestForm {
 
     // Methods
 
-    public static void getSubmitPath(int mode) { }
-    public static void loadCaptcha() { }
-    public static void openCertDoc(String registrationNumber) { }
-    public static void openDocx(String registrationNumber) { }
-    public static void resetForm() { }
 
     // Settings file, loaded texts and the state of the menu tree (used by the members above)
     static final Properties settings = new Properties();
@@ -1265,7 +1277,10 @@ public class CertificateRequestForm {
             tablePanel(table).setVisible(true);
         }
         boolean form = mode != null;
-        captchaPanel.setVisible(form && mode.endsWith("online"));
+        captchaPanel.setVisible(form);
+        if (form) {
+            loadCaptcha();
+        }
         statusLabel2.setVisible(form);
         leftPanel.setVisible(false);
         centerPanel.setVisible(false);
@@ -1857,14 +1872,7 @@ public class CertificateRequestForm {
 
     // Variant A: new application, the chain starts at the type combo 6_2_1 (loadCategories ...).
     static void attachCascadeA() {
-        removeCascadeListeners(TypeComboSelectionListener.class, RegionComboSelectionListener.class,
-                DistrictComboSelectionListener.class, StreetComboSelectionListener.class,
-                RegistrationTable6Combo3Action.class, RegistrationTable4Combo1Action.class,
-                RegistrationTable6Combo4Action.class, RegistrationTable6Combo2Action.class,
-                // the other set (B); its own classes are removed too, so a second call adds no duplicates
-                ComboSelectionListener.class, ComboSelectionListener2_3.class, ComboSelectionListener4_32.class,
-                ComboSelectionListener4_33.class, Table6Td434SelectionAction.class, Table6Td33SelectionAction.class,
-                Table4Td51SelectionAction.class, Table6Td43SelectionAction.class, Table6Td431SelectionAction.class);
+        removeCascadeListeners();
         comboMap.get("registr_table_6_td_2_1_combo").addActionListener(new TypeComboSelectionListener());
         comboMap.get("registr_table_6_td_2_3_combo").addActionListener(new RegistrationTable6Combo2Action());
         comboMap.get("registr_table_6_td_4_32_combo").addActionListener(new RegionComboSelectionListener());
@@ -1878,13 +1886,7 @@ public class CertificateRequestForm {
 
     // Variant B: number from table 1, the chain starts at loadOwnerCombo -> 6_4_32.
     static void attachCascadeB() {
-        removeCascadeListeners(TypeComboSelectionListener.class, RegionComboSelectionListener.class,
-                DistrictComboSelectionListener.class, StreetComboSelectionListener.class,
-                RegistrationTable6Combo3Action.class, RegistrationTable4Combo1Action.class,
-                RegistrationTable6Combo4Action.class, RegistrationTable6Combo2Action.class,
-                ComboSelectionListener.class, ComboSelectionListener2_3.class, ComboSelectionListener4_32.class,
-                ComboSelectionListener4_33.class, Table6Td434SelectionAction.class, Table6Td33SelectionAction.class,
-                Table4Td51SelectionAction.class, Table6Td43SelectionAction.class, Table6Td431SelectionAction.class);
+        removeCascadeListeners();
         comboMap.get("registr_table_6_td_2_1_combo").addActionListener(new ComboSelectionListener());
         comboMap.get("registr_table_6_td_2_3_combo").addActionListener(new ComboSelectionListener2_3());
         comboMap.get("registr_table_6_td_4_31_combo").addActionListener(new Table6Td431SelectionAction());
@@ -1896,8 +1898,18 @@ public class CertificateRequestForm {
         comboMap.get("registr_table_6_td_4_3_combo").addActionListener(new Table6Td43SelectionAction());
     }
 
-    // Removes every Action/ItemListener that is an instance of one of the given classes from the cascade combos.
-    private static void removeCascadeListeners(Class<?>... handlerClasses) {
+    // The selection handlers of both sets; each attach removes them all first, so a second call adds no duplicates.
+    static final Class<?>[] cascadeHandlers = { TypeComboSelectionListener.class, RegionComboSelectionListener.class,
+            DistrictComboSelectionListener.class, StreetComboSelectionListener.class,
+            RegistrationTable6Combo3Action.class, RegistrationTable4Combo1Action.class,
+            RegistrationTable6Combo4Action.class, RegistrationTable6Combo2Action.class,
+            ComboSelectionListener.class, ComboSelectionListener2_3.class, ComboSelectionListener4_32.class,
+            ComboSelectionListener4_33.class, Table6Td434SelectionAction.class, Table6Td33SelectionAction.class,
+            Table4Td51SelectionAction.class, Table6Td43SelectionAction.class, Table6Td431SelectionAction.class };
+
+    // Removes every Action/ItemListener of either cascade set from the cascade combos.
+    private static void removeCascadeListeners() {
+        Class<?>[] handlerClasses = cascadeHandlers;
         String[] keys = {"registr_table_6_td_2_1_combo", "registr_table_6_td_2_3_combo",
                 "registr_table_6_td_4_31_combo", "registr_table_6_td_4_32_combo", "registr_table_6_td_4_33_combo",
                 "registr_table_6_td_4_34_combo", "registr_table_6_td_3_3_combo", "registr_table_4_td_5_1_combo",
@@ -3247,6 +3259,15 @@ public class CertificateRequestForm {
     /** The check code typed in table 7 when the request was started. */
     static String requestCode = "";
 
+    /** The SHA-1 of the request as sent, so the server can tell it arrived whole. */
+    static String csrDigest(String csr) {
+        try {
+            return DigestUtil.sha1Hex(csr.trim());
+        } catch (java.io.UnsupportedEncodingException | java.security.NoSuchAlgorithmException ex) {
+            return "";
+        }
+    }
+
     /** Sends the saved, not yet sent request.csr of requestNumber (status: its saved status) and shows the answer. */
     public static void checkRequestStatus(String status) {
         String number = requestNumber;
@@ -3255,7 +3276,7 @@ public class CertificateRequestForm {
             String csr = new String(java.nio.file.Files.readAllBytes(new File(folder, "request.csr").toPath()),
                     StandardCharsets.UTF_8);
             byte[] answer = serverCall("/request", "number=" + number + "&code=" + encode(requestCode) + "&csr="
-                    + encode(csr));
+                    + encode(csr) + "&digest=" + csrDigest(csr));
             if (answer == null) {
                 showStatus(lastServerError.startsWith("ERR code") ? 1 : -1, lastServerError);
                 return;
@@ -3372,5 +3393,334 @@ public class CertificateRequestForm {
         unsetAlwaysOnTop();
         JOptionPane.showMessageDialog(null, text + detail, dialogTitle, type);
         setAlwaysOnTop();
+    }
+
+    // Submit texts (az, en, ru): fields missing, PIN and its repeat differ, wrong captcha, the request not saved.
+    static final String[][] submitTexts = {
+        { "Qırmızı ilə qeyd olunmuş sahələri doldurun.", "Fill in the fields marked red.",
+            "Заполните поля, отмеченные красным." },
+        { "PIN kod və onun təkrarı eyni deyil.", "The PIN and its repeat differ.", "PIN-код и его повтор не совпадают." },
+        { "Təsdiq kodu yanlışdır, yenisini daxil edin.", "The captcha is wrong; type the new one.",
+            "Неверный код с картинки, введите новый." },
+        { "Sorğu saxlanmadı: ", "The request could not be saved: ", "Запрос не сохранён: " } };
+    // The captcha id of the image shown (lastCaptchaId of the last loadCaptcha; later calls overwrite lastCaptchaId).
+    static String captchaId = "";
+
+    /** Checks the form, makes the key pair and the PKCS#10 request, sends the application and shows the result page. */
+    public static void getSubmitPath(int mode) {
+        String formMode = generationMode.split(fieldSeparator)[0].trim();
+        if (formMode.equals("none") || !checkForm()) {
+            return;
+        }
+        boolean online = formMode.endsWith("online");
+        boolean keyFile = osName.equals("Windows");
+        String[] template = (pathCodeT.isEmpty() ? "2048;request;0;none;2048;createkey;1" : pathCodeT)
+                .split(fieldSeparator);
+        String alias = template[1].trim().equals("none") ? "request" : template[1].trim();
+        int keyLength = isNumeric(template[0]) && Integer.parseInt(template[0].trim()) > 0
+                ? Integer.parseInt(template[0].trim()) : 2048;
+        char[] pin = passwordFieldMap.get("registr_table_6_td_3_1_in").getPassword();
+        try {
+            KeyPair pair;
+            Provider provider;
+            if (keyFile) {
+                boolean rsa = template[3].trim().equals("none");
+                KeyPairGenerator generator = KeyPairGenerator.getInstance(rsa ? "RSA" : "EC");
+                if (rsa) {
+                    generator.initialize(keyLength);
+                } else {
+                    generator.initialize(new ECGenParameterSpec(template[3].trim()));
+                }
+                pair = generator.generateKeyPair();
+                provider = null;
+            } else {
+                if (extraArgs.isEmpty()) {
+                    configureToken(actionCreateKey, alias, keyLength, 0L, 0, template[3], template[4], 1, 1);
+                }
+                if (extraArgs.isEmpty() || (tokenStore == null && !openToken(cardSlot, true))) {
+                    return;
+                }
+                pair = new KeyPair(tokenStore.getCertificate(extraArgs).getPublicKey(),
+                        (PrivateKey) tokenStore.getKey(extraArgs, null));
+                provider = tokenProvider;
+            }
+            String csr = requestPem(pair, provider);
+            Map<String, String> fields = applicationFields(formMode);
+            StringBuilder body = new StringBuilder("captchaId=" + encode(captchaId) + "&captcha="
+                    + encode(fieldMap.get("captchaField").getText().trim())
+                    + (online ? "&csr=" + encode(csr) + "&digest=" + csrDigest(csr) : ""));
+            for (Map.Entry<String, String> field : fields.entrySet()) {
+                body.append('&').append(encode(field.getKey())).append('=').append(encode(field.getValue()));
+            }
+            byte[] answer = serverCall("/application", body.toString());
+            if (answer == null) {
+                if (lastServerError.trim().equals("ERR captcha")) {
+                    loadCaptcha();
+                    fieldMap.get("captchaField").setBackground(Color.red);
+                    submitMessage(submitTexts[2][language()], JOptionPane.WARNING_MESSAGE);
+                } else {
+                    submitMessage(errorMessages2[language()] + "\n" + lastServerError, JOptionPane.ERROR_MESSAGE);
+                }
+                return;
+            }
+            registrationNumber = new String(answer, StandardCharsets.UTF_8).trim();
+            File folder = new File(baseDir + File.separator + appFolder + File.separator + "requests",
+                    registrationNumber);
+            folder.mkdirs();
+            Files.writeString(new File(folder, "request.csr").toPath(), csr);
+            Properties saved = new Properties();
+            saved.putAll(fields);
+            if (keyFile) {
+                KeyStore store = KeyStore.getInstance("PKCS12");
+                store.load(null, null);
+                store.setKeyEntry(alias, pair.getPrivate(), pin, new Certificate[] { selfSigned(pair, alias) });
+                try (OutputStream out = new FileOutputStream(new File(folder, "key.p12"))) {
+                    store.store(out, pin);
+                }
+                saved.setProperty("keyFile", new File(folder, "key.p12").getPath());
+            } else {
+                saved.setProperty("tokenAlias", extraArgs);
+            }
+            try (OutputStream out = new FileOutputStream(new File(folder, "application.properties"))) {
+                saved.store(out, "application " + registrationNumber);
+            }
+            showResultPage();
+            new ClipboardCopier().copyToClipboard(registrationNumber);
+        } catch (GeneralSecurityException | OperatorCreationException | IOException | RuntimeException ex) {
+            submitMessage(submitTexts[3][language()] + ex.getMessage(), JOptionPane.ERROR_MESSAGE);
+        }
+    }
+
+    /** Marks red every required field or cascade combo left empty, a wrong e-mail, phone or PIN repeat; true when none. */
+    static boolean checkForm() {
+        Set<String> problems = new LinkedHashSet<>();
+        JTextField captcha = fieldMap.get("captchaField");
+        for (Map.Entry<String, JTextField> entry : fieldMap.entrySet()) {
+            String key = entry.getKey();
+            JTextField field = entry.getValue();
+            if (field.isShowing() && key.matches("registr_table_[3456]_.*|captchaField")
+                    && !key.equals("registr_table_5_td_2_3_in") && !key.equals("registr_table_6_td_2_11_in")) {
+                field.setBackground(field.getText().trim().isEmpty() ? Color.red : Color.white);
+                if (field.getText().trim().isEmpty()) {
+                    problems.add(submitTexts[0][language()]);
+                }
+            }
+        }
+        for (JPasswordField field : passwordFieldMap.values()) {
+            field.setBackground(field.isShowing() && field.getPassword().length == 0 ? Color.red : Color.white);
+            if (field.isShowing() && field.getPassword().length == 0) {
+                problems.add(submitTexts[0][language()]);
+            }
+        }
+        for (String key : cascadeRows) {
+            JComboBox<String> combo = comboMap.get(key);
+            if (combo != null && combo.isShowing()) {
+                combo.setBackground(combo.getSelectedIndex() > 0 ? Color.white : Color.red);
+                if (combo.getSelectedIndex() <= 0) {
+                    problems.add(submitTexts[0][language()]);
+                }
+            }
+        }
+        JTextField email = fieldMap.get("registr_table_3_td_2_1_in");
+        if (email.isShowing() && !email.getText().trim().isEmpty()
+                && !"1".equals(String.valueOf(serverText("/check?kind=email&value=" + encode(email.getText().trim()))).trim())) {
+            email.setBackground(Color.red);
+            problems.add(emailMessages[language()]);
+        }
+        JTextField phone = fieldMap.get("registr_table_3_td_4_1_in");
+        int country = comboMap.get("registr_table_3_td_4_1_combo").getSelectedIndex();
+        String prefix = country > 0 && country < countryCodes.length ? countryCodes[country] : "";
+        if (phone.isShowing() && !phone.getText().trim().isEmpty() && !"1".equals(String.valueOf(
+                serverText("/check?kind=phone&value=" + encode(prefix + phone.getText().trim()))).trim())) {
+            phone.setBackground(Color.red);
+            problems.add(phoneMessages[language()]);
+        }
+        JPasswordField pin = passwordFieldMap.get("registr_table_6_td_3_1_in");
+        JPasswordField repeat = passwordFieldMap.get("registr_table_6_td_4_1_in");
+        if (pin.isShowing() && repeat.getPassword().length > 0
+                && !Arrays.equals(pin.getPassword(), repeat.getPassword())) {
+            pin.setBackground(Color.red);
+            repeat.setBackground(Color.red);
+            problems.add(submitTexts[1][language()]);
+        }
+        if (!problems.isEmpty()) {
+            submitMessage(String.join("\n", problems), JOptionPane.WARNING_MESSAGE);
+        }
+        return problems.isEmpty();
+    }
+
+    /** The fields sent with the application: mode, the shown fields of tables 3, 4, 5, 6 and the cascade's picks. */
+    static Map<String, String> applicationFields(String formMode) {
+        Map<String, String> fields = new TreeMap<>();
+        fields.put("mode", formMode);
+        for (Map.Entry<String, JTextField> entry : fieldMap.entrySet()) {
+            if (entry.getValue().isShowing() && entry.getKey().matches("registr_table_[3456]_.*")) {
+                fields.put(entry.getKey(), entry.getValue().getText().trim());
+            }
+        }
+        for (String key : cascadeRows) {
+            if (comboMap.get(key) != null && comboMap.get(key).isShowing()) {
+                fields.put(key, String.valueOf(comboMap.get(key).getSelectedItem()));
+            }
+        }
+        String[] names = { "pathCodeM", "categoryListValue", "newCodeB", "newCodeC", "certificateListValue",
+            "displayTitle", "newCodeE", "pathCodeT", "pathCodeI", "combo6Value", "bashofisValue", "filialValue" };
+        String[] values = { pathCodeM, categoryListValue, newCodeB, newCodeC, certificateListValue, displayTitle,
+            newCodeE, pathCodeT, pathCodeI, combo6Value, bashofisValue, filialValue };
+        for (int i = 0; i < names.length; i++) {
+            if (!values[i].isEmpty()) {
+                fields.put(names[i], values[i]);
+            }
+        }
+        return fields;
+    }
+
+    /** The PKCS#10 request in PEM: subject from the applicant's data (CN, E, O, L, C=AZ), SAN from 4_6_1/4_6_100 where shown. */
+    static String requestPem(KeyPair pair, Provider provider) throws OperatorCreationException, IOException {
+        X500NameBuilder subject = new X500NameBuilder();
+        subject.addRDN(BCStyle.CN, fieldMap.get("registr_table_3_td_3_1_in").getText().trim());
+        subject.addRDN(BCStyle.E, fieldMap.get("registr_table_3_td_2_1_in").getText().trim());
+        if (fieldMap.get("registr_table_5_td_2_1_in").isShowing()) {
+            subject.addRDN(BCStyle.O, fieldMap.get("registr_table_5_td_2_1_in").getText().trim());
+            subject.addRDN(BCStyle.L, fieldMap.get("registr_table_5_td_4_3_in").getText().trim());
+        }
+        subject.addRDN(BCStyle.C, "AZ");
+        PKCS10CertificationRequestBuilder builder =
+                new JcaPKCS10CertificationRequestBuilder(subject.build(), pair.getPublic());
+        List<GeneralName> names = new ArrayList<>();
+        if (emailField.isShowing() && !emailField.getText().trim().isEmpty()) {
+            names.add(new GeneralName(GeneralName.dNSName,
+                    emailField.getText().trim()));
+        }
+        if (fieldB.isShowing() && !fieldB.getText().trim().isEmpty()) {
+            names.add(new GeneralName(GeneralName.iPAddress,
+                    fieldB.getText().trim()));
+        }
+        if (!names.isEmpty()) {
+            ExtensionsGenerator extensions = new ExtensionsGenerator();
+            extensions.addExtension(Extension.subjectAlternativeName, false,
+                    new GeneralNames(names.toArray(new GeneralName[0])));
+            builder.addAttribute(PKCSObjectIdentifiers.pkcs_9_at_extensionRequest,
+                    extensions.generate());
+        }
+        JcaContentSignerBuilder signer = new JcaContentSignerBuilder(
+                pair.getPublic().getAlgorithm().equals("RSA") ? "SHA256withRSA" : "SHA256withECDSA");
+        if (provider != null) {
+            signer.setProvider(provider);
+        }
+        StringWriter pem = new StringWriter();
+        try (JcaPEMWriter writer = new JcaPEMWriter(pem)) {
+            writer.writeObject(builder.build(signer.build(pair.getPrivate())));
+        }
+        return pem.toString();
+    }
+
+    /** A self-signed certificate for a key file's key pair (PKCS#12 keeps a private key with a certificate). */
+    static X509Certificate selfSigned(KeyPair pair, String name) throws GeneralSecurityException, OperatorCreationException {
+        X500Name subject = new X500Name("CN=" + name);
+        Date now = new Date();
+        return new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(subject,
+                BigInteger.valueOf(now.getTime()), now, new Date(now.getTime() + 365L * 24 * 3600 * 1000), subject,
+                pair.getPublic()).build(new JcaContentSignerBuilder(pair.getPublic().getAlgorithm().equals("RSA")
+                        ? "SHA256withRSA" : "SHA256withECDSA").build(pair.getPrivate())));
+    }
+
+    /** Tables 11 and 12 with the number and folder put into their texts as LanguageChangeListener puts them. */
+    static void showResultPage() {
+        showSection(currentLabelKey2, null, 11);
+        applyLabelValues("tbl", 11);
+        applyLabelValues("tbl", 12);
+        for (String key : new String[] { "registr_table_11_td_1_all_a", "registr_table_11_td_1_1_a",
+            "registr_table_12_td_1_1_a" }) {
+            labelMap.get(key).setText(labelMap.get(key).getText().replace("NNNNNNNNNN", registrationNumber)
+                    .replace("UUUUUUUUUU", baseDir));
+        }
+        boolean online = generationMode.split(fieldSeparator)[0].trim().endsWith("online");
+        labelMap.get("registr_table_11_td_1_all_a").setVisible(!online);
+        labelMap.get("registr_table_11_td_1_1_a").setVisible(online);
+        logPane.setText(logPane.getText().replace("NNNNNNNNNN", registrationNumber));
+        layoutPanels();
+    }
+
+    /** The current language's index (0 az, 1 en, 2 ru). */
+    static int language() {
+        return Math.max(0, Math.min(2, columnWidth));
+    }
+
+    /** A message of the submit, always-on-top lifted around it. */
+    static void submitMessage(String text, int type) {
+        unsetAlwaysOnTop();
+        JOptionPane.showMessageDialog(mainFrame, text, dialogTitle, type);
+        setAlwaysOnTop();
+    }
+
+    /** Fetches a new captcha image into captchaLabel and keeps its id for the application. */
+    public static void loadCaptcha() {
+        byte[] image = serverCall("/captcha", null);
+        if (image == null) {
+            submitMessage(errorMessages2[language()] + "\n" + lastServerError, JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+        captchaId = lastCaptchaId;
+        captchaLabel.setIcon(new ImageIcon(image));
+        fieldMap.get("captchaField").setText("");
+    }
+
+    /** The application document of the number, for the status page: the same document openDocx opens. */
+    public static void openCertDoc(String registrationNumber) {
+        openDocx(registrationNumber);
+    }
+
+    /** Fetches the application document of the number into its request folder and opens it with the desktop's handler. */
+    public static void openDocx(String registrationNumber) {
+        if (registrationNumber.trim().isEmpty()) {
+            return;
+        }
+        byte[] document = serverCall("/document?number=" + encode(registrationNumber.trim()), null);
+        if (document == null) {
+            submitMessage(errorMessages2[language()] + "\n" + lastServerError, JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+        File file = new File(baseDir + File.separator + appFolder + File.separator + "requests" + File.separator
+                + registrationNumber.trim(), "application.docx");
+        try {
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), document);
+            if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.OPEN)) {
+                Desktop.getDesktop().open(file);
+            } else {
+                new ProcessBuilder("xdg-open", file.getPath()).start();
+            }
+        } catch (IOException | RuntimeException ex) {
+            showNetworkMessage(openFailedTexts, file.getPath() + "\n" + ex.getMessage(), JOptionPane.ERROR_MESSAGE);
+        }
+    }
+
+    /** Empties the form for a new application of the same mode; registrationNumber becomes "". */
+    public static void resetForm() {
+        for (Map.Entry<String, JTextField> entry : fieldMap.entrySet()) {
+            if (entry.getKey().matches("registr_table_[3456]_.*|captchaField")) {
+                entry.getValue().setText("");
+                entry.getValue().setBackground(Color.white);
+            }
+        }
+        for (JPasswordField field : passwordFieldMap.values()) {
+            field.setText("");
+            field.setBackground(Color.white);
+        }
+        textAreaMap.get("registr_table_6_td_5_1_area").setText("");
+        searchField.setText("");
+        checkBoxMap.get("registr_table_3_td_22_1_ch").setSelected(false);
+        checkBoxMap.get("registr_table_3_td_22_2_ch").setSelected(false);
+        registrationNumber = "";
+        extraArgs = "";
+        osName = "";
+        pathCodeT = "";
+        String formMode = generationMode.split(fieldSeparator)[0].trim();
+        if (formMode.startsWith("create")) {
+            openNewApplication(currentLabelKey2, formMode);
+        } else if (formMode.startsWith("exist")) {
+            openRegistryCenter();
+        }
     }
 }

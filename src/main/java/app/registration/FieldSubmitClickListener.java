@@ -4,8 +4,8 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * A left click passes registrationNumber to openDocx. registrationNumber must not be null when the
- * click arrives, because trim() is called on it.
+ * A left click passes a non-blank registrationNumber to openDocx, once. registrationNumber must not be
+ * null when the click arrives, because trim() is called on it.
  */
 final class FieldSubmitClickListener extends MouseAdapter {
     FieldSubmitClickListener() {}
@@ -13,7 +13,6 @@ final class FieldSubmitClickListener extends MouseAdapter {
     @Override
     public final void mouseClicked(final MouseEvent mouseEvent) {
         if (mouseEvent.getButton() == MouseEvent.BUTTON1) {
-            csr_qen_1_03_2.openDocx(csr_qen_1_03_2.registrationNumber);
             if (!"".equals(csr_qen_1_03_2.registrationNumber.trim())) {
                 csr_qen_1_03_2.openDocx(csr_qen_1_03_2.registrationNumber);
             }

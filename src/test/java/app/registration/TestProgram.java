@@ -31,6 +31,7 @@ final class TestProgram {
     static Process server;
     static int port;
     static File home;
+    static File store;
     static final List<String> dialogs = new ArrayList<>();
     static volatile int answer = JOptionPane.NO_OPTION;
 
@@ -54,7 +55,7 @@ final class TestProgram {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        File store = Files.createTempDirectory("crf-store").toFile();
+        store = Files.createTempDirectory("crf-store").toFile();
         server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "stubs/RegistrationServer.java", "" + port, "stubs/data", store.getPath())
                 .redirectErrorStream(true).start();

@@ -25,10 +25,13 @@ class TokenTest {
 
     @BeforeAll
     static void start() throws Exception {
-        Process script = new ProcessBuilder("sh", "stubs/softhsm-token.sh", "target/softhsm").start();
-        String conf = new String(script.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
-        assertEquals(0, script.waitFor());
-        assertEquals(new File(System.getenv("SOFTHSM2_CONF")).getCanonicalPath(), new File(conf).getCanonicalPath());
+        String[] tokens = new File("target/softhsm/tokens").list();
+        if (tokens == null || tokens.length == 0) {   // made once per run: a token made again under a loaded module is not seen
+            Process script = new ProcessBuilder("sh", "stubs/softhsm-token.sh", "target/softhsm").start();
+            String conf = new String(script.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
+            assertEquals(0, script.waitFor());
+            assertEquals(new File(System.getenv("SOFTHSM2_CONF")).getCanonicalPath(), new File(conf).getCanonicalPath());
+        }
         Process slots = new ProcessBuilder("softhsm2-util", "--show-slots").start();
         String shown = new String(slots.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         slots.waitFor();

@@ -1,0 +1,181 @@
+package app.registration;
+
+import static app.registration.TestProgram.click;
+import static app.registration.TestProgram.onEdt;
+import static app.registration.TestProgram.waitFor;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+import java.io.File;
+import java.io.FileReader;
+import java.nio.file.Files;
+import java.security.PublicKey;
+import java.util.Arrays;
+
+import javax.swing.JComboBox;
+import javax.swing.JTextField;
+
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.openssl.PEMParser;
+import org.bouncycastle.operator.jcajce.JcaContentVerifierProviderBuilder;
+import org.bouncycastle.pkcs.PKCS10CertificationRequest;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Generate and submit in the online mode against the stand-in and the SoftHSM2 token; the refusals. */
+class SubmitTest {
+
+    @BeforeAll
+    static void start() throws Exception {
+        String[] tokens = new File("target/softhsm/tokens").list();
+        if (tokens == null || tokens.length == 0) {
+            Process script = new ProcessBuilder("sh", "stubs/softhsm-token.sh", "target/softhsm").start();
+            assertEquals(0, script.waitFor());
+        }
+        TestProgram.start();
+    }
+
+    static JComboBox<String> combo(String row) {
+        return CertificateRequestForm.comboMap.get("registr_table_" + row + "_combo");
+    }
+
+    static JTextField field(String key) {
+        return CertificateRequestForm.fieldMap.get(key);
+    }
+
+    static String lastDialog() {
+        synchronized (TestProgram.dialogs) {
+            return TestProgram.dialogs.isEmpty() ? "" : TestProgram.dialogs.get(TestProgram.dialogs.size() - 1);
+        }
+    }
+
+    /** Picks the first entry of a cascade combo (its listener loads the next list) unless a task already did. */
+    static void pick(String row) throws Exception {
+        waitFor(() -> combo(row).isShowing() && combo(row).getItemCount() > 1);
+        onEdt(() -> {
+            if (combo(row).getSelectedIndex() <= 0) {
+                combo(row).setSelectedIndex(1);
+            }
+        });
+    }
+
+    /** The online form of a natural person, filled through the combos' listeners; the key template makes the key pair. */
+    static void fillForm(String pinRepeat) throws Exception {
+        onEdt(CertificateRequestForm::showFizikiMode);
+        onEdt(CertificateRequestForm::submitOnlineApplication);
+        assertTrue(onEdt(() -> CertificateRequestForm.captchaPanel.isShowing()
+                && CertificateRequestForm.captchaLabel.getIcon() != null));
+        onEdt(() -> {
+            field("registr_table_3_td_2_1_in").setText("aysel.mammadova@example.az");
+            field("registr_table_3_td_3_1_in").setText("Aysel Məmmədova");
+            combo("3_td_4_1").setSelectedIndex(1);
+            field("registr_table_3_td_4_1_in").setText("501234567");
+            CertificateRequestForm.passwordFieldMap.get("registr_table_6_td_3_1_in").setText("1234");
+            CertificateRequestForm.passwordFieldMap.get("registr_table_6_td_4_1_in").setText(pinRepeat);
+        });
+        for (String row : new String[] { "6_td_2_1", "6_td_4_32", "6_td_4_33", "6_td_4_34", "6_td_3_3", "6_td_2_3",
+            "4_td_5_1" }) {
+            pick(row);
+        }
+        waitFor(() -> combo("6_td_4_3").isShowing() && field("registr_table_4_td_6_1_in").isShowing());
+        onEdt(() -> {
+            field("registr_table_4_td_6_1_in").setText("crf.example.az");
+            field("registr_table_4_td_6_100_in").setText("10.0.0.1");
+            combo("6_td_4_3").setSelectedIndex(Arrays.asList(CertificateRequestForm.keyTypeNames).indexOf("createkey"));
+        });
+        assertEquals("RSA-2048", CertificateRequestForm.extraArgs);
+    }
+
+    static String captchaAnswer() throws Exception {
+        return Files.readString(new File(TestProgram.store, "captcha/" + CertificateRequestForm.captchaId).toPath());
+    }
+
+    static void removeKey() throws Exception {
+        TokenTest.token().deleteEntry("RSA-2048");
+    }
+
+    @Test
+    void anOnlineSubmitIsNumberedSavedAndSignedByTheTokensKey() throws Exception {
+        fillForm("1234");
+        String answer = captchaAnswer();
+        onEdt(() -> field("captchaField").setText(answer));
+        click(CertificateRequestForm.statusLabel2);
+
+        String number = CertificateRequestForm.registrationNumber;
+        assertTrue(number.matches("\\d{10}"), number);
+        assertTrue(onEdt(() -> CertificateRequestForm.bottomPanel.isShowing()
+                && CertificateRequestForm.labelMap.get("registr_table_11_td_1_1_a").isShowing()
+                && !CertificateRequestForm.labelMap.get("registr_table_11_td_1_all_a").isVisible()));
+        String shown = onEdt(() -> CertificateRequestForm.labelMap.get("registr_table_11_td_1_1_a").getText());
+        assertTrue(shown.contains(number) && shown.contains(CertificateRequestForm.baseDir), shown);
+        assertEquals(number, java.awt.Toolkit.getDefaultToolkit().getSystemClipboard()
+                .getData(java.awt.datatransfer.DataFlavor.stringFlavor));
+
+        File folder = new File(TestProgram.home, "CertificateRequestForm/requests/" + number);
+        PKCS10CertificationRequest csr;
+        try (PEMParser pem = new PEMParser(new FileReader(new File(folder, "request.csr")))) {
+            csr = (PKCS10CertificationRequest) pem.readObject();
+        }
+        PublicKey tokenKey = TokenTest.token().getCertificate("RSA-2048").getPublicKey();
+        assertArrayEquals(tokenKey.getEncoded(), csr.getSubjectPublicKeyInfo().getEncoded());
+        assertTrue(csr.isSignatureValid(new JcaContentVerifierProviderBuilder()
+                .build(SubjectPublicKeyInfo.getInstance(tokenKey.getEncoded()))));
+        assertTrue(csr.getSubject().toString().contains("CN=Aysel Məmmədova"), csr.getSubject().toString());
+        assertTrue(csr.getSubject().toString().contains("C=AZ"));
+        assertTrue(Files.readString(new File(folder, "application.properties").toPath()).contains("tokenAlias=RSA-2048"));
+        assertTrue(new File(TestProgram.store, "applications/" + number + ".csr").exists());
+
+        int before = TestProgram.dialogs.size();
+        click(CertificateRequestForm.labelMap.get("registr_table_11_td_1_1_a"));   // the document, fetched and opened once
+        assertTrue(new File(folder, "application.docx").length() > 0);
+        assertTrue(TestProgram.dialogs.size() <= before + 1);   // at most one "could not be opened" where no viewer exists
+
+        String oldCaptcha = CertificateRequestForm.captchaId;
+        click(CertificateRequestForm.newApplicationLabel);
+        assertEquals("", CertificateRequestForm.registrationNumber);
+        assertTrue(onEdt(() -> CertificateRequestForm.contactDetailsPanel.isShowing()
+                && field("registr_table_3_td_2_1_in").getText().isEmpty() && !combo("6_td_4_32").isVisible()));
+        assertNotEquals(oldCaptcha, CertificateRequestForm.captchaId);
+        removeKey();
+        onEdt(CertificateRequestForm::resetToMenu);
+    }
+
+    @Test
+    void anEmptyFieldAPinMismatchAndAWrongCaptchaAreRefusedAndMarked() throws Exception {
+        onEdt(CertificateRequestForm::showFizikiMode);
+        onEdt(CertificateRequestForm::submitOnlineApplication);
+        click(CertificateRequestForm.statusLabel2);
+        assertEquals(CertificateRequestForm.submitTexts[0][0], lastDialog());
+        assertEquals(Color.red, onEdt(() -> field("registr_table_3_td_2_1_in").getBackground()));
+        assertEquals(Color.red, onEdt(() -> combo("6_td_2_1").getBackground()));
+        assertEquals(Color.red, onEdt(() -> field("captchaField").getBackground()));
+        assertEquals("", CertificateRequestForm.registrationNumber);
+
+        fillForm("4321");
+        String answer = captchaAnswer();
+        onEdt(() -> field("captchaField").setText(answer));
+        click(CertificateRequestForm.statusLabel2);
+        assertEquals(CertificateRequestForm.submitTexts[1][0], lastDialog());
+        assertEquals(Color.red, onEdt(() -> CertificateRequestForm.passwordFieldMap.get("registr_table_6_td_4_1_in")
+                .getBackground()));
+        assertEquals("", CertificateRequestForm.registrationNumber);
+
+        String wrong = answer.substring(0, 4) + (answer.charAt(4) == '0' ? '1' : '0');
+        String oldCaptcha = CertificateRequestForm.captchaId;
+        onEdt(() -> {
+            CertificateRequestForm.passwordFieldMap.get("registr_table_6_td_4_1_in").setText("1234");
+            field("captchaField").setText(wrong);
+        });
+        click(CertificateRequestForm.statusLabel2);
+        assertEquals(CertificateRequestForm.submitTexts[2][0], lastDialog());
+        assertEquals(Color.red, onEdt(() -> field("captchaField").getBackground()));
+        assertNotEquals(oldCaptcha, CertificateRequestForm.captchaId);
+        assertEquals("", CertificateRequestForm.registrationNumber);
+        assertTrue(onEdt(() -> CertificateRequestForm.captchaPanel.isShowing()));
+        removeKey();
+        onEdt(CertificateRequestForm::resetToMenu);
+    }
+}
