@@ -50,10 +50,7 @@ class RecordsTest {
 
     @BeforeAll
     static void start() throws Exception {
-        if (!new File(System.getenv("SOFTHSM2_CONF")).exists()) {   // TokenTest's token, made once
-            assertEquals(0, new ProcessBuilder("sh", "stubs/softhsm-token.sh", "target/softhsm").start().waitFor());
-        }
-        TestProgram.start();
+        TestProgram.startWithToken();
     }
 
     static JTextField field(String key) {

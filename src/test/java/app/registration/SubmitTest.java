@@ -30,12 +30,7 @@ class SubmitTest {
 
     @BeforeAll
     static void start() throws Exception {
-        String[] tokens = new File("target/softhsm/tokens").list();
-        if (tokens == null || tokens.length == 0) {
-            Process script = new ProcessBuilder("sh", "stubs/softhsm-token.sh", "target/softhsm").start();
-            assertEquals(0, script.waitFor());
-        }
-        TestProgram.start();
+        TestProgram.startWithToken();
     }
 
     static JComboBox<String> combo(String row) {

@@ -51,6 +51,16 @@ final class TestProgram {
                 && !CertificateRequestForm.fizikiLabel.getText().startsWith("menu_"));
     }
 
+    /** The SoftHSM2 token (stubs/softhsm-token.sh into target/softhsm, where surefire points SOFTHSM2_CONF), then the
+     *  program. The token is made once per run: one made again under a loaded PKCS#11 module is not seen. */
+    static void startWithToken() throws Exception {
+        String[] tokens = new File("target/softhsm/tokens").list();
+        if (tokens == null || tokens.length == 0) {
+            assertTrue(new ProcessBuilder("sh", "stubs/softhsm-token.sh", "target/softhsm").start().waitFor() == 0);
+        }
+        start();
+    }
+
     static void startServer() throws Exception {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.Provider;
@@ -25,18 +24,11 @@ class TokenTest {
 
     @BeforeAll
     static void start() throws Exception {
-        String[] tokens = new File("target/softhsm/tokens").list();
-        if (tokens == null || tokens.length == 0) {   // made once per run: a token made again under a loaded module is not seen
-            Process script = new ProcessBuilder("sh", "stubs/softhsm-token.sh", "target/softhsm").start();
-            String conf = new String(script.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
-            assertEquals(0, script.waitFor());
-            assertEquals(new File(System.getenv("SOFTHSM2_CONF")).getCanonicalPath(), new File(conf).getCanonicalPath());
-        }
+        TestProgram.startWithToken();
         Process slots = new ProcessBuilder("softhsm2-util", "--show-slots").start();
         String shown = new String(slots.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         slots.waitFor();
         serial = shown.replaceFirst("(?s).*?Serial number:\\s*(\\S+).*", "$1");
-        TestProgram.start();
     }
 
     static JComboBox<String> tokenCombo() {
