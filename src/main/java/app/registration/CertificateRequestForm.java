@@ -1162,7 +1162,7 @@ public class CertificateRequestForm {
         }
         int index = combo.getSelectedIndex();
         combo.removeAllItems();
-        combo.addItem(placeholders[Math.max(0, Math.min(2, columnWidth))]);
+        combo.addItem(placeholders[language()]);
         for (int i = 1; i < items.length; i++) {
             combo.addItem(items[i]);
         }
@@ -2002,10 +2002,8 @@ public class CertificateRequestForm {
 
     /** Shows the text of the current language (and a detail line) in a message, the window kept off top meanwhile. */
     static void showNetworkMessage(String[] texts, String detail, int type) {
-        String text = texts[Math.max(0, Math.min(2, columnWidth))] + (detail.isEmpty() ? "" : "\n" + detail);
-        unsetAlwaysOnTop();
-        JOptionPane.showMessageDialog(mainFrame, text, dialogTitle, type);
-        setAlwaysOnTop();
+        String text = texts[language()] + (detail.isEmpty() ? "" : "\n" + detail);
+        message(text, type);
     }
 
     /** Records the network choice as the radios give it (1 direct, 2 system proxy, 4 given proxy) and shows its rows. */
@@ -2078,7 +2076,7 @@ public class CertificateRequestForm {
         fillCombo(driverCombo, labels);
         attachDriverSelect(driverCombo, codes, labels);
         JRadioButton[] options = { firstOptionButton, secondOptionButton, deleteButton, fourthOptionButton };
-        String[] optionTexts = driverOptionTexts[Math.max(0, Math.min(2, columnWidth))].split(";");
+        String[] optionTexts = driverOptionTexts[language()].split(";");
         ButtonGroup group = new ButtonGroup();
         JPanel panel = new JPanel(new GridLayout(0, 1, 4, 4));
         panel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
@@ -2506,9 +2504,7 @@ public class CertificateRequestForm {
 
     /** Shows token text number k followed by detail. */
     static void tokenMessage(int k, String detail, int type) {
-        unsetAlwaysOnTop();
-        JOptionPane.showMessageDialog(mainFrame, tokenText(k) + detail, dialogTitle, type);
-        setAlwaysOnTop();
+        message(tokenText(k) + detail, type);
     }
 
     /** Fills 6_2_1 with the certificate types of a new application (variant A); the rows below start hidden. */
@@ -2794,10 +2790,7 @@ public class CertificateRequestForm {
         }
         String text = serverText(path.toString());
         if (text == null) {
-            unsetAlwaysOnTop();
-            JOptionPane.showMessageDialog(null, errorMessages2[Math.max(0, Math.min(errorMessages2.length - 1, columnWidth))]
-                    + "\n" + lastServerError, dialogTitle, JOptionPane.ERROR_MESSAGE);
-            setAlwaysOnTop();
+            message(errorMessages2[language()] + "\n" + lastServerError, JOptionPane.ERROR_MESSAGE);
             return null;
         }
         String[] rows = text.split("\n");
@@ -3066,10 +3059,7 @@ public class CertificateRequestForm {
 
     /** A message in the current language, with always-on-top lifted around it. */
     static void applicantMessage(String[] texts) {
-        unsetAlwaysOnTop();
-        JOptionPane.showMessageDialog(null, texts[Math.max(0, Math.min(texts.length - 1, columnWidth))], dialogTitle,
-                JOptionPane.WARNING_MESSAGE);
-        setAlwaysOnTop();
+        message(texts[language()], JOptionPane.WARNING_MESSAGE);
     }
 
     /** Table 1's combos from the server: the message codes into 5_1 and the second choices into 5_2. */
@@ -3388,11 +3378,9 @@ public class CertificateRequestForm {
 
     /** Shows text k of recordTexts in the current language (k -1: the connection text) followed by detail. */
     static void recordMessage(int k, String detail, int type) {
-        int language = Math.max(0, Math.min(2, columnWidth));
+        int language = language();
         String text = k < 0 ? errorMessages2[language] + "\n" : recordTexts[k][language];
-        unsetAlwaysOnTop();
-        JOptionPane.showMessageDialog(null, text + detail, dialogTitle, type);
-        setAlwaysOnTop();
+        message(text + detail, type);
     }
 
     // Submit texts (az, en, ru): fields missing, PIN and its repeat differ, wrong captcha, the request not saved.
@@ -3457,9 +3445,9 @@ public class CertificateRequestForm {
                 if (lastServerError.trim().equals("ERR captcha")) {
                     loadCaptcha();
                     fieldMap.get("captchaField").setBackground(Color.red);
-                    submitMessage(submitTexts[2][language()], JOptionPane.WARNING_MESSAGE);
+                    message(submitTexts[2][language()], JOptionPane.WARNING_MESSAGE);
                 } else {
-                    submitMessage(errorMessages2[language()] + "\n" + lastServerError, JOptionPane.ERROR_MESSAGE);
+                    message(errorMessages2[language()] + "\n" + lastServerError, JOptionPane.ERROR_MESSAGE);
                 }
                 return;
             }
@@ -3487,7 +3475,7 @@ public class CertificateRequestForm {
             showResultPage();
             new ClipboardCopier().copyToClipboard(registrationNumber);
         } catch (GeneralSecurityException | OperatorCreationException | IOException | RuntimeException ex) {
-            submitMessage(submitTexts[3][language()] + ex.getMessage(), JOptionPane.ERROR_MESSAGE);
+            message(submitTexts[3][language()] + ex.getMessage(), JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -3544,7 +3532,7 @@ public class CertificateRequestForm {
             problems.add(submitTexts[1][language()]);
         }
         if (!problems.isEmpty()) {
-            submitMessage(String.join("\n", problems), JOptionPane.WARNING_MESSAGE);
+            message(String.join("\n", problems), JOptionPane.WARNING_MESSAGE);
         }
         return problems.isEmpty();
     }
@@ -3647,8 +3635,8 @@ public class CertificateRequestForm {
         return Math.max(0, Math.min(2, columnWidth));
     }
 
-    /** A message of the submit, always-on-top lifted around it. */
-    static void submitMessage(String text, int type) {
+    /** A message in a dialog, always-on-top lifted around it. */
+    static void message(String text, int type) {
         unsetAlwaysOnTop();
         JOptionPane.showMessageDialog(mainFrame, text, dialogTitle, type);
         setAlwaysOnTop();
@@ -3658,7 +3646,7 @@ public class CertificateRequestForm {
     public static void loadCaptcha() {
         byte[] image = serverCall("/captcha", null);
         if (image == null) {
-            submitMessage(errorMessages2[language()] + "\n" + lastServerError, JOptionPane.ERROR_MESSAGE);
+            message(errorMessages2[language()] + "\n" + lastServerError, JOptionPane.ERROR_MESSAGE);
             return;
         }
         captchaId = lastCaptchaId;
@@ -3678,7 +3666,7 @@ public class CertificateRequestForm {
         }
         byte[] document = serverCall("/document?number=" + encode(registrationNumber.trim()), null);
         if (document == null) {
-            submitMessage(errorMessages2[language()] + "\n" + lastServerError, JOptionPane.ERROR_MESSAGE);
+            message(errorMessages2[language()] + "\n" + lastServerError, JOptionPane.ERROR_MESSAGE);
             return;
         }
         File file = new File(baseDir + File.separator + appFolder + File.separator + "requests" + File.separator
