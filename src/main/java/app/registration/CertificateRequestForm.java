@@ -16,6 +16,8 @@ import java.awt.GridLayout;
 import java.awt.Image;
 import java.awt.Insets;
 import java.awt.event.ActionListener;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -863,6 +865,31 @@ public class CertificateRequestForm {
         panel.add(component, c);
     }
 
+    /**
+     * Keeps the combo's list open when PopupAdjustTask hands the keyboard to the frame, whose MainKeyListener then
+     * moves in the list and applies its row; focus going anywhere else closes the list as usual.
+     */
+    static void keepPopupOnFrameFocus(JComboBox<String> combo) {
+        for (FocusListener listener : combo.getFocusListeners()) {
+            if (listener.getClass().getName().startsWith("javax.swing.plaf")) {
+                combo.removeFocusListener(listener);
+                combo.addFocusListener(new FocusListener() {
+                    @Override
+                    public void focusGained(FocusEvent e) {
+                        listener.focusGained(e);
+                    }
+
+                    @Override
+                    public void focusLost(FocusEvent e) {
+                        if (e.getOppositeComponent() != mainFrame) {
+                            listener.focusLost(e);
+                        }
+                    }
+                });
+            }
+        }
+    }
+
     /** The form's tables from form.txt; every component is named by its key and kept in its map. */
     static void buildForm() throws IOException {
         contentPanel = new JPanel();
@@ -904,6 +931,7 @@ public class CertificateRequestForm {
                     break;
                 case "combo":
                     JComboBox<String> combo = new JComboBox<>(new String[] { placeholders[0] });
+                    keepPopupOnFrameFocus(combo);
                     component = combo;
                     comboMap.put(key, combo);
                     break;
@@ -1411,6 +1439,7 @@ public class CertificateRequestForm {
     /** Home: back to the home menu, with the flow's state cleared. */
     public static void resetToMenu() {
         generationMode = "none";
+        registrationNumber = "";
         message = "new";
         typeCode = "0;none";
         retryCount = 0;
@@ -3322,7 +3351,8 @@ public class CertificateRequestForm {
 
     /** Fetches the issued certificate of registrationNumber (else table 7's number), saves it and installs it on the token. */
     public static void openCertificateUpload() {
-        String number = registrationNumber.isEmpty() ? fieldMap.get("registr_table_7_td_2_1_in").getText().trim()
+        String typed = fieldMap.get("registr_table_7_td_2_1_in").getText().trim();
+        String number = table7Panel.isVisible() && typed.matches("\\d{10}") || registrationNumber.isEmpty() ? typed
                 : registrationNumber;
         certState = 0;
         if (!number.matches("\\d{10}")) {
@@ -3401,7 +3431,7 @@ public class CertificateRequestForm {
             return;
         }
         boolean online = formMode.endsWith("online");
-        boolean keyFile = osName.equals("Windows");
+        boolean keyFile = "Windows".equals(osName);
         String[] template = (pathCodeT.isEmpty() ? "2048;request;0;none;2048;createkey;1" : pathCodeT)
                 .split(fieldSeparator);
         String alias = template[1].trim().equals("none") ? "request" : template[1].trim();

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.KeyEvent;
+
 import javax.swing.JComboBox;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -62,6 +64,25 @@ class CascadeTest {
         onEdt(() -> combo("6_td_4_32").setSelectedIndex(0));
         assertFalse(onEdt(() -> combo("6_td_4_33").isVisible() || combo("6_td_4_34").isVisible()
                 || combo("6_td_3_3").isVisible()));
+        onEdt(CertificateRequestForm::resetToMenu);
+    }
+
+    @Test
+    void anOpenListStaysOpenWhileTheFrameTakesTheKeysAndEnterAppliesItsRow() throws Exception {
+        onEdt(CertificateRequestForm::generateRequest);
+        JComboBox<String> types = CertificateRequestForm.comboMap.get("registr_table_6_td_2_1_combo");
+        onEdt(() -> {
+            types.requestFocusInWindow();
+            types.showPopup();
+        });
+        waitFor(() -> CertificateRequestForm.comboPopup != null && CertificateRequestForm.mainFrame.isFocusOwner());
+        assertTrue(onEdt(types::isPopupVisible));
+        for (int key : new int[] { KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_ENTER }) {
+            onEdt(() -> CertificateRequestForm.mainFrame.dispatchEvent(new KeyEvent(CertificateRequestForm.mainFrame,
+                    KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, key, KeyEvent.CHAR_UNDEFINED)));
+        }
+        assertEquals(2, (int) onEdt(types::getSelectedIndex));
+        assertTrue(onEdt(() -> CertificateRequestForm.comboMap.get("registr_table_6_td_4_32_combo").isVisible()));
         onEdt(CertificateRequestForm::resetToMenu);
     }
 }
