@@ -15,6 +15,7 @@ import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.Image;
 import java.awt.Insets;
+import java.awt.Point;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
@@ -730,7 +731,7 @@ public class CertificateRequestForm {
     static JLabel textLabel(String key) {
         JLabel label = new JLabel(key);
         label.setForeground(Color.decode("#09478C"));
-        label.setFont(boldFont);
+        label.setFont(boldFont.deriveFont(12f));
         label.setHorizontalAlignment(JLabel.CENTER);
         label.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         labelMap.put(key, label);
@@ -762,7 +763,16 @@ public class CertificateRequestForm {
         certDetailLabel = iconLabel(firefoxIcon);
         certWarningLabel = iconLabel(logoImage10);
         certInfoLabel = iconLabel(imageSelected);
-        hoverPopup = new JPopupMenu();
+        hoverPopup = new JPopupMenu() {
+            @Override
+            public void setVisible(boolean visible) {
+                if (visible && footerLabel2.isShowing()) {
+                    Point at = footerLabel2.getLocationOnScreen();
+                    setLocation(at.x, at.y + footerLabel2.getHeight());
+                }
+                super.setVisible(visible);
+            }
+        };
         hoverPopup.add(new JLabel("Alt+F Alt+H Alt+A Alt+D Alt+K  Alt+Y Alt+R Alt+O Alt+Q Alt+L Alt+S Alt+N  Alt+B Alt+M"));
         JPanel tools = new JPanel(new FlowLayout(FlowLayout.LEFT, 6, 0));
         tools.setOpaque(false);
@@ -784,7 +794,7 @@ public class CertificateRequestForm {
         tile.setOpaque(false);
         tile.setBorder(BorderFactory.createEmptyBorder(6, 6, 6, 6));
         tile.add(icon, BorderLayout.CENTER);
-        text.setPreferredSize(new Dimension(170, 40));
+        text.setPreferredSize(new Dimension(232, 40));
         tile.add(text, BorderLayout.SOUTH);
         panel.add(tile);
         return tile;
@@ -792,7 +802,7 @@ public class CertificateRequestForm {
 
     /** The home menu (leftPanel: who applies, and the tools) and the operations of a category (centerPanel). */
     static void buildMenus() {
-        leftPanel = new JPanel(new GridLayout(0, 5, 10, 10));
+        leftPanel = new JPanel(new GridLayout(0, 4, 10, 10));
         leftPanel.setBackground(Color.white);
         leftPanel.setBorder(BorderFactory.createCompoundBorder(fourthBorder,
                 BorderFactory.createEmptyBorder(10, 10, 10, 10)));
@@ -807,7 +817,7 @@ public class CertificateRequestForm {
         tile(leftPanel, hintLabel2 = iconLabel(userGuideIcon), errorLabel = textLabel("menu_guide"));
         formRoot.add(leftPanel);
 
-        centerPanel = new JPanel(new GridLayout(0, 5, 10, 10));
+        centerPanel = new JPanel(new GridLayout(0, 4, 10, 10));
         centerPanel.setBackground(Color.white);
         centerPanel.setBorder(leftPanel.getBorder());
         tile(centerPanel, errorLabel2 = iconLabel(generateRequestsIcon), detailLabel2 = textLabel("menu_generate"));
@@ -1028,7 +1038,9 @@ public class CertificateRequestForm {
         captchaInputField.setName("captchaInputField");
         emailField2 = fieldMap.get("registr_table_7_td_2_11_in");
         inputField = fieldMap.get("registr_table_1_td_2_11_in");
-        addRow(table7Panel, new JLabel("VÖEN"), organizationField);
+        JLabel organizationCaption = new JLabel();
+        labelMap.put("registr_table_7_td_4_1_a", organizationCaption);
+        addRow(table7Panel, organizationCaption, organizationField);
         footerLabel = iconLabel(iconImage);
         addRow(table7Panel, captchaInputField, footerLabel);
         headerLabel = iconLabel(logoImage2);
@@ -1138,10 +1150,31 @@ public class CertificateRequestForm {
 
     // ---- Texts in the three languages ----
 
-    /** The text table op/table of the current language, or null while the server gives none. */
+    /**
+     * The text table op/table of the current language. Each one loaded is kept in the cache file cashmemory, which
+     * answers while the server does not; null when neither has it. Home deletes the file.
+     */
     public static String loadTextSignature(String op, int table) {
         String code = languageCode.isEmpty() ? "az" : languageCode;
-        return serverText("/text?lang=" + code + "&op=" + op + "&table=" + table);
+        String text = serverText("/text?lang=" + code + "&op=" + op + "&table=" + table);
+        Properties cached = new Properties();
+        File cache = new File(baseDir + File.separator + appFolder + File.separator + cacheDir, "cashmemory");
+        try {
+            if (cache.exists()) {
+                try (InputStream in = new FileInputStream(cache)) {
+                    cached.load(in);
+                }
+            }
+            if (text != null) {
+                cached.setProperty(code + "." + op + "." + table, text);
+                try (OutputStream out = new FileOutputStream(cache)) {
+                    cached.store(out, "Texts loaded from the server");
+                }
+            }
+        } catch (IOException ex) {
+            Logger.getLogger(CertificateRequestForm.class.getName()).log(Level.WARNING, null, ex);
+        }
+        return text != null ? text : cached.getProperty(code + "." + op + "." + table);
     }
 
     /** Gives every keyed label, radio button, check box and editor pane its text from the table. */
@@ -1184,17 +1217,24 @@ public class CertificateRequestForm {
     /** Refills a combo's items with the placeholder of the current language, without firing its listeners. */
     static void fillCombo(JComboBox<String> combo, String[] items) {
         comboItems.put(combo, items);
+        quietly(combo, () -> {
+            int index = combo.getSelectedIndex();
+            combo.removeAllItems();
+            combo.addItem(placeholders[language()]);
+            for (int i = 1; i < items.length; i++) {
+                combo.addItem(items[i]);
+            }
+            combo.setSelectedIndex(index >= 0 && index < combo.getItemCount() ? index : 0);
+        });
+    }
+
+    /** Changes a combo with its action listeners detached, so the change fires none of them. */
+    static void quietly(JComboBox<String> combo, Runnable change) {
         ActionListener[] listeners = combo.getActionListeners();
         for (ActionListener listener : listeners) {
             combo.removeActionListener(listener);
         }
-        int index = combo.getSelectedIndex();
-        combo.removeAllItems();
-        combo.addItem(placeholders[language()]);
-        for (int i = 1; i < items.length; i++) {
-            combo.addItem(items[i]);
-        }
-        combo.setSelectedIndex(index >= 0 && index < combo.getItemCount() ? index : 0);
+        change.run();
         for (int i = listeners.length - 1; i >= 0; i--) {
             combo.addActionListener(listeners[i]);
         }
@@ -1206,7 +1246,11 @@ public class CertificateRequestForm {
     }
 
     public static void initTable6Combo() {
-        refillCombo(actionCombo);
+        for (JComboBox<String> combo : comboItems.keySet()) {
+            if (combo != typeCombo && combo != keyCombo) {
+                refillCombo(combo);
+            }
+        }
     }
 
     public static void initRegistrCombo1() {
@@ -1230,12 +1274,20 @@ public class CertificateRequestForm {
         }
     }
 
-    /** The wait indication while the form is relabelled. */
+    /** The wait indication while the form is relabelled; at its end the form is laid out for the new texts. */
     public static void showFrame() {
         mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
     }
 
     public static void hideFrame() {
+        // the breadcrumbs again, now that every table of the new language is applied
+        if (!currentLabelKey.startsWith("menu_as_tree")) {
+            infoLabel.setText(labelMap.get(currentLabelKey).getText() + "  >>>  ");
+        }
+        if (!currentLabelKey2.startsWith("menu_as_tree")) {
+            menuTree2Title.setText(labelMap.get(currentLabelKey2).getText() + "  >>>  ");
+        }
+        layoutPanels();
         mainFrame.setCursor(Cursor.getDefaultCursor());
     }
 
@@ -1249,7 +1301,14 @@ public class CertificateRequestForm {
 
     /** Leaves the program after the same clean-up as closing the window. */
     public static void exitApplication() {
-        deleteGifsIn(baseDir + File.separator + appFolder + File.separator + cacheDir);
+        String folder = baseDir + File.separator + appFolder + File.separator;
+        if (removeCheckFiles) {
+            new File(folder + checkDir + File.separator + "proc_check_" + serialNumber + ".txt").delete();
+        }
+        if (removeLauncherFile) {
+            new File(folder + launcherFolder + File.separator + "start_focus_id.bat").delete();
+        }
+        deleteGifsIn(folder + cacheDir);
         mainFrame.dispose();
         System.exit(0);
     }
@@ -1502,12 +1561,17 @@ public class CertificateRequestForm {
         statusLabel3Height = statusLabel3.getHeight();
         formRoot.setPreferredSize(new Dimension(width, 100 + contentPanel.getHeight()));
         formRoot.revalidate();
-        formRoot.repaint();
+        verticalBar.revalidate();
+        horizontalBar.revalidate();
+        mainFrame.getContentPane().repaint();
     }
 
     /** One zoom step up (1) or down (-1), or back to the start size (0): scales every font of the form. */
     public static void adjustZoom(int step) {
         zoomLevel = step == 0 ? 0 : Math.max(-4, Math.min(6, zoomLevel + step));
+        if (step != 0) {
+            formLeft = 1;
+        }
         scaleFonts(formRoot, 1f + zoomLevel / 10f);
         layoutPanels();
     }
@@ -1593,7 +1657,14 @@ public class CertificateRequestForm {
         // --- title bar: language switch, zoom out (titleLabel), zoom in (dateLabel)
         languageCombo.addActionListener(new LanguageChangeListener());
         // Added after it, so it runs first: the language switch relabels only while the server answers
-        languageCombo.addActionListener(e -> connectionState = serverText("/ping") != null ? 1 : 0);
+        languageCombo.addActionListener(e -> {
+            connectionState = serverText("/ping") != null ? 1 : 0;
+            if (connectionState == 0) {
+                // after the failure is reported, the combo shows the language the form is still in
+                EventQueue.invokeLater(() -> quietly(languageCombo,
+                        () -> languageCombo.setSelectedIndex(Integer.parseInt(indexField.getText()))));
+            }
+        });
         languageCombo.addMouseListener(new ComboBoxMouseListener());
         titleLabel.addMouseListener(new ActionButtonMouseListener());
         dateLabel.addMouseListener(new ModeButtonListener());
@@ -3680,7 +3751,14 @@ public class CertificateRequestForm {
             return;
         }
         captchaId = lastCaptchaId;
-        captchaLabel.setIcon(new ImageIcon(image));
+        // kept as a GIF in the cache folder, which the clean-up on closing empties
+        File gif = new File(baseDir + File.separator + appFolder + File.separator + cacheDir, "captcha_" + captchaId + ".gif");
+        try {
+            ImageIO.write(ImageIO.read(new ByteArrayInputStream(image)), "gif", gif);
+            captchaLabel.setIcon(new ImageIcon(gif.getPath()));
+        } catch (IOException ex) {
+            captchaLabel.setIcon(new ImageIcon(image));
+        }
         fieldMap.get("captchaField").setText("");
     }
 

@@ -18,9 +18,16 @@ class LanguageTest {
     @Test
     void theLanguageComboRelabelsTheFormAndIsRemembered() throws Exception {
         String azerbaijani = onEdt(() -> CertificateRequestForm.fizikiLabel.getText());
+        onEdt(CertificateRequestForm::showAktgenerMode);
         onEdt(() -> CertificateRequestForm.languageCombo.setSelectedIndex(1));
         String english = onEdt(() -> CertificateRequestForm.fizikiLabel.getText());
         assertNotEquals(azerbaijani, english);
+        // the breadcrumbs and every combo's placeholder follow too
+        assertEquals(onEdt(() -> CertificateRequestForm.actGenTextLabel.getText()) + "  >>>  ",
+                onEdt(() -> CertificateRequestForm.menuTree2Title.getText()));
+        assertEquals("--- select ---",
+                onEdt(() -> CertificateRequestForm.comboMap.get("registr_table_6_td_2_1_combo").getItemAt(0)));
+        onEdt(CertificateRequestForm::resetToMenu);
         assertNotEquals("", onEdt(() -> CertificateRequestForm.labelMap.get("registr_table_3_td_2_1_a").getText()));
         assertTrue(onEdt(() -> CertificateRequestForm.radioButtonsByKey.get("registr_table_10_td_1_1_rd").getText()
                 .length() > 0));

@@ -40,7 +40,7 @@ class MenuTreeTest {
         assertTrue(onEdt(() -> CertificateRequestForm.table7Panel.isVisible()));
         File cache = new File(CertificateRequestForm.baseDir + File.separator + CertificateRequestForm.appFolder
                 + File.separator + CertificateRequestForm.cacheDir, "cashmemory");
-        assertTrue(cache.createNewFile());
+        assertTrue(cache.exists());   // the texts loaded so far
         click(CertificateRequestForm.progressLabel);
         assertTrue(onEdt(() -> CertificateRequestForm.leftPanel.isVisible()));
         assertEquals("", onEdt(() -> CertificateRequestForm.infoLabel.getText()));
