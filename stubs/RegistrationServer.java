@@ -16,7 +16,7 @@
  *   GET  /check?kind=email|phone&value=V -> 1 or 0
  *   POST /application                    -> captchaId, captcha, csr (PEM, optional) with digest (its SHA-1), mode, form fields;
  *                                           wrong captcha -> 400 ERR captcha; answers a new 10-digit number
- *   POST /request                        -> number, code, csr (PEM): stores the CSR of a stored application or of a
+ *   POST /request                        -> captchaId, captcha, number, code, csr (PEM) with digest: stores the CSR of a stored application or of a
  *                                           registrations.tsv number (code checked) -> its status
  *   GET  /status?number=N                -> unknown | pending | issued
  *   POST /issue?number=N                 -> signs the stored CSR with STORE_DIR/ca.p12 (keytool) -> issued
@@ -297,9 +297,7 @@ public class RegistrationServer {
     static Path app(String n, String ext) { return store.resolve("applications").resolve(n + ext); }
 
     static Reply application(Map<String, String> q) throws IOException {
-        String id = need(q, "captchaId"), given = q.getOrDefault("captcha", "").trim();
-        String expected = captchas.remove(id);
-        if (expected == null || !expected.equals(given)) throw new Fail(400, "captcha");
+        checkCaptcha(q);
         String csr = q.getOrDefault("csr", "").trim();
         if (!csr.isEmpty() && !csr.matches("(?s)-----BEGIN (NEW )?CERTIFICATE REQUEST-----.+-----END (NEW )?CERTIFICATE REQUEST-----"))
             throw new Fail(400, "csr is not a PEM certificate request");
@@ -321,6 +319,12 @@ public class RegistrationServer {
         return Reply.text(n);
     }
 
+    /** The answer to the captcha of captchaId; each captcha serves once, right or wrong. */
+    static void checkCaptcha(Map<String, String> q) {
+        String expected = captchas.remove(need(q, "captchaId"));
+        if (expected == null || !expected.equals(q.getOrDefault("captcha", "").trim())) throw new Fail(400, "captcha");
+    }
+
     /** A request sent with its SHA-1 (hex of its ISO-8859-1 bytes) must match it. */
     static void checkDigest(String csr, Map<String, String> q) throws IOException {
         String digest = q.getOrDefault("digest", "");
@@ -335,6 +339,7 @@ public class RegistrationServer {
 
     /** A saved request sent later: the CSR beside the application (made from the registrations row if none). */
     static Reply request(Map<String, String> q) throws IOException {
+        checkCaptcha(q);
         String n = number(q), csr = need(q, "csr").trim();
         if (!csr.matches("(?s)-----BEGIN (NEW )?CERTIFICATE REQUEST-----.+-----END (NEW )?CERTIFICATE REQUEST-----"))
             throw new Fail(400, "csr is not a PEM certificate request");

@@ -586,6 +586,7 @@ public class CertificateRequestForm {
     static JScrollBar verticalBar;
     static JScrollBar horizontalBar;
     static JTextField searchField;
+    static JLabel table7CaptchaLabel;
     public static JLabel newApplicationLabel;
     static int zoomLevel;
     static int menuLevel;
@@ -602,7 +603,8 @@ public class CertificateRequestForm {
 
     /** Builds the window, attaches the listeners, connects to the server and shows the home menu. */
     public static void initialize() throws IOException {
-        baseDir = System.getProperty("registration.home", System.getProperty("user.home"));
+        baseDir = System.getProperty("registration.home",
+                System.getProperty("user.home") + File.separator + "CertificateRequests");
         baseDirectory = baseDir;
         appFolder = "CertificateRequestForm";
         cacheDir = "cache";
@@ -1042,7 +1044,9 @@ public class CertificateRequestForm {
         labelMap.put("registr_table_7_td_4_1_a", organizationCaption);
         addRow(table7Panel, organizationCaption, organizationField);
         footerLabel = iconLabel(iconImage);
-        addRow(table7Panel, captchaInputField, footerLabel);
+        table7CaptchaLabel = new JLabel();
+        addRow(table7Panel, table7CaptchaLabel, captchaInputField);
+        addRow(table7Panel, null, footerLabel);
         headerLabel = iconLabel(logoImage2);
         addRow(connectionPanel, null, headerLabel);
 
@@ -1434,6 +1438,7 @@ public class CertificateRequestForm {
     }
 
     static void openNewApplication(String key, String mode) {
+        clearForm();
         attachCascadeA();
         if (personKind().equals("person")) {
             showSection(key, mode, 3, 6);
@@ -1447,6 +1452,7 @@ public class CertificateRequestForm {
     /** Registration or migration by number (table 1); the variant-B cascade follows its answer. */
     public static void openRegistryCenter() {
         ensureCategory();
+        clearForm();
         attachCascadeB();
         retryCount = 1;
         showSection("menu_registry", "existonline", 1, 2);
@@ -1458,6 +1464,7 @@ public class CertificateRequestForm {
     public static void sendRequest() {
         ensureCategory();
         showSection("menu_send", null, 7);
+        loadCaptcha();
     }
 
     public static void openSigning() {
@@ -1503,9 +1510,7 @@ public class CertificateRequestForm {
         typeCode = "0;none";
         retryCount = 0;
         certState = 0;
-        for (JTextField field : fieldMap.values()) {
-            field.setBackground(Color.white);
-        }
+        clearForm();
         showHome();
     }
 
@@ -3293,9 +3298,9 @@ public class CertificateRequestForm {
     /** The registration number of the table-7 request in hand. */
     static String requestNumber = "";
 
-    /** The folder of a saved request: baseDir/appFolder/requests/number. */
+    /** The folder of a saved request: baseDir/number, in baseDir, the folder the result page names. */
     static File requestFolder(String number) {
-        return new File(baseDir + File.separator + appFolder + File.separator + "requests", number);
+        return new File(baseDir, number);
     }
 
     /** A saved request's application.properties (empty when there is none). */
@@ -3343,11 +3348,14 @@ public class CertificateRequestForm {
             return;
         }
         requestCode = fieldMap.get("registr_table_7_td_3_1_in").getText().trim();
+        requestCaptcha = captchaInputField.getText().trim();
         new Thread(new RestartTask()).start();
     }
 
     /** The check code typed in table 7 when the request was started. */
     static String requestCode = "";
+    /** The captcha typed in table 7 when the request was started. */
+    static String requestCaptcha = "";
 
     /** The SHA-1 of the request as sent, so the server can tell it arrived whole. */
     static String csrDigest(String csr) {
@@ -3366,9 +3374,13 @@ public class CertificateRequestForm {
             String csr = new String(java.nio.file.Files.readAllBytes(new File(folder, "request.csr").toPath()),
                     StandardCharsets.UTF_8);
             byte[] answer = serverCall("/request", "number=" + number + "&code=" + encode(requestCode) + "&csr="
-                    + encode(csr) + "&digest=" + csrDigest(csr));
+                    + encode(csr) + "&digest=" + csrDigest(csr) + "&captchaId=" + encode(captchaId) + "&captcha="
+                    + encode(requestCaptcha));
+            // the captcha serves once: a new one for the next send
+            SwingUtilities.invokeLater(CertificateRequestForm::loadCaptcha);
             if (answer == null) {
-                showStatus(lastServerError.startsWith("ERR code") ? 1 : -1, lastServerError);
+                showStatus(lastServerError.startsWith("ERR code") ? 1 : lastServerError.startsWith("ERR captcha") ? 7
+                        : -1, lastServerError.startsWith("ERR captcha") ? "" : lastServerError);
                 return;
             }
             dataStatus = new String(answer, StandardCharsets.UTF_8).trim();
@@ -3475,7 +3487,9 @@ public class CertificateRequestForm {
         { "Sorğu göndərildi, vəziyyəti: ", "The request was sent, its status: ", "Запрос отправлен, статус: " },
         { "Sorğunun vəziyyəti: ", "The status of the request: ", "Статус запроса: " },
         { "Sertifikat hələ verilməyib: ", "The certificate has not been issued yet: ", "Сертификат ещё не выдан: " },
-        { "Sertifikat saxlanıldı: ", "The certificate was saved: ", "Сертификат сохранён: " } };
+        { "Sertifikat saxlanıldı: ", "The certificate was saved: ", "Сертификат сохранён: " },
+        { "Təsdiq kodu yanlışdır, yenisini daxil edin.", "The captcha is wrong; type the new one.",
+            "Неверный код с картинки, введите новый." } };
 
     /** Shows text k of recordTexts in the current language (k -1: the connection text) followed by detail. */
     static void recordMessage(int k, String detail, int type) {
@@ -3553,8 +3567,7 @@ public class CertificateRequestForm {
                 return;
             }
             registrationNumber = new String(answer, StandardCharsets.UTF_8).trim();
-            File folder = new File(baseDir + File.separator + appFolder + File.separator + "requests",
-                    registrationNumber);
+            File folder = requestFolder(registrationNumber);
             folder.mkdirs();
             Files.writeString(new File(folder, "request.csr").toPath(), csr);
             Properties saved = new Properties();
@@ -3759,7 +3772,9 @@ public class CertificateRequestForm {
         } catch (IOException ex) {
             captchaLabel.setIcon(new ImageIcon(image));
         }
+        table7CaptchaLabel.setIcon(captchaLabel.getIcon());
         fieldMap.get("captchaField").setText("");
+        captchaInputField.setText("");
     }
 
     /** The application document of the number, for the status page: the same document openDocx opens. */
@@ -3777,8 +3792,7 @@ public class CertificateRequestForm {
             message(errorMessages2[language()] + "\n" + lastServerError, JOptionPane.ERROR_MESSAGE);
             return;
         }
-        File file = new File(baseDir + File.separator + appFolder + File.separator + "requests" + File.separator
-                + registrationNumber.trim(), "application.docx");
+        File file = new File(requestFolder(registrationNumber.trim()), "application.docx");
         try {
             file.getParentFile().mkdirs();
             Files.write(file.toPath(), document);
@@ -3792,10 +3806,13 @@ public class CertificateRequestForm {
         }
     }
 
-    /** Empties the form for a new application of the same mode; registrationNumber becomes "". */
-    public static void resetForm() {
+    /** Empties the applicant's fields of tables 1 to 7, the PINs and the captcha, and unticks the checks. */
+    static void clearForm() {
         for (Map.Entry<String, JTextField> entry : fieldMap.entrySet()) {
-            if (entry.getKey().matches("registr_table_[3456]_.*|captchaField")) {
+            if (entry.getKey().matches("registr_table_[1-7]_.*|captchaField")) {
+                if (entry.getValue() instanceof JFormattedTextField) {
+                    ((JFormattedTextField) entry.getValue()).setValue(null);
+                }
                 entry.getValue().setText("");
                 entry.getValue().setBackground(Color.white);
             }
@@ -3806,8 +3823,14 @@ public class CertificateRequestForm {
         }
         textAreaMap.get("registr_table_6_td_5_1_area").setText("");
         searchField.setText("");
+        organizationField.setText("");
+        captchaInputField.setText("");
         checkBoxMap.get("registr_table_3_td_22_1_ch").setSelected(false);
         checkBoxMap.get("registr_table_3_td_22_2_ch").setSelected(false);
+    }
+
+    /** Empties the form for a new application of the same mode; registrationNumber becomes "". */
+    public static void resetForm() {
         registrationNumber = "";
         extraArgs = "";
         osName = "";

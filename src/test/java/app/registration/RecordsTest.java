@@ -123,7 +123,16 @@ class RecordsTest {
     void table7SendsTheSavedRequestAndReportsItsStatus() throws Exception {
         saveRequest();
         onEdt(CertificateRequestForm::sendRequest);
-        onEdt(() -> field("registr_table_7_td_2_1_in").setText(NUMBER));
+        onEdt(() -> {
+            field("registr_table_7_td_2_1_in").setText(NUMBER);
+            CertificateRequestForm.captchaInputField.setText("00000");
+        });
+        press(field("registr_table_7_td_2_1_in"), KeyEvent.VK_ENTER, 0);
+        waitFor(() -> said(7));
+        assertEquals("unknown", CertificateRequestForm.serverText("/status?number=" + NUMBER));
+        TestProgram.waitFor(() -> CertificateRequestForm.captchaInputField.getText().isEmpty());
+        String answer = TestProgram.captchaAnswer();
+        onEdt(() -> CertificateRequestForm.captchaInputField.setText(answer));
         press(field("registr_table_7_td_2_1_in"), KeyEvent.VK_ENTER, 0);
         waitFor(() -> CertificateRequestForm.dataStatus.equals("pending") && said(3));
         assertTrue(onEdt(() -> field("registr_table_7_td_2_11_in").getText()).endsWith("request.csr"));
@@ -158,7 +167,7 @@ class RecordsTest {
     }
 
     static File folder() {
-        return new File(TestProgram.home, "CertificateRequestForm/requests/" + NUMBER);
+        return new File(TestProgram.home, NUMBER);
     }
 
     /** A saved request as the submit leaves it: a key pair on the token, its PKCS#10 and the application. */

@@ -84,9 +84,6 @@ class SubmitTest {
         assertEquals("RSA-2048", CertificateRequestForm.extraArgs);
     }
 
-    static String captchaAnswer() throws Exception {
-        return Files.readString(new File(TestProgram.store, "captcha/" + CertificateRequestForm.captchaId).toPath());
-    }
 
     static void removeKey() throws Exception {
         TokenTest.token().deleteEntry("RSA-2048");
@@ -95,7 +92,7 @@ class SubmitTest {
     @Test
     void anOnlineSubmitIsNumberedSavedAndSignedByTheTokensKey() throws Exception {
         fillForm("1234");
-        String answer = captchaAnswer();
+        String answer = TestProgram.captchaAnswer();
         onEdt(() -> field("captchaField").setText(answer));
         click(CertificateRequestForm.statusLabel2);
 
@@ -105,11 +102,11 @@ class SubmitTest {
                 && CertificateRequestForm.labelMap.get("registr_table_11_td_1_1_a").isShowing()
                 && !CertificateRequestForm.labelMap.get("registr_table_11_td_1_all_a").isVisible()));
         String shown = onEdt(() -> CertificateRequestForm.labelMap.get("registr_table_11_td_1_1_a").getText());
-        assertTrue(shown.contains(number) && shown.contains(CertificateRequestForm.baseDir), shown);
+        File folder = new File(TestProgram.home, number);
+        assertTrue(shown.contains(folder.getPath()), shown);
         assertEquals(number, java.awt.Toolkit.getDefaultToolkit().getSystemClipboard()
                 .getData(java.awt.datatransfer.DataFlavor.stringFlavor));
 
-        File folder = new File(TestProgram.home, "CertificateRequestForm/requests/" + number);
         PKCS10CertificationRequest csr;
         try (PEMParser pem = new PEMParser(new FileReader(new File(folder, "request.csr")))) {
             csr = (PKCS10CertificationRequest) pem.readObject();
@@ -150,7 +147,7 @@ class SubmitTest {
         assertEquals("", CertificateRequestForm.registrationNumber);
 
         fillForm("4321");
-        String answer = captchaAnswer();
+        String answer = TestProgram.captchaAnswer();
         onEdt(() -> field("captchaField").setText(answer));
         click(CertificateRequestForm.statusLabel2);
         assertEquals(CertificateRequestForm.submitTexts[1][0], lastDialog());

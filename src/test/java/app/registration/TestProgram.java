@@ -77,8 +77,9 @@ final class TestProgram {
         Runtime.getRuntime().addShutdownHook(new Thread(() -> server.destroy()));
     }
 
-    static void stopServer() {
-        server.destroy();
+    /** The answer of the captcha shown, as the stand-in keeps it in its store. */
+    static String captchaAnswer() throws Exception {
+        return Files.readString(new File(store, "captcha/" + CertificateRequestForm.captchaId).toPath());
     }
 
     /** Closes every dialog the program opens, with the answer set for it, and keeps its text. */
