@@ -1565,6 +1565,9 @@ public class CertificateRequestForm {
         statusLabel3Width = statusLabel3.getWidth();
         statusLabel3Height = statusLabel3.getHeight();
         formRoot.setPreferredSize(new Dimension(width, 100 + contentPanel.getHeight()));
+        // the window height that shows the whole form: below it the wheel pans (WheelShiftListener)
+        frameHeight = Math.max(760, 180 + Math.max(contentPanel.isVisible() ? contentPanel.getHeight() : 0,
+                Math.max(leftPanel.getHeight(), centerPanel.getHeight())));
         formRoot.revalidate();
         verticalBar.revalidate();
         horizontalBar.revalidate();
