@@ -26,6 +26,7 @@
  *   GET  /organisation?voen=V            -> header + row of organisations.tsv, or 404
  *   GET  /driver?token=CODE&option=inst|upd|del|rep -> driver package bytes, 404 if none
  *   GET  /rootcerts                      -> PEM bundle of DATA_DIR/rootcerts/*.pem
+ *   GET  /guide, /site                   -> the user guide and the site's start page (DATA_DIR/pages)
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -105,6 +106,8 @@ public class RegistrationServer {
         route(server, "/organisation", "GET", (q, ex) -> organisation(q));
         route(server, "/driver", "GET", (q, ex) -> driver(q));
         route(server, "/rootcerts", "GET", (q, ex) -> rootcerts());
+        route(server, "/guide", "GET", (q, ex) -> page("guide.html"));
+        route(server, "/site", "GET", (q, ex) -> page("site.html"));
         route(server, "/", "GET", (q, ex) -> { throw new Fail(404, "no such path"); });
         server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));
         server.start();
@@ -317,6 +320,11 @@ public class RegistrationServer {
         writeProps(app(n, ".properties"), fields);
         if (!csr.isEmpty()) Files.writeString(app(n, ".csr"), csr + "\n");
         return Reply.text(n);
+    }
+
+    /** A page of DATA_DIR/pages (the user guide, the site's start page). */
+    static Reply page(String name) throws IOException {
+        return new Reply("text/html; charset=utf-8", Files.readAllBytes(data.resolve("pages").resolve(name)), Map.of());
     }
 
     /** The answer to the captcha of captchaId; each captcha serves once, right or wrong. */

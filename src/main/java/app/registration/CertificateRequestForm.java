@@ -19,6 +19,10 @@ import java.awt.Point;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -1058,6 +1062,19 @@ public class CertificateRequestForm {
         JTextField captchaField = new JTextField(8);
         captchaField.setName("captchaField");
         fieldMap.put("captchaField", captchaField);
+        // a click or a key in the captcha field takes its red mark away, as the listeners do for the other fields
+        captchaField.addMouseListener(new MouseAdapter() {
+            @Override
+            public void mousePressed(MouseEvent e) {
+                captchaField.setBackground(Color.white);
+            }
+        });
+        captchaField.addKeyListener(new KeyAdapter() {
+            @Override
+            public void keyTyped(KeyEvent e) {
+                captchaField.setBackground(Color.white);
+            }
+        });
         captchaPanel.add(captchaLabel);
         captchaPanel.add(backLabel);
         captchaPanel.add(captchaField);
@@ -1116,6 +1133,11 @@ public class CertificateRequestForm {
         }
     }
 
+    /** An address the server gives as a path is on the server itself. */
+    static String serverRelative(String address) {
+        return address.startsWith("/") ? serverAddress() + address : address;
+    }
+
     static String serverText(String path) {
         byte[] body = serverCall(path, null);
         return body == null ? null : new String(body, StandardCharsets.UTF_8);
@@ -1146,9 +1168,9 @@ public class CertificateRequestForm {
                 return;
             }
             configLine = server.getProperty("configLine", configLine);
-            keyName = server.getProperty("siteUrl", keyName);
+            keyName = serverRelative(server.getProperty("siteUrl", keyName));
             keyLabel2 = server.getProperty("version", keyLabel2);
-            guideUrl = server.getProperty("guideUrl", guideUrl);
+            guideUrl = serverRelative(server.getProperty("guideUrl", guideUrl));
         }
     }
 
@@ -1572,6 +1594,20 @@ public class CertificateRequestForm {
         verticalBar.revalidate();
         horizontalBar.revalidate();
         mainFrame.getContentPane().repaint();
+    }
+
+    /**
+     * Sizes the panels to the rows they show where they stand, so a pick keeps the pan position; later on the event
+     * queue, after the listener that made the pick has shown its own rows.
+     */
+    static void refitPanels() {
+        SwingUtilities.invokeLater(() -> {
+            for (JPanel panel : new JPanel[] { leftPanel, centerPanel, contentPanel }) {
+                panel.setSize(panel.getPreferredSize());
+                panel.validate();
+            }
+            formRoot.repaint();
+        });
     }
 
     /** One zoom step up (1) or down (-1), or back to the start size (0): scales every font of the form. */
@@ -2970,7 +3006,7 @@ public class CertificateRequestForm {
             component.setVisible(true);
         }
         cascadeRow(key)[0].getParent().setVisible(true);
-        layoutPanels();
+        refitPanels();
     }
 
     /** Hides and empties every cascade row below the given one. */
@@ -2986,7 +3022,7 @@ public class CertificateRequestForm {
                 ((JTextField) row[0]).setText("");
             }
         }
-        layoutPanels();
+        refitPanels();
     }
 
     static String[] countryNames = new String[] { "" };
@@ -3021,12 +3057,13 @@ public class CertificateRequestForm {
         String answer = serverText("/check?kind=" + kind + "&value=" + encode(value));
         boolean valid = answer != null && answer.trim().equals("1");
         box.setSelected(valid);
+        // shown once the check box's press is over: a dialog during it releases the press and ticks the box again
         if (answer == null) {
-            applicantMessage(errorMessages2);
+            SwingUtilities.invokeLater(() -> applicantMessage(errorMessages2));
         } else {
             field.setBackground(valid ? Color.white : Color.red);
             if (!valid) {
-                applicantMessage(invalid);
+                SwingUtilities.invokeLater(() -> applicantMessage(invalid));
             }
         }
     }
@@ -3108,8 +3145,9 @@ public class CertificateRequestForm {
         if (rows == null || rows.length < 2) {
             return;
         }
-        String[] columns = { "name", "unit", "address", "city", "postcode", "district" };
-        String[] keys = { "2_1", "3_1", "4_1", "4_3", "5_1", "5_3" };
+        String[] columns = { "name", "unit", "voen", "address", "city", "postcode", "district" };
+        String[] keys = { "2_1", "3_1", "3_3", "4_1", "4_3", "5_1", "5_3" };
+        fieldMap.get("registr_table_5_td_2_3_in").setText("");
         for (int i = 0; i < columns.length; i++) {
             JTextField field = fieldMap.get("registr_table_5_td_" + keys[i] + "_in");
             field.setText(applicantColumn(rows, columns[i])[1]);

@@ -70,7 +70,7 @@ class ApplicantTest {
         tick(emailBox, email, "aysel.mammadova@");
         assertFalse(onEdt(emailBox::isSelected));
         assertEquals(Color.red, onEdt(email::getBackground));
-        assertEquals(before + 1, dialogCount());
+        TestProgram.waitFor(() -> dialogCount() == before + 1);
 
         JCheckBox phoneBox = CertificateRequestForm.checkBoxMap.get("registr_table_3_td_22_2_ch");
         JTextField phone = CertificateRequestForm.fieldMap.get("registr_table_3_td_4_1_in");
@@ -83,7 +83,7 @@ class ApplicantTest {
         tick(phoneBox, phone, "50123");
         assertFalse(onEdt(phoneBox::isSelected));
         assertEquals(Color.red, onEdt(phone::getBackground));
-        assertEquals(before + 2, dialogCount());
+        TestProgram.waitFor(() -> dialogCount() == before + 2);
     }
 
     @Test
@@ -135,7 +135,7 @@ class ApplicantTest {
         int before = dialogCount();
         onEdt(() -> CertificateRequestForm.searchField.setText("9999999999"));
         click(CertificateRequestForm.bayStatusLabel);
-        assertEquals(before + 1, dialogCount());
+        TestProgram.waitFor(() -> dialogCount() == before + 1);
         assertTrue(lastDialog().contains("VÖEN"));
         assertEquals("Kür Sığorta ASC", onEdt(() -> CertificateRequestForm.fieldMap.get("registr_table_5_td_2_1_in").getText()));
     }
