@@ -1587,9 +1587,7 @@ public class CertificateRequestForm {
         statusLabel3Width = statusLabel3.getWidth();
         statusLabel3Height = statusLabel3.getHeight();
         formRoot.setPreferredSize(new Dimension(width, 100 + contentPanel.getHeight()));
-        // the window height that shows the whole form: below it the wheel pans (WheelShiftListener)
-        frameHeight = Math.max(760, 180 + Math.max(contentPanel.isVisible() ? contentPanel.getHeight() : 0,
-                Math.max(leftPanel.getHeight(), centerPanel.getHeight())));
+        fitFrameHeight();
         formRoot.revalidate();
         verticalBar.revalidate();
         horizontalBar.revalidate();
@@ -1606,8 +1604,15 @@ public class CertificateRequestForm {
                 panel.setSize(panel.getPreferredSize());
                 panel.validate();
             }
+            fitFrameHeight();
             formRoot.repaint();
         });
+    }
+
+    /** The window height that shows the whole form: below it the wheel pans (WheelShiftListener). */
+    static void fitFrameHeight() {
+        frameHeight = Math.max(760, 180 + Math.max(contentPanel.isVisible() ? contentPanel.getHeight() : 0,
+                Math.max(leftPanel.getHeight(), centerPanel.getHeight())));
     }
 
     /** One zoom step up (1) or down (-1), or back to the start size (0): scales every font of the form. */
