@@ -98,6 +98,7 @@ import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
@@ -597,6 +598,8 @@ public class CertificateRequestForm {
     static String lastServerError = "";
     static String lastCaptchaId;
     static String guideUrl = "";
+    static final String[] okLabels = { "Təsdiq", "OK", "ОК" };
+    static final String[] cancelLabels = { "İmtina", "Cancel", "Отмена" };
     static final String[] placeholders = { "--- seçin ---", "--- select ---", "--- выберите ---" };
     static final Map<JComboBox<String>, String[]> comboItems = new HashMap<>();
     static final Map<String, JPanel> tablePanels = new HashMap<>();
@@ -1313,7 +1316,11 @@ public class CertificateRequestForm {
         if (!currentLabelKey2.startsWith("menu_as_tree")) {
             menuTree2Title.setText(labelMap.get(currentLabelKey2).getText() + "  >>>  ");
         }
+        UIManager.put("OptionPane.okButtonText", okLabels[language()]);
+        UIManager.put("OptionPane.cancelButtonText", cancelLabels[language()]);
+        formRoot.validate();
         layoutPanels();
+        refitPanels();
         mainFrame.setCursor(Cursor.getDefaultCursor());
     }
 
@@ -1560,12 +1567,7 @@ public class CertificateRequestForm {
             Dimension size = panel.getPreferredSize();
             panel.setBounds(Math.max(20, (width - size.width) / 2), 80, size.width, size.height);
         }
-        commonX = leftPanel.getX();
-        commonY = leftPanel.getY();
-        commonGX = centerPanel.getX();
-        commonGY = centerPanel.getY();
-        panelHeight = contentPanel.getX();
-        panelWidth = contentPanel.getY();
+        keepPanPositions();
         infoLabelX = infoLabel.getX();
         infoLabelY = infoLabel.getY();
         infoLabelWidth = infoLabel.getWidth();
@@ -1609,10 +1611,23 @@ public class CertificateRequestForm {
         });
     }
 
-    /** The window height that shows the whole form: below it the wheel pans (WheelShiftListener). */
+    /**
+     * The window height that shows the whole form, and the part panned up above its place: below it the wheel pans
+     * (WheelShiftListener).
+     */
     static void fitFrameHeight() {
         frameHeight = Math.max(760, 180 + Math.max(contentPanel.isVisible() ? contentPanel.getHeight() : 0,
-                Math.max(leftPanel.getHeight(), centerPanel.getHeight())));
+                Math.max(leftPanel.getHeight(), centerPanel.getHeight())) + Math.max(0, 80 - contentPanel.getY()));
+    }
+
+    /** Keeps the panels' places as the panning left them, for ScrollOffsetListener and ScrollPositionListener. */
+    static void keepPanPositions() {
+        commonX = leftPanel.getX();
+        commonY = leftPanel.getY();
+        commonGX = centerPanel.getX();
+        commonGY = centerPanel.getY();
+        panelHeight = contentPanel.getX();
+        panelWidth = contentPanel.getY();
     }
 
     /** One zoom step up (1) or down (-1), or back to the start size (0): scales every font of the form. */
@@ -1694,6 +1709,15 @@ public class CertificateRequestForm {
         scrollPane.setWheelScrollingEnabled(false);   // the form is panned by WheelShiftListener, not by the viewport
         scrollPane.addMouseWheelListener(wheel);
         mainFrame.addMouseWheelListener(wheel);
+        // added after the wheel's and the keys' own listeners: the scroll bars go on from where those left the panels
+        scrollPane.addMouseWheelListener(e -> keepPanPositions());
+        mainFrame.addMouseWheelListener(e -> keepPanPositions());
+        mainFrame.addKeyListener(new KeyAdapter() {
+            @Override
+            public void keyPressed(KeyEvent e) {
+                keepPanPositions();
+            }
+        });
         verticalBar.addAdjustmentListener(new ScrollOffsetListener());
         horizontalBar.addAdjustmentListener(new ScrollPositionListener());
 
@@ -2597,12 +2621,19 @@ public class CertificateRequestForm {
                 char[] pin = passwordFieldMap.get("registr_table_6_td_3_1_in").getPassword();
                 if (pin.length == 0) {
                     JPasswordField pinField = new JPasswordField(12);
+                    // the PIN field takes the keys as soon as the dialog shows
+                    pinField.addHierarchyListener(e -> {
+                        if (pinField.isShowing()) {
+                            pinField.requestFocusInWindow();
+                        }
+                    });
+                    MenuSelectionManager.defaultManager().clearSelectedPath();
                     unsetAlwaysOnTop();
                     int answer = JOptionPane.showConfirmDialog(mainFrame, new Object[] { tokenText(0), pinField },
                             dialogTitle, JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE);
                     setAlwaysOnTop();
                     pin = pinField.getPassword();
-                    if (answer != JOptionPane.OK_OPTION) {
+                    if (answer != JOptionPane.OK_OPTION || pin.length == 0) {
                         removeSecurityProvider();
                         return false;
                     }
@@ -3797,6 +3828,8 @@ public class CertificateRequestForm {
 
     /** A message in a dialog, always-on-top lifted around it. */
     static void message(String text, int type) {
+        // an open combo list is closed first, not left drawn behind the dialog
+        MenuSelectionManager.defaultManager().clearSelectedPath();
         unsetAlwaysOnTop();
         JOptionPane.showMessageDialog(mainFrame, text, dialogTitle, type);
         setAlwaysOnTop();
