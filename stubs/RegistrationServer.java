@@ -1,7 +1,7 @@
 /*
  * Stand-in for the registration server, which cannot be had here; JDK only.
  *
- * Protocol (shortened from /work/parts/PROTOCOL.md; that file is the reference):
+ * Protocol:
  * Start: java stubs/RegistrationServer.java PORT [DATA_DIR] [STORE_DIR]   (defaults stubs/data, stubs/store)
  * Binds 127.0.0.1:PORT, prints "listening on 127.0.0.1:PORT". UTF-8; query values URL-encoded;
  * POST bodies application/x-www-form-urlencoded. Errors: HTTP 400/404, one-line body "ERR ...".

@@ -17,6 +17,8 @@ import java.awt.Image;
 import java.awt.Insets;
 import java.awt.Point;
 import java.awt.event.ActionListener;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.KeyAdapter;
@@ -937,7 +939,12 @@ public class CertificateRequestForm {
                 JComponent component;
                 switch (parts[2]) {
                 case "mask":
-                    component = new JFormattedTextField(maskFormatter);
+                    // its own formatter: FormattedFieldFocusHandler hands maskFormatter to a field it makes
+                    try {
+                        component = new JFormattedTextField(new MaskFormatter(maskFormatter.getMask()));
+                    } catch (java.text.ParseException ex) {
+                        throw new IOException(ex);
+                    }
                     fieldMap.put(key, (JTextField) component);
                     break;
                 case "in":
@@ -1061,6 +1068,18 @@ public class CertificateRequestForm {
         captchaPanel.setBackground(Color.white);
         captchaPanel.setVisible(false);
         captchaLabel = new JLabel();
+        // the captcha row comes with its picture, which the cascade's listeners show with the token row
+        captchaLabel.addComponentListener(new ComponentAdapter() {
+            @Override
+            public void componentShown(ComponentEvent e) {
+                captchaPanel.setVisible(true);
+            }
+
+            @Override
+            public void componentHidden(ComponentEvent e) {
+                captchaPanel.setVisible(false);
+            }
+        });
         backLabel = iconLabel(refreshIcon);
         JTextField captchaField = new JTextField(8);
         captchaField.setName("captchaField");
@@ -1397,7 +1416,7 @@ public class CertificateRequestForm {
             tablePanel(table).setVisible(true);
         }
         boolean form = mode != null;
-        captchaPanel.setVisible(form);
+        captchaPanel.setVisible(form && captchaLabel.isVisible());
         if (form) {
             loadCaptcha();
         }
@@ -3315,6 +3334,10 @@ public class CertificateRequestForm {
         String answer = serverText("/registration?kind=" + kind + "&number=" + number + "&code="
                 + encode(codeField.getText().trim()));
         if (answer == null) {
+            // a refused number leaves no record of an earlier one, and its form closes
+            typeCode = "0";
+            hideFields();
+            showSection(currentLabelKey2, generationMode.split(fieldSeparator)[0].trim(), 1);
             if (lastServerError.startsWith("ERR code")) {
                 recordError(codeField, 1, "");
             } else {
@@ -3614,7 +3637,8 @@ public class CertificateRequestForm {
                 pair = generator.generateKeyPair();
                 provider = null;
             } else {
-                if (extraArgs.isEmpty()) {
+                // no key yet: none picked, or the template only registered the token
+                if (extraArgs.isEmpty() || (tokenStore != null && !tokenStore.isKeyEntry(extraArgs))) {
                     configureToken(actionCreateKey, alias, keyLength, 0L, 0, template[3], template[4], 1, 1);
                 }
                 if (extraArgs.isEmpty() || (tokenStore == null && !openToken(cardSlot, true))) {

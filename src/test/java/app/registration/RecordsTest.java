@@ -99,6 +99,12 @@ class RecordsTest {
                 onEdt(() -> CertificateRequestForm.labelMap.get("registr_table_2_td_3_1_a_dt").getText()));
         assertTrue(onEdt(() -> combo("registr_table_6_td_4_32_combo").isShowing()
                 && combo("registr_table_6_td_4_32_combo").getItemCount() == 3));
+        // the same number with a wrong code: refused, and the record and its form go
+        onEdt(() -> field("registr_table_1_td_3_1_in").setText("9999"));
+        press(field("registr_table_1_td_3_1_in"), KeyEvent.VK_ENTER, 0);
+        assertTrue(said(1));
+        assertEquals("", onEdt(() -> CertificateRequestForm.labelMap.get("registr_table_2_td_3_1_a_dt").getText()));
+        assertFalse(onEdt(() -> CertificateRequestForm.contactDetailsPanel.isShowing()));
 
         onEdt(CertificateRequestForm::openRegistryCenter);
         onEdt(() -> field("registr_table_1_td_2_1_in").setText("2999999999"));

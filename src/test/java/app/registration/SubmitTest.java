@@ -61,8 +61,6 @@ class SubmitTest {
     static void fillForm(String pinRepeat) throws Exception {
         onEdt(CertificateRequestForm::showFizikiMode);
         onEdt(CertificateRequestForm::submitOnlineApplication);
-        assertTrue(onEdt(() -> CertificateRequestForm.captchaPanel.isShowing()
-                && CertificateRequestForm.captchaLabel.getIcon() != null));
         onEdt(() -> {
             field("registr_table_3_td_2_1_in").setText("aysel.mammadova@example.az");
             field("registr_table_3_td_3_1_in").setText("Aysel Məmmədova");
@@ -76,6 +74,8 @@ class SubmitTest {
             pick(row);
         }
         waitFor(() -> combo("6_td_4_3").isShowing() && field("registr_table_4_td_6_1_in").isShowing());
+        // the captcha comes with the token row
+        waitFor(() -> CertificateRequestForm.captchaPanel.isShowing() && CertificateRequestForm.captchaLabel.getIcon() != null);
         onEdt(() -> {
             field("registr_table_4_td_6_1_in").setText("crf.example.az");
             field("registr_table_4_td_6_100_in").setText("10.0.0.1");
@@ -143,7 +143,6 @@ class SubmitTest {
         assertEquals(CertificateRequestForm.submitTexts[0][0], lastDialog());
         assertEquals(Color.red, onEdt(() -> field("registr_table_3_td_2_1_in").getBackground()));
         assertEquals(Color.red, onEdt(() -> combo("6_td_2_1").getBackground()));
-        assertEquals(Color.red, onEdt(() -> field("captchaField").getBackground()));
         assertEquals("", CertificateRequestForm.registrationNumber);
 
         fillForm("4321");
