@@ -25,6 +25,8 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -2640,17 +2642,22 @@ public class CertificateRequestForm {
                 char[] pin = passwordFieldMap.get("registr_table_6_td_3_1_in").getPassword();
                 if (pin.length == 0) {
                     JPasswordField pinField = new JPasswordField(12);
-                    // the PIN field takes the keys as soon as the dialog shows
-                    pinField.addHierarchyListener(e -> {
-                        if (pinField.isShowing()) {
+                    JOptionPane pane = new JOptionPane(new Object[] { tokenText(0), pinField },
+                            JOptionPane.PLAIN_MESSAGE, JOptionPane.OK_CANCEL_OPTION);
+                    JDialog dialog = pane.createDialog(mainFrame, dialogTitle);
+                    // the PIN field takes the keys once the dialog has the focus (the pane gives it to its button)
+                    dialog.addWindowFocusListener(new WindowAdapter() {
+                        @Override
+                        public void windowGainedFocus(WindowEvent e) {
                             pinField.requestFocusInWindow();
                         }
                     });
                     MenuSelectionManager.defaultManager().clearSelectedPath();
                     unsetAlwaysOnTop();
-                    int answer = JOptionPane.showConfirmDialog(mainFrame, new Object[] { tokenText(0), pinField },
-                            dialogTitle, JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE);
+                    dialog.setVisible(true);
+                    dialog.dispose();
                     setAlwaysOnTop();
+                    int answer = pane.getValue() instanceof Integer ? (Integer) pane.getValue() : JOptionPane.CLOSED_OPTION;
                     pin = pinField.getPassword();
                     if (answer != JOptionPane.OK_OPTION || pin.length == 0) {
                         removeSecurityProvider();
