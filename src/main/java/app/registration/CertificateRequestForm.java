@@ -1717,7 +1717,18 @@ public class CertificateRequestForm {
         mainFrame.addWindowListener(new WindowCloseListener());
         mainFrame.addWindowStateListener(new WindowStateHandler());
         mainFrame.addComponentListener(new ResizeListener());
-        mainFrame.addKeyListener(new MainKeyListener());
+        // the main form's shortcuts: every key while the frame holds the focus, Alt and Ctrl keys from any of its fields
+        MainKeyListener shortcuts = new MainKeyListener();
+        java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(e -> {
+            boolean frame = e.getComponent() == mainFrame;
+            if (e.getID() == KeyEvent.KEY_PRESSED && (frame || SwingUtilities.getWindowAncestor(e.getComponent()) == mainFrame
+                    && (e.isAltDown() || e.isControlDown()))) {
+                shortcuts.keyPressed(e);
+                // the scroll bars go on from where the arrow keys left the panels
+                keepPanPositions();
+            }
+            return false;
+        });
         mainFrame.addFocusListener(new FocusBorderListener());
         DragMoveAdapter frameDrag = new DragMoveAdapter(mainFrame);   // stateful: one instance, mouse + motion
         mainFrame.getContentPane().addMouseListener(frameDrag);
@@ -1730,15 +1741,9 @@ public class CertificateRequestForm {
         scrollPane.setWheelScrollingEnabled(false);   // the form is panned by WheelShiftListener, not by the viewport
         scrollPane.addMouseWheelListener(wheel);
         mainFrame.addMouseWheelListener(wheel);
-        // added after the wheel's and the keys' own listeners: the scroll bars go on from where those left the panels
+        // added after the wheel's own listener: the scroll bars go on from where it left the panels
         scrollPane.addMouseWheelListener(e -> keepPanPositions());
         mainFrame.addMouseWheelListener(e -> keepPanPositions());
-        mainFrame.addKeyListener(new KeyAdapter() {
-            @Override
-            public void keyPressed(KeyEvent e) {
-                keepPanPositions();
-            }
-        });
         verticalBar.addAdjustmentListener(new ScrollOffsetListener());
         horizontalBar.addAdjustmentListener(new ScrollPositionListener());
 
@@ -3498,7 +3503,7 @@ public class CertificateRequestForm {
                 properties.store(out, "Certificate request " + number);
             }
             message = number;
-            showStatus(3, (status.equals(dataStatus) ? "" : status + " -> ") + dataStatus);
+            showStatus(3, (status.equals(dataStatus) ? "" : statusWord(status) + " -> ") + statusWord(dataStatus));
         } catch (IOException ex) {
             showStatus(-1, String.valueOf(ex.getMessage()));
         }
@@ -3512,7 +3517,20 @@ public class CertificateRequestForm {
             return;
         }
         dataStatus = answer.trim();
-        showStatus(4, dataStatus);
+        showStatus(4, statusWord(dataStatus));
+    }
+
+    // The server's status words (saved here, unknown, pending, issued) in az, en and ru.
+    static final Map<String, String[]> statusWords = Map.of(
+            "saved", new String[] { "saxlanılıb", "saved", "сохранён" },
+            "unknown", new String[] { "naməlum", "unknown", "неизвестен" },
+            "pending", new String[] { "baxılır", "pending", "рассматривается" },
+            "issued", new String[] { "sertifikat verilib", "issued", "сертификат выдан" });
+
+    /** A status word of the server in the current language (as it came when it is not one of them). */
+    static String statusWord(String status) {
+        String[] words = statusWords.get(status);
+        return words == null ? status : words[language()];
     }
 
     /** Shows a table-7 outcome on the event thread. */

@@ -159,7 +159,8 @@ class RecordsTest {
             CertificateRequestForm.registrationNumber = "";
             CertificateRequestForm.passwordFieldMap.get("registr_table_6_td_3_1_in").setText("1234");
         });
-        click(CertificateRequestForm.infoLabel2);
+        // Alt+S with the number field still holding the focus
+        press(field("registr_table_7_td_2_1_in"), KeyEvent.VK_S, KeyEvent.ALT_DOWN_MASK);
         assertTrue(lastDialog().contains(ALIAS));
         assertTrue(new File(folder(), "certificate.pem").exists());
         X509Certificate installed = (X509Certificate) TokenTest.token().getCertificate(ALIAS);
