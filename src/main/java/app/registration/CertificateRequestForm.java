@@ -590,6 +590,7 @@ public class CertificateRequestForm {
 
     // Settings file, loaded texts and the state of the menu tree (used by the members above)
     static final Properties settings = new Properties();
+    static final Properties textCache = new Properties();
     static File settingsFile;
     static JPanel formRoot;
     static JScrollBar verticalBar;
@@ -1207,24 +1208,26 @@ public class CertificateRequestForm {
     public static String loadTextSignature(String op, int table) {
         String code = languageCode.isEmpty() ? "az" : languageCode;
         String text = serverText("/text?lang=" + code + "&op=" + op + "&table=" + table);
-        Properties cached = new Properties();
         File cache = new File(baseDir + File.separator + appFolder + File.separator + cacheDir, "cashmemory");
         try {
-            if (cache.exists()) {
+            // read once (a file of an earlier run answers too); a file deleted by Home empties the cache
+            if (!cache.exists()) {
+                textCache.clear();
+            } else if (textCache.isEmpty()) {
                 try (InputStream in = new FileInputStream(cache)) {
-                    cached.load(in);
+                    textCache.load(in);
                 }
             }
             if (text != null) {
-                cached.setProperty(code + "." + op + "." + table, text);
+                textCache.setProperty(code + "." + op + "." + table, text);
                 try (OutputStream out = new FileOutputStream(cache)) {
-                    cached.store(out, "Texts loaded from the server");
+                    textCache.store(out, "Texts loaded from the server");
                 }
             }
         } catch (IOException ex) {
             Logger.getLogger(CertificateRequestForm.class.getName()).log(Level.WARNING, null, ex);
         }
-        return text != null ? text : cached.getProperty(code + "." + op + "." + table);
+        return text != null ? text : textCache.getProperty(code + "." + op + "." + table);
     }
 
     /** Gives every keyed label, radio button, check box and editor pane its text from the table. */
@@ -2595,13 +2598,7 @@ public class CertificateRequestForm {
                     generator.initialize(new ECGenParameterSpec(curveName.trim()));
                 }
                 KeyPair pair = generator.generateKeyPair();
-                X500Name subject = new X500Name("CN=" + templateName);
-                Date now = new Date();
-                X509Certificate placeholder = new JcaX509CertificateConverter().getCertificate(
-                        new JcaX509v3CertificateBuilder(subject, BigInteger.valueOf(now.getTime()), now,
-                                new Date(now.getTime() + 365L * 24 * 3600 * 1000), subject, pair.getPublic())
-                                .build(new JcaContentSignerBuilder(rsa ? "SHA256withRSA" : "SHA256withECDSA")
-                                        .setProvider(tokenProvider).build(pair.getPrivate())));
+                X509Certificate placeholder = selfSigned(pair, templateName, tokenProvider);
                 tokenStore.setKeyEntry(templateName, pair.getPrivate(), null, new Certificate[] { placeholder });
                 extraArgs = templateName;
                 tokenMessage(4, templateName, JOptionPane.INFORMATION_MESSAGE);
@@ -2710,7 +2707,7 @@ public class CertificateRequestForm {
 
     /** Token text number k in the current language. */
     static String tokenText(int k) {
-        return tokenTexts[k][Math.max(0, Math.min(2, Integer.parseInt(indexField.getText().trim())))];
+        return tokenTexts[k][language()];
     }
 
     /** Shows token text number k followed by detail. */
@@ -3001,9 +2998,14 @@ public class CertificateRequestForm {
         }
         String text = serverText(path.toString());
         if (text == null) {
-            message(errorMessages2[language()] + "\n" + lastServerError, JOptionPane.ERROR_MESSAGE);
+            serverFailed();
             return null;
         }
+        return listColumns(text);
+    }
+
+    /** The server's tab-separated rows (the first the header) as columns by name, index 0 the placeholder's "". */
+    static Map<String, String[]> listColumns(String text) {
         String[] rows = text.split("\n");
         String[] header = rows[0].split("\t", -1);
         Map<String, String[]> columns = new HashMap<>();
@@ -3039,8 +3041,7 @@ public class CertificateRequestForm {
 
     /** Fills a cascade combo from its placeholder (index 0 selected), shows its row, and pre-selects a single entry with the task. */
     static void showList(String key, String[] names, Runnable selectSingle) {
-        fillCombo(comboMap.get(key), new String[] { "" });
-        fillCombo(comboMap.get(key), names);
+        fillNewList(comboMap.get(key), names);
         showRow(key);
         if (names.length == 2 && selectSingle != null) {
             SwingUtilities.invokeLater(selectSingle);
@@ -3137,7 +3138,7 @@ public class CertificateRequestForm {
 
     /** 1: loads the head offices into their combo and shows the head-office and branch rows; 0: drops and hides them. */
     public static void handleTableAction(int action) {
-        String[][] rows = action == 1 ? applicantRows("/list?name=headoffices", errorMessages2) : null;
+        Map<String, String[]> rows = action == 1 ? fetchList("headoffices") : null;
         JComboBox<String> offices = comboMap.get("registr_table_5_td_6_1_bashofis_combo");
         selectedIndex = 0;
         if (rows == null) {
@@ -3146,15 +3147,15 @@ public class CertificateRequestForm {
             fillNewList(offices, ids);
             loadBranchList(0, "");
         } else {
-            ids = applicantColumn(rows, "orgname");
-            itemValues = applicantColumn(rows, "value");
-            itemCodes = applicantColumn(rows, "code");
-            addresses = applicantColumn(rows, "address");
-            itemLabels = applicantColumn(rows, "label");
-            cities = applicantColumn(rows, "city");
-            districts = applicantColumn(rows, "district");
-            itemUnits = applicantColumn(rows, "unit");
-            fillNewList(offices, applicantColumn(rows, "name"));
+            ids = rows.get("orgname");
+            itemValues = rows.get("value");
+            itemCodes = rows.get("code");
+            addresses = rows.get("address");
+            itemLabels = rows.get("label");
+            cities = rows.get("city");
+            districts = rows.get("district");
+            itemUnits = rows.get("unit");
+            fillNewList(offices, rows.get("name"));
         }
         for (String key : new String[] { "registr_table_5_td_6_1_bashofis_combo",
                 "registr_table_5_td_6_1_filiallar_combo" }) {
@@ -3166,21 +3167,20 @@ public class CertificateRequestForm {
 
     /** 1: loads the branches of the head office with that code into the branch combo; 0: empties it. Restores the cursor. */
     public static void loadBranchList(int mode, String code) {
-        String[][] rows = mode == 1 ? applicantRows("/list?name=branches&headoffice=" + encode(code), errorMessages2)
-                : null;
+        Map<String, String[]> rows = mode == 1 ? fetchList("branches", "headoffice", code) : null;
         selectedIndex = Math.max(0, comboMap.get("registr_table_5_td_6_1_bashofis_combo").getSelectedIndex());
         if (rows == null) {
             branchNames = branchNotes = branchCodes = itemGroups = defaultPostCodes = itemFlags = itemIds = extraInfo
                     = new String[] { "" };
         } else {
-            branchNames = applicantColumn(rows, "name");
-            branchNotes = applicantColumn(rows, "note");
-            branchCodes = applicantColumn(rows, "code");
-            itemGroups = applicantColumn(rows, "group");
-            defaultPostCodes = applicantColumn(rows, "postcode");
-            itemFlags = applicantColumn(rows, "flag");
-            itemIds = applicantColumn(rows, "itemid");
-            extraInfo = applicantColumn(rows, "extra");
+            branchNames = rows.get("name");
+            branchNotes = rows.get("note");
+            branchCodes = rows.get("code");
+            itemGroups = rows.get("group");
+            defaultPostCodes = rows.get("postcode");
+            itemFlags = rows.get("flag");
+            itemIds = rows.get("itemid");
+            extraInfo = rows.get("extra");
         }
         fillNewList(comboMap.get("registr_table_5_td_6_1_filiallar_combo"), branchNames);
         fillNewList(comboMap.get("registr_table_5_td_2_3_combo"), branchNames);
@@ -3206,10 +3206,14 @@ public class CertificateRequestForm {
 
     /** Looks the organisation up by the VÖEN typed beside bayStatusLabel and fills table 5 with it. */
     public static void submitRegistration() {
-        String[][] rows = applicantRows("/organisation?voen=" + encode(searchField.getText().trim()),
-                organisationMessages);
+        String text = serverText("/organisation?voen=" + encode(searchField.getText().trim()));
         bayStatusLabel.setIcon(new ImageIcon(searchIcon));
-        if (rows == null || rows.length < 2) {
+        if (text == null) {
+            applicantMessage(lastServerError.startsWith("ERR") ? organisationMessages : errorMessages2);
+            return;
+        }
+        Map<String, String[]> rows = listColumns(text);
+        if (rows.get("name").length < 2) {
             return;
         }
         String[] columns = { "name", "unit", "voen", "address", "city", "postcode", "district" };
@@ -3217,7 +3221,7 @@ public class CertificateRequestForm {
         fieldMap.get("registr_table_5_td_2_3_in").setText("");
         for (int i = 0; i < columns.length; i++) {
             JTextField field = fieldMap.get("registr_table_5_td_" + keys[i] + "_in");
-            field.setText(applicantColumn(rows, columns[i])[1]);
+            field.setText(rows.get(columns[i])[1]);
             field.setCaretPosition(0);
             field.setBackground(Color.white);
         }
@@ -3225,43 +3229,17 @@ public class CertificateRequestForm {
 
     /** When tables 3 and 5 open: the phone-code combo filled from the server, the head-office rows hidden. */
     static void openApplicantTables() {
-        String[][] rows = applicantRows("/list?name=countries", errorMessages2);
+        Map<String, String[]> rows = fetchList("countries");
         if (rows != null) {
-            countryNames = applicantColumn(rows, "name");
-            countryCodes = applicantColumn(rows, "code");
-            String[] prefixes = new String[rows.length];
-            for (int i = 0; i < rows.length; i++) {
+            countryNames = rows.get("name");
+            countryCodes = rows.get("code");
+            String[] prefixes = new String[countryNames.length];
+            for (int i = 0; i < prefixes.length; i++) {
                 prefixes[i] = countryCodes[i] + "  " + countryNames[i];
             }
             fillNewList(comboMap.get("registr_table_3_td_4_1_combo"), prefixes);
         }
         handleTableAction(0);
-    }
-
-    /** A server answer as rows of columns (row 0 the header); null after a message (notFound for an ERR answer). */
-    static String[][] applicantRows(String path, String[] notFound) {
-        String text = serverText(path);
-        if (text == null) {
-            applicantMessage(lastServerError.startsWith("ERR") ? notFound : errorMessages2);
-            return null;
-        }
-        String[] lines = text.split("\n");
-        String[][] rows = new String[lines.length][];
-        for (int i = 0; i < lines.length; i++) {
-            rows[i] = lines[i].split("\t", -1);
-        }
-        return rows;
-    }
-
-    /** One column of the rows by its header name; index 0 (the header's place) is the placeholder's "". */
-    static String[] applicantColumn(String[][] rows, String name) {
-        int column = java.util.Arrays.asList(rows[0]).indexOf(name);
-        String[] values = new String[rows.length];
-        values[0] = "";
-        for (int i = 1; i < rows.length; i++) {
-            values[i] = rows[i][column];
-        }
-        return values;
     }
 
     /** Fills a combo with a new list and its placeholder selected, firing no listener. */
@@ -3283,8 +3261,7 @@ public class CertificateRequestForm {
         }
         messageCodes = ints(codes.get("code"));
         errorMessages = codes.get("message");
-        fillCombo(typeCombo, new String[] { "" });
-        fillCombo(typeCombo, codes.get("name"));
+        fillNewList(typeCombo, codes.get("name"));
         loadSecondChoices();
     }
 
@@ -3297,8 +3274,7 @@ public class CertificateRequestForm {
         }
         comboCodes2 = choices.get("code");
         comboValues2 = ints(choices.get("value"));
-        fillCombo(keyCombo, new String[] { "" });
-        fillCombo(keyCombo, choices.get("name"));
+        fillNewList(keyCombo, choices.get("name"));
     }
 
     /** The chosen message code: 2 takes a migration (2_11), any other a registration (2_1); 5_2 offers its choices. */
@@ -3688,7 +3664,7 @@ public class CertificateRequestForm {
                     fieldMap.get("captchaField").setBackground(Color.red);
                     message(submitTexts[2][language()], JOptionPane.WARNING_MESSAGE);
                 } else {
-                    message(errorMessages2[language()] + "\n" + lastServerError, JOptionPane.ERROR_MESSAGE);
+                    serverFailed();
                 }
                 return;
             }
@@ -3701,7 +3677,7 @@ public class CertificateRequestForm {
             if (keyFile) {
                 KeyStore store = KeyStore.getInstance("PKCS12");
                 store.load(null, null);
-                store.setKeyEntry(alias, pair.getPrivate(), pin, new Certificate[] { selfSigned(pair, alias) });
+                store.setKeyEntry(alias, pair.getPrivate(), pin, new Certificate[] { selfSigned(pair, alias, null) });
                 try (OutputStream out = new FileOutputStream(new File(folder, "key.p12"))) {
                     store.store(out, pin);
                 }
@@ -3843,14 +3819,22 @@ public class CertificateRequestForm {
         return pem.toString();
     }
 
-    /** A self-signed certificate for a key file's key pair (PKCS#12 keeps a private key with a certificate). */
-    static X509Certificate selfSigned(KeyPair pair, String name) throws GeneralSecurityException, OperatorCreationException {
+    /**
+     * A self-signed placeholder certificate for a key pair, signed through the provider (null: the default one); a key
+     * store keeps a private key only with a certificate.
+     */
+    static X509Certificate selfSigned(KeyPair pair, String name, Provider provider)
+            throws GeneralSecurityException, OperatorCreationException {
         X500Name subject = new X500Name("CN=" + name);
         Date now = new Date();
+        JcaContentSignerBuilder signer = new JcaContentSignerBuilder(pair.getPublic().getAlgorithm().equals("RSA")
+                ? "SHA256withRSA" : "SHA256withECDSA");
+        if (provider != null) {
+            signer.setProvider(provider);
+        }
         return new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(subject,
                 BigInteger.valueOf(now.getTime()), now, new Date(now.getTime() + 365L * 24 * 3600 * 1000), subject,
-                pair.getPublic()).build(new JcaContentSignerBuilder(pair.getPublic().getAlgorithm().equals("RSA")
-                        ? "SHA256withRSA" : "SHA256withECDSA").build(pair.getPrivate())));
+                pair.getPublic()).build(signer.build(pair.getPrivate())));
     }
 
     /** Tables 11 and 12 with the number and folder put into their texts as LanguageChangeListener puts them. */
@@ -3875,6 +3859,11 @@ public class CertificateRequestForm {
         return Math.max(0, Math.min(2, columnWidth));
     }
 
+    /** The no-connection message of the current language, with what the server (or the connection) said. */
+    static void serverFailed() {
+        message(errorMessages2[language()] + "\n" + lastServerError, JOptionPane.ERROR_MESSAGE);
+    }
+
     /** A message in a dialog, always-on-top lifted around it. */
     static void message(String text, int type) {
         // an open combo list is closed first, not left drawn behind the dialog
@@ -3888,7 +3877,7 @@ public class CertificateRequestForm {
     public static void loadCaptcha() {
         byte[] image = serverCall("/captcha", null);
         if (image == null) {
-            message(errorMessages2[language()] + "\n" + lastServerError, JOptionPane.ERROR_MESSAGE);
+            serverFailed();
             return;
         }
         captchaId = lastCaptchaId;
@@ -3917,7 +3906,7 @@ public class CertificateRequestForm {
         }
         byte[] document = serverCall("/document?number=" + encode(registrationNumber.trim()), null);
         if (document == null) {
-            message(errorMessages2[language()] + "\n" + lastServerError, JOptionPane.ERROR_MESSAGE);
+            serverFailed();
             return;
         }
         File file = new File(requestFolder(registrationNumber.trim()), "application.docx");
