@@ -38,18 +38,6 @@ class ApplicantTest {
         });
     }
 
-    static String lastDialog() {
-        synchronized (TestProgram.dialogs) {
-            return TestProgram.dialogs.isEmpty() ? "" : TestProgram.dialogs.get(TestProgram.dialogs.size() - 1);
-        }
-    }
-
-    static int dialogCount() {
-        synchronized (TestProgram.dialogs) {
-            return TestProgram.dialogs.size();
-        }
-    }
-
     /** Ticks (or unticks) the box as a click does, which fires its attached item listener. */
     static void tick(JCheckBox box, JTextField field, String value) throws Exception {
         onEdt(() -> {
@@ -66,11 +54,11 @@ class ApplicantTest {
         tick(emailBox, email, "aysel.mammadova@example.az");
         assertTrue(onEdt(emailBox::isSelected));
         assertEquals(Color.white, onEdt(email::getBackground));
-        int before = dialogCount();
+        int before = TestProgram.dialogCount();
         tick(emailBox, email, "aysel.mammadova@");
         assertFalse(onEdt(emailBox::isSelected));
         assertEquals(Color.red, onEdt(email::getBackground));
-        TestProgram.waitFor(() -> dialogCount() == before + 1);
+        TestProgram.waitFor(() -> TestProgram.dialogCount() == before + 1);
 
         JCheckBox phoneBox = CertificateRequestForm.checkBoxMap.get("registr_table_3_td_22_2_ch");
         JTextField phone = CertificateRequestForm.fieldMap.get("registr_table_3_td_4_1_in");
@@ -83,7 +71,7 @@ class ApplicantTest {
         tick(phoneBox, phone, "50123");
         assertFalse(onEdt(phoneBox::isSelected));
         assertEquals(Color.red, onEdt(phone::getBackground));
-        TestProgram.waitFor(() -> dialogCount() == before + 2);
+        TestProgram.waitFor(() -> TestProgram.dialogCount() == before + 2);
     }
 
     @Test
@@ -132,11 +120,11 @@ class ApplicantTest {
         assertEquals("Gəncə, Cavadxan küç. 7", onEdt(() -> CertificateRequestForm.fieldMap.get("registr_table_5_td_4_1_in").getText()));
         assertEquals("AZ2000", onEdt(() -> CertificateRequestForm.fieldMap.get("registr_table_5_td_5_1_in").getText()));
 
-        int before = dialogCount();
+        int before = TestProgram.dialogCount();
         onEdt(() -> CertificateRequestForm.searchField.setText("9999999999"));
         click(CertificateRequestForm.bayStatusLabel);
-        TestProgram.waitFor(() -> dialogCount() == before + 1);
-        assertTrue(lastDialog().contains("VÖEN"));
+        TestProgram.waitFor(() -> TestProgram.dialogCount() == before + 1);
+        assertTrue(TestProgram.lastDialog().contains("VÖEN"));
         assertEquals("Kür Sığorta ASC", onEdt(() -> CertificateRequestForm.fieldMap.get("registr_table_5_td_2_1_in").getText()));
     }
 }

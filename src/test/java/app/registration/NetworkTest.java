@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
@@ -133,24 +132,9 @@ class NetworkTest {
                 .map(w -> (JDialog) w).findFirst().orElse(null);
     }
 
-    static Component named(Component root, String name) {
-        if (name.equals(root.getName())) {
-            return root;
-        }
-        if (root instanceof Container) {
-            for (Component child : ((Container) root).getComponents()) {
-                Component found = named(child, name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static void confirm(JDialog dialog, String expected) throws Exception {
         int before = dialogs.size();
-        JButton ok = (JButton) named(dialog, "driverOk");
+        JButton ok = (JButton) TestProgram.find(dialog, c -> "driverOk".equals(c.getName()));
         onEdt(() -> ok.doClick());
         waitFor(() -> {
             synchronized (dialogs) {

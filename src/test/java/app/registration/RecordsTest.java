@@ -66,14 +66,8 @@ class RecordsTest {
                 modifiers, code, code == KeyEvent.VK_ENTER ? '\n' : KeyEvent.CHAR_UNDEFINED)));
     }
 
-    static String lastDialog() {
-        synchronized (TestProgram.dialogs) {
-            return TestProgram.dialogs.isEmpty() ? "" : TestProgram.dialogs.get(TestProgram.dialogs.size() - 1);
-        }
-    }
-
     static boolean said(int k) {
-        return Arrays.stream(CertificateRequestForm.recordTexts[k]).anyMatch(lastDialog()::startsWith);
+        return Arrays.stream(CertificateRequestForm.recordTexts[k]).anyMatch(TestProgram.lastDialog()::startsWith);
     }
 
     @Test
@@ -161,7 +155,7 @@ class RecordsTest {
         });
         // Alt+S with the number field still holding the focus
         press(field("registr_table_7_td_2_1_in"), KeyEvent.VK_S, KeyEvent.ALT_DOWN_MASK);
-        assertTrue(lastDialog().contains(ALIAS));
+        assertTrue(TestProgram.lastDialog().contains(ALIAS));
         assertTrue(new File(folder(), "certificate.pem").exists());
         X509Certificate installed = (X509Certificate) TokenTest.token().getCertificate(ALIAS);
         assertTrue(installed.getIssuerX500Principal().getName().contains("Stand-in Registration CA"));

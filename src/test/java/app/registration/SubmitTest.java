@@ -41,12 +41,6 @@ class SubmitTest {
         return CertificateRequestForm.fieldMap.get(key);
     }
 
-    static String lastDialog() {
-        synchronized (TestProgram.dialogs) {
-            return TestProgram.dialogs.isEmpty() ? "" : TestProgram.dialogs.get(TestProgram.dialogs.size() - 1);
-        }
-    }
-
     /** Picks the first entry of a cascade combo (its listener loads the next list) unless a task already did. */
     static void pick(String row) throws Exception {
         waitFor(() -> combo(row).isShowing() && combo(row).getItemCount() > 1);
@@ -140,7 +134,7 @@ class SubmitTest {
         onEdt(CertificateRequestForm::showFizikiMode);
         onEdt(CertificateRequestForm::submitOnlineApplication);
         click(CertificateRequestForm.statusLabel2);
-        assertEquals(CertificateRequestForm.submitTexts[0][0], lastDialog());
+        assertEquals(CertificateRequestForm.submitTexts[0][0], TestProgram.lastDialog());
         assertEquals(Color.red, onEdt(() -> field("registr_table_3_td_2_1_in").getBackground()));
         assertEquals(Color.red, onEdt(() -> combo("6_td_2_1").getBackground()));
         assertEquals("", CertificateRequestForm.registrationNumber);
@@ -149,7 +143,7 @@ class SubmitTest {
         String answer = TestProgram.captchaAnswer();
         onEdt(() -> field("captchaField").setText(answer));
         click(CertificateRequestForm.statusLabel2);
-        assertEquals(CertificateRequestForm.submitTexts[1][0], lastDialog());
+        assertEquals(CertificateRequestForm.submitTexts[1][0], TestProgram.lastDialog());
         assertEquals(Color.red, onEdt(() -> CertificateRequestForm.passwordFieldMap.get("registr_table_6_td_4_1_in")
                 .getBackground()));
         assertEquals("", CertificateRequestForm.registrationNumber);
@@ -161,7 +155,7 @@ class SubmitTest {
             field("captchaField").setText(wrong);
         });
         click(CertificateRequestForm.statusLabel2);
-        assertEquals(CertificateRequestForm.submitTexts[2][0], lastDialog());
+        assertEquals(CertificateRequestForm.submitTexts[2][0], TestProgram.lastDialog());
         assertEquals(Color.red, onEdt(() -> field("captchaField").getBackground()));
         assertNotEquals(oldCaptcha, CertificateRequestForm.captchaId);
         assertEquals("", CertificateRequestForm.registrationNumber);

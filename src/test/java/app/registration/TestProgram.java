@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -87,7 +88,7 @@ final class TestProgram {
         while (true) {
             for (Window window : Window.getWindows()) {
                 if (window instanceof JDialog && window.isShowing()) {
-                    JOptionPane pane = find(window, JOptionPane.class);
+                    JOptionPane pane = (JOptionPane) find(window, c -> c instanceof JOptionPane);
                     if (pane != null) {
                         synchronized (dialogs) {
                             dialogs.add(String.valueOf(pane.getMessage()));
@@ -107,19 +108,33 @@ final class TestProgram {
         }
     }
 
-    static <T> T find(Component root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
+    /** The first component at or below root that matches. */
+    static Component find(Component root, Predicate<Component> match) {
+        if (match.test(root)) {
+            return root;
         }
         if (root instanceof Container) {
             for (Component child : ((Container) root).getComponents()) {
-                T found = find(child, type);
+                Component found = find(child, match);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** The newest dialog message (empty when there was none). */
+    static String lastDialog() {
+        synchronized (dialogs) {
+            return dialogs.isEmpty() ? "" : dialogs.get(dialogs.size() - 1);
+        }
+    }
+
+    static int dialogCount() {
+        synchronized (dialogs) {
+            return dialogs.size();
+        }
     }
 
     static <T> T onEdt(Callable<T> task) throws Exception {

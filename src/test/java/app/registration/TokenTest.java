@@ -39,18 +39,6 @@ class TokenTest {
         return CertificateRequestForm.fieldMap.get("registr_table_6_td_2_11_in");
     }
 
-    static int dialogCount() {
-        synchronized (TestProgram.dialogs) {
-            return TestProgram.dialogs.size();
-        }
-    }
-
-    static String lastDialog() {
-        synchronized (TestProgram.dialogs) {
-            return TestProgram.dialogs.get(TestProgram.dialogs.size() - 1);
-        }
-    }
-
     /** The rows of a stand-in list as the server gives them: header first, then one row per entry. */
     static String[][] rows(String query) {
         String[] lines = CertificateRequestForm.serverText(query).split("\n");
@@ -91,10 +79,10 @@ class TokenTest {
             CertificateRequestForm.fillCombo(tokenCombo(), names);
             CertificateRequestForm.passwordFieldMap.get("registr_table_6_td_3_1_in").setText("0000");
         });
-        int before = dialogCount();
+        int before = TestProgram.dialogCount();
         onEdt(() -> tokenCombo().setSelectedIndex(pick));
-        assertEquals(before + 1, dialogCount());
-        assertTrue(java.util.Arrays.asList(CertificateRequestForm.tokenTexts[1]).contains(lastDialog()));
+        assertEquals(before + 1, TestProgram.dialogCount());
+        assertTrue(java.util.Arrays.asList(CertificateRequestForm.tokenTexts[1]).contains(TestProgram.lastDialog()));
         assertEquals("", onEdt(() -> serialField().getText()));
 
         onEdt(() -> {
@@ -166,7 +154,7 @@ class TokenTest {
             CertificateRequestForm.passwordFieldMap.get("registr_table_6_td_3_1_in").setText("1234");
         });
         onEdt(() -> tokenCombo().setSelectedIndex(createIndex));
-        assertTrue(lastDialog().endsWith(alias));
+        assertTrue(TestProgram.lastDialog().endsWith(alias));
         assertEquals(serial, onEdt(() -> serialField().getText()));
         assertFalse(onEdt(() -> serialField().isEditable()));
         assertEquals(alias, CertificateRequestForm.extraArgs);
@@ -175,7 +163,7 @@ class TokenTest {
         assertEquals("EC", token.getKey(alias, null).getAlgorithm());
 
         onEdt(() -> tokenCombo().setSelectedIndex(removeIndex));
-        assertTrue(lastDialog().endsWith(alias));
+        assertTrue(TestProgram.lastDialog().endsWith(alias));
         assertFalse(Collections.list(token().aliases()).contains(alias));
 
         onEdt(() -> {
