@@ -15,12 +15,14 @@ import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.Image;
 import java.awt.Insets;
+import java.awt.KeyboardFocusManager;
 import java.awt.Point;
 import java.awt.event.ActionListener;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.ItemListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
@@ -36,13 +38,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.StringReader;
 import java.io.StringWriter;
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -53,6 +59,7 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.PrivateKey;
 import java.security.Provider;
 import java.security.Security;
@@ -61,8 +68,10 @@ import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.security.spec.ECGenParameterSpec;
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -73,6 +82,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
@@ -658,7 +668,7 @@ public class CertificateRequestForm {
         popupBorder = BorderFactory.createLineBorder(Color.decode("#7A9CC6"));
         try {
             maskFormatter = new MaskFormatter("#########");
-        } catch (java.text.ParseException ex) {
+        } catch (ParseException ex) {
             throw new IOException(ex);
         }
         loadImages();
@@ -720,7 +730,7 @@ public class CertificateRequestForm {
     static void loadImages() throws IOException {
         Image blank = ImageIO.read(CertificateRequestForm.class.getResource("images/blank.png"));
         Image pressed = ImageIO.read(CertificateRequestForm.class.getResource("images/pressed.png"));
-        for (java.lang.reflect.Field field : CertificateRequestForm.class.getFields()) {
+        for (Field field : CertificateRequestForm.class.getFields()) {
             if (field.getType() == Image.class) {
                 String name = field.getName();
                 boolean alt = name.endsWith("Alt") || name.equals("logoImage4") || name.equals("logoImage6")
@@ -945,7 +955,7 @@ public class CertificateRequestForm {
                     // its own formatter: FormattedFieldFocusHandler hands maskFormatter to a field it makes
                     try {
                         component = new JFormattedTextField(new MaskFormatter(maskFormatter.getMask()));
-                    } catch (java.text.ParseException ex) {
+                    } catch (ParseException ex) {
                         throw new IOException(ex);
                     }
                     fieldMap.put(key, (JTextField) component);
@@ -1152,7 +1162,7 @@ public class CertificateRequestForm {
                 lastCaptchaId = connection.getHeaderField("X-Captcha-Id");
                 return in.readAllBytes();
             }
-        } catch (IOException | RuntimeException | java.net.URISyntaxException ex) {
+        } catch (IOException | RuntimeException | URISyntaxException ex) {
             lastServerError = String.valueOf(ex.getMessage());
             return null;
         }
@@ -1188,7 +1198,7 @@ public class CertificateRequestForm {
         if (text != null) {
             Properties server = new Properties();
             try {
-                server.load(new java.io.StringReader(text));
+                server.load(new StringReader(text));
             } catch (IOException ex) {
                 return;
             }
@@ -1722,7 +1732,7 @@ public class CertificateRequestForm {
         mainFrame.addComponentListener(new ResizeListener());
         // the main form's shortcuts: every key while the frame holds the focus, Alt and Ctrl keys from any of its fields
         MainKeyListener shortcuts = new MainKeyListener();
-        java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(e -> {
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(e -> {
             boolean frame = e.getComponent() == mainFrame;
             if (e.getID() == KeyEvent.KEY_PRESSED && (frame || SwingUtilities.getWindowAncestor(e.getComponent()) == mainFrame
                     && (e.isAltDown() || e.isControlDown()))) {
@@ -1736,7 +1746,7 @@ public class CertificateRequestForm {
         DragMoveAdapter frameDrag = new DragMoveAdapter(mainFrame);   // stateful: one instance, mouse + motion
         mainFrame.getContentPane().addMouseListener(frameDrag);
         mainFrame.getContentPane().addMouseMotionListener(frameDrag);
-        java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager()
+        KeyboardFocusManager.getCurrentKeyboardFocusManager()
                 .addPropertyChangeListener("focusOwner", new FocusOwnerListener());
 
         // --- panning: wheel (one instance on the scroll pane and the frame; only one of them gets a given event) and the two scroll bars
@@ -2118,7 +2128,7 @@ public class CertificateRequestForm {
                 "registr_table_6_td_4_3_combo"};
         for (String key : keys) {
             JComboBox<?> combo = comboMap.get(key);
-            for (java.awt.event.ActionListener l : combo.getActionListeners()) {
+            for (ActionListener l : combo.getActionListeners()) {
                 for (Class<?> c : handlerClasses) {
                     if (c.isInstance(l)) {
                         combo.removeActionListener(l);
@@ -2126,7 +2136,7 @@ public class CertificateRequestForm {
                     }
                 }
             }
-            for (java.awt.event.ItemListener l : combo.getItemListeners()) {
+            for (ItemListener l : combo.getItemListeners()) {
                 for (Class<?> c : handlerClasses) {
                     if (c.isInstance(l)) {
                         combo.removeItemListener(l);
@@ -2142,12 +2152,12 @@ public class CertificateRequestForm {
     // (updateSystemVersionCombo), with leadingId(certificateListValue). Does nothing while variant B is attached.
     static void attachTable4Combo1Action(long certId) {
         JComboBox<?> combo = comboMap.get("registr_table_4_td_5_1_combo");
-        for (java.awt.event.ActionListener l : combo.getActionListeners()) {
+        for (ActionListener l : combo.getActionListeners()) {
             if (l instanceof Table4Td51SelectionAction) {
                 return;
             }
         }
-        for (java.awt.event.ActionListener l : combo.getActionListeners()) {
+        for (ActionListener l : combo.getActionListeners()) {
             if (l instanceof RegistrationTable4Combo1Action) {
                 combo.removeActionListener(l);
             }
@@ -2160,7 +2170,7 @@ public class CertificateRequestForm {
         if (value == null || fieldSeparator == null) {
             return 0L;
         }
-        String first = value.split(java.util.regex.Pattern.quote(fieldSeparator))[0].trim();
+        String first = value.split(Pattern.quote(fieldSeparator))[0].trim();
         try {
             return Long.parseLong(first);
         } catch (NumberFormatException e) {
@@ -2171,7 +2181,7 @@ public class CertificateRequestForm {
     // Token-driver combo of showDriverDialog(0): call each time the combo is (re)filled, with the
     // codes and labels parallel to its items (placeholder at index 0); replaces the previous instance.
     static void attachDriverSelect(JComboBox<?> driverCombo, int[] codes, String[] labels) {
-        for (java.awt.event.ActionListener l : driverCombo.getActionListeners()) {
+        for (ActionListener l : driverCombo.getActionListeners()) {
             if (l instanceof DriverSelectListener) {
                 driverCombo.removeActionListener(l);
             }
@@ -2231,7 +2241,7 @@ public class CertificateRequestForm {
                     return true;
                 }
             }
-        } catch (java.net.URISyntaxException | RuntimeException ex) {
+        } catch (URISyntaxException | RuntimeException ex) {
             return false;
         }
         return false;
@@ -2256,21 +2266,12 @@ public class CertificateRequestForm {
 
     /** The token drivers dialog: a token and an option (install, update, delete, repair); confirming runs that driver package. */
     public static void showDriverDialog(int mode) {
-        String list = serverText("/list?name=drivers");
-        if (list == null) {
-            showNetworkMessage(errorMessages2, lastServerError, JOptionPane.ERROR_MESSAGE);
+        Map<String, String[]> drivers = fetchList("drivers");
+        if (drivers == null) {
             return;
         }
-        String[] rows = list.split("\n");
-        List<String> header = List.of(rows[0].split("\t"));
-        int[] codes = new int[rows.length];
-        String[] labels = new String[rows.length];
-        labels[0] = "";
-        for (int i = 1; i < rows.length; i++) {
-            String[] columns = rows[i].split("\t");
-            codes[i] = Integer.parseInt(columns[header.indexOf("code")].trim());
-            labels[i] = columns[header.indexOf("name")];
-        }
+        int[] codes = ints(drivers.get("code"));
+        String[] labels = drivers.get("name");
         if (driverCombo == null) {
             driverCombo = new JComboBox<>();
             driverCombo.setName("driverCombo");
@@ -2336,7 +2337,7 @@ public class CertificateRequestForm {
                 "driver_" + selectedToken + ".sh");
         try {
             file.getParentFile().mkdirs();
-            java.nio.file.Files.write(file.toPath(), driver);
+            Files.write(file.toPath(), driver);
             file.setExecutable(true);
             Process process = new ProcessBuilder("sh", file.getPath(), option).redirectErrorStream(true).start();
             String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
@@ -2410,7 +2411,7 @@ public class CertificateRequestForm {
                         + File.separator + "cacerts");
                 if (cacerts.exists()) {
                     KeyStore jdk = KeyStore.getInstance(cacerts, "changeit".toCharArray());
-                    for (String alias : java.util.Collections.list(jdk.aliases())) {
+                    for (String alias : Collections.list(jdk.aliases())) {
                         if (jdk.isCertificateEntry(alias)) {
                             store.setCertificateEntry(alias, jdk.getCertificate(alias));
                         }
@@ -2480,7 +2481,7 @@ public class CertificateRequestForm {
             } else {
                 new ProcessBuilder("xdg-open", address).start();
             }
-        } catch (IOException | java.net.URISyntaxException | RuntimeException ex) {
+        } catch (IOException | URISyntaxException | RuntimeException ex) {
             showNetworkMessage(openFailedTexts, address + "\n" + ex.getMessage(), JOptionPane.ERROR_MESSAGE);
         }
     }
@@ -2557,15 +2558,13 @@ public class CertificateRequestForm {
             if (list == null) {
                 return null;
             }
-            String[] lines = list.split("\n");
-            List<String> header = Arrays.asList(lines[0].split("\t"));
+            Map<String, String[]> types = listColumns(list);
             StringBuilder text = new StringBuilder();
-            for (int i = 1; i < lines.length; i++) {
-                String[] cols = lines[i].split("\t");
-                text.append(i > 1 ? lineSeparator : "").append(cols[header.indexOf("code")]).append(colFieldSeparator)
-                        .append(cols[header.indexOf("name")]).append(colFieldSeparator)
-                        .append(cols[header.indexOf("platform")]).append(colFieldSeparator)
-                        .append(cols[header.indexOf("library")]);
+            for (int i = 1; i < types.get("code").length; i++) {
+                text.append(i > 1 ? lineSeparator : "").append(types.get("code")[i]).append(colFieldSeparator)
+                        .append(types.get("name")[i]).append(colFieldSeparator)
+                        .append(types.get("platform")[i]).append(colFieldSeparator)
+                        .append(types.get("library")[i]);
             }
             cardTitle = text.toString();
             rows = cardTitle;
@@ -3079,7 +3078,7 @@ public class CertificateRequestForm {
 
     /** Hides and empties every cascade row below the given one. */
     static void hideRowsBelow(String key) {
-        for (int i = java.util.Arrays.asList(cascadeRows).indexOf(key) + 1; i < cascadeRows.length; i++) {
+        for (int i = Arrays.asList(cascadeRows).indexOf(key) + 1; i < cascadeRows.length; i++) {
             JComponent[] row = cascadeRow(cascadeRows[i]);
             for (JComponent component : row) {
                 component.setVisible(false);
@@ -3337,7 +3336,7 @@ public class CertificateRequestForm {
         codeField.setBackground(Color.white);
         Properties record = new Properties();
         try {
-            record.load(new java.io.StringReader(answer));
+            record.load(new StringReader(answer));
         } catch (IOException ex) {
             return;
         }
@@ -3449,7 +3448,7 @@ public class CertificateRequestForm {
     static String csrDigest(String csr) {
         try {
             return DigestUtil.sha1Hex(csr.trim());
-        } catch (java.io.UnsupportedEncodingException | java.security.NoSuchAlgorithmException ex) {
+        } catch (UnsupportedEncodingException | NoSuchAlgorithmException ex) {
             return "";
         }
     }
@@ -3459,7 +3458,7 @@ public class CertificateRequestForm {
         String number = requestNumber;
         File folder = requestFolder(number);
         try {
-            String csr = new String(java.nio.file.Files.readAllBytes(new File(folder, "request.csr").toPath()),
+            String csr = new String(Files.readAllBytes(new File(folder, "request.csr").toPath()),
                     StandardCharsets.UTF_8);
             byte[] answer = serverCall("/request", "number=" + number + "&code=" + encode(requestCode) + "&csr="
                     + encode(csr) + "&digest=" + csrDigest(csr) + "&captchaId=" + encode(captchaId) + "&captcha="
@@ -3555,7 +3554,7 @@ public class CertificateRequestForm {
         File file = new File(requestFolder(number), "certificate.pem");
         try {
             file.getParentFile().mkdirs();
-            java.nio.file.Files.write(file.toPath(), pem);
+            Files.write(file.toPath(), pem);
             String alias = requestProperties(number).getProperty("tokenAlias", "");
             if (alias.isEmpty()) {
                 recordMessage(6, file.getPath(), JOptionPane.INFORMATION_MESSAGE);
