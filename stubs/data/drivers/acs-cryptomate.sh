@@ -1,10 +1,11 @@
 #!/bin/sh
 # Stand-in driver package for the token "ACS CryptoMate" (made for this project; it installs nothing real).
-# Usage: sh acs-cryptomate.sh inst|upd|del|rep [TARGET_DIR]
-dir="${2:-$HOME/.local/share/token-drivers/acs-cryptomate}"
+# inst, upd and rep create, and del removes, the file the program checks for to see this token's software
+# installed (DriverSelectListener): its Windows path, taken as one file name in the current working directory.
+# Usage: sh acs-cryptomate.sh inst|upd|del|rep
+f='C:\Program Files\Advanced Card Systems Ltd\ACOS5-CryptoMate Admin Client Kit\Tools\ACSCMU.exe'
 case "$1" in
-  inst|upd) mkdir -p "$dir" && echo "ACS CryptoMate driver 1.0" > "$dir/VERSION" && echo "ACS CryptoMate: $1 done in $dir" ;;
-  del) rm -rf "$dir" && echo "ACS CryptoMate: removed" ;;
-  rep) mkdir -p "$dir" && echo "ACS CryptoMate driver 1.0" > "$dir/VERSION" && echo "ACS CryptoMate: repaired" ;;
-  *) echo "usage: $0 inst|upd|del|rep [TARGET_DIR]" >&2; exit 2 ;;
+  inst|upd|rep) echo "ACS CryptoMate driver 1.0" > "$f" && echo "ACS CryptoMate: $1 done" ;;
+  del) rm -f "$f" && echo "ACS CryptoMate: removed" ;;
+  *) echo "usage: $0 inst|upd|del|rep" >&2; exit 2 ;;
 esac

@@ -11,8 +11,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Window;
-import java.awt.event.FocusEvent;
-import java.awt.event.FocusListener;
 import java.awt.event.MouseEvent;
 import java.io.BufferedReader;
 import java.io.File;
@@ -33,7 +31,6 @@ import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
-import javax.swing.JRadioButton;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -145,34 +142,36 @@ class NetworkTest {
 
     @Test
     void theDriverDialogRunsTheChosenOptionForTheChosenToken() throws Exception {
-        File installed = new File(System.getProperty("user.home"), ".local/share/token-drivers/acs-cryptomate");
-        JDialog dialog = openDriverDialog();
-        onEdt(() -> CertificateRequestForm.driverCombo.setSelectedIndex(1));   // ACS CryptoMate, not installed here
-        assertEquals(1, CertificateRequestForm.selectedToken);
-        assertEquals(1, CertificateRequestForm.installChosen);
-        assertTrue(onEdt(() -> CertificateRequestForm.firstOptionButton.isSelected()));
-        assertFalse(onEdt(() -> CertificateRequestForm.deleteButton.isVisible()));
-        confirm(dialog, "ACS CryptoMate: inst done");
-        assertTrue(new File(CertificateRequestForm.baseDir + "/" + CertificateRequestForm.appFolder + "/"
-                + CertificateRequestForm.cacheDir, "driver_1.sh").exists());
-        assertTrue(new File(installed, "VERSION").exists());
+        // the file DriverSelectListener checks for; the stand-in package makes it in the working directory
+        File installed = new File("C:\\Program Files\\Advanced Card Systems Ltd\\ACOS5-CryptoMate Admin Client Kit"
+                + "\\Tools\\ACSCMU.exe");
+        installed.delete();
+        try {
+            JDialog dialog = openDriverDialog();
+            onEdt(() -> CertificateRequestForm.driverCombo.setSelectedIndex(1));   // ACS CryptoMate, not installed
+            assertEquals(1, CertificateRequestForm.selectedToken);
+            assertEquals(1, CertificateRequestForm.installChosen);
+            assertTrue(onEdt(() -> CertificateRequestForm.firstOptionButton.isSelected()));
+            assertFalse(onEdt(() -> CertificateRequestForm.deleteButton.isVisible()));
+            confirm(dialog, "ACS CryptoMate: inst done");
+            assertTrue(new File(CertificateRequestForm.baseDir + "/" + CertificateRequestForm.appFolder + "/"
+                    + CertificateRequestForm.cacheDir, "driver_1.sh").exists());
+            assertTrue(installed.exists());
 
-        dialog = openDriverDialog();
-        assertEquals(0, CertificateRequestForm.selectedToken);
-        onEdt(() -> CertificateRequestForm.driverCombo.setSelectedIndex(1));
-        JRadioButton delete = CertificateRequestForm.deleteButton;
-        onEdt(() -> {
-            for (FocusListener listener : delete.getFocusListeners()) {
-                if (listener instanceof OptionRadioFocusHandler) {
-                    listener.focusGained(new FocusEvent(delete, FocusEvent.FOCUS_GAINED));
-                }
-            }
-        });
-        assertEquals(1, CertificateRequestForm.deleteChosen);
-        assertEquals(0, CertificateRequestForm.installChosen);
-        confirm(dialog, "ACS CryptoMate: removed");
-        assertFalse(installed.exists());
-        onEdt(CertificateRequestForm::resetToMenu);
+            dialog = openDriverDialog();
+            assertEquals(0, CertificateRequestForm.selectedToken);
+            onEdt(() -> CertificateRequestForm.driverCombo.setSelectedIndex(1));   // installed now
+            assertTrue(onEdt(() -> !CertificateRequestForm.firstOptionButton.isVisible()
+                    && CertificateRequestForm.secondOptionButton.isVisible()
+                    && CertificateRequestForm.deleteButton.isVisible() && CertificateRequestForm.deleteButton.isSelected()
+                    && CertificateRequestForm.fourthOptionButton.isVisible()));
+            assertEquals(1, CertificateRequestForm.deleteChosen);
+            confirm(dialog, "ACS CryptoMate: removed");
+            assertFalse(installed.exists());
+        } finally {
+            installed.delete();
+            onEdt(CertificateRequestForm::resetToMenu);
+        }
     }
 
     @Test
