@@ -1012,7 +1012,7 @@ public class CertificateRequestForm {
         }
         typeCombo = comboMap.get("registr_table_1_td_5_1_combo");
         keyCombo = comboMap.get("registr_table_1_td_5_2_combo");
-        actionCombo = comboMap.get("registr_table_6_td_4_3_combo");
+        actionCombo = new JComboBox<>();
         modeComboBox = comboMap.get("registr_table_5_td_2_3_combo");
         categoryCombo = comboMap.get("registr_table_6_td_4_32_combo");
         regionCombo = comboMap.get("registr_table_6_td_4_33_combo");
@@ -1021,7 +1021,7 @@ public class CertificateRequestForm {
         templateCombo = comboMap.get("registr_table_4_td_5_1_combo");
         categoryCombo2 = comboMap.get("registr_table_6_td_4_31_combo");
         typeCombo2 = comboMap.get("registr_table_6_td_2_3_combo");
-        cspComboBox = actionCombo;
+        cspComboBox = comboMap.get("registr_table_6_td_4_3_combo");
         logPane = (JEditorPane) componentsByKey.get("registr_table_11_td_2_1_pane");
         ButtonGroup group = new ButtonGroup();
         radioButtonsByKey.values().forEach(group::add);

@@ -51,8 +51,15 @@ class SubmitTest {
         });
     }
 
-    /** The online form of a natural person, filled through the combos' listeners; the key template makes the key pair. */
     static void fillForm(String pinRepeat) throws Exception {
+        fillForm(pinRepeat, 1, "createkey");
+    }
+
+    /**
+     * The online form of a natural person, filled through the combos' listeners: the entry-th certificate and key
+     * template, and the key action of that key type (createkey makes the key pair on the token).
+     */
+    static void fillForm(String pinRepeat, int entry, String keyType) throws Exception {
         onEdt(CertificateRequestForm::showFizikiMode);
         onEdt(CertificateRequestForm::submitOnlineApplication);
         onEdt(() -> {
@@ -66,16 +73,20 @@ class SubmitTest {
         for (String row : new String[] { "6_td_2_1", "6_td_4_32", "6_td_4_33", "6_td_4_34", "6_td_3_3", "6_td_2_3",
             "4_td_5_1" }) {
             pick(row);
+            if (entry > 1 && (row.equals("6_td_3_3") || row.equals("4_td_5_1"))) {
+                onEdt(() -> combo(row).setSelectedIndex(entry));
+            }
         }
-        waitFor(() -> combo("6_td_4_3").isShowing() && field("registr_table_4_td_6_1_in").isShowing());
+        waitFor(() -> combo("6_td_4_3").isShowing());
         // the captcha comes with the token row
         waitFor(() -> CertificateRequestForm.captchaPanel.isShowing() && CertificateRequestForm.captchaLabel.getIcon() != null);
         onEdt(() -> {
             field("registr_table_4_td_6_1_in").setText("crf.example.az");
             field("registr_table_4_td_6_100_in").setText("10.0.0.1");
-            combo("6_td_4_3").setSelectedIndex(Arrays.asList(CertificateRequestForm.keyTypeNames).indexOf("createkey"));
+            combo("6_td_4_3").setSelectedIndex(Arrays.asList(CertificateRequestForm.keyTypeNames).indexOf(keyType));
         });
-        assertEquals("RSA-2048", CertificateRequestForm.extraArgs);
+        assertEquals(keyType, CertificateRequestForm.keyTypeNames[onEdt(() -> combo("6_td_4_3").getSelectedIndex())]);
+        assertEquals(keyType.equals("createkey") ? "RSA-2048" : "", CertificateRequestForm.extraArgs);
     }
 
 
@@ -126,6 +137,15 @@ class SubmitTest {
                 && field("registr_table_3_td_2_1_in").getText().isEmpty() && !combo("6_td_4_32").isVisible()));
         assertNotEquals(oldCaptcha, CertificateRequestForm.captchaId);
         removeKey();
+
+        // the Windows certificate store: the choice stays, and the key goes into a key file beside the request
+        fillForm("1234", 2, "windows");
+        assertEquals("Windows", field("registr_table_6_td_2_11_in").getText());
+        String windowsAnswer = TestProgram.captchaAnswer();
+        onEdt(() -> field("captchaField").setText(windowsAnswer));
+        click(CertificateRequestForm.statusLabel2);
+        assertTrue(CertificateRequestForm.registrationNumber.matches("\\d{10}"), CertificateRequestForm.registrationNumber);
+        assertTrue(new File(new File(TestProgram.home, CertificateRequestForm.registrationNumber), "key.p12").length() > 0);
         onEdt(CertificateRequestForm::resetToMenu);
     }
 
