@@ -674,7 +674,14 @@ public class CertificateRequestForm {
         loadImages();
 
         // Cut, copy, paste and Select All on every text component, through the auxiliary look and feel
-        contextMenu = new JPopupMenu();
+        contextMenu = new JPopupMenu() {
+            @Override
+            public void show(Component invoker, int x, int y) {
+                // the menu's actions work on the focused text component: the one right-clicked
+                invoker.requestFocusInWindow();
+                super.show(invoker, x, y);
+            }
+        };
         contextMenu.add(new JMenuItem(new DefaultEditorKit.CutAction())).setText("Cut");
         contextMenu.add(new JMenuItem(new DefaultEditorKit.CopyAction())).setText("Copy");
         contextMenu.add(new JMenuItem(new DefaultEditorKit.PasteAction())).setText("Paste");
@@ -1001,13 +1008,25 @@ public class CertificateRequestForm {
                 component.setName(key);
                 component.setFont(labelFont);
                 JLabel caption = null;
+                JPanel table = tablePanel(Integer.parseInt(parts[0]));
                 if (!parts[2].equals("a") && !parts[2].equals("pane")) {
+                    if (labelMap.containsKey(captionKey(key))) {
+                        // a field that shares the caption of the combo before it stands beside that combo, on its row
+                        Component combo = table.getComponent(table.getComponentCount() - 1);
+                        GridBagConstraints c = ((GridBagLayout) table.getLayout()).getConstraints(combo);
+                        JPanel row = new JPanel(new BorderLayout(6, 0));
+                        row.setOpaque(false);
+                        row.add(combo, BorderLayout.WEST);
+                        row.add(component, BorderLayout.CENTER);
+                        table.add(row, c);
+                        continue;
+                    }
                     caption = new JLabel();
                     caption.setFont(labelFont);
                     caption.setName(captionKey(key));
                     labelMap.put(captionKey(key), caption);
                 }
-                addRow(tablePanel(Integer.parseInt(parts[0])), caption, component);
+                addRow(table, caption, component);
             }
         }
         typeCombo = comboMap.get("registr_table_1_td_5_1_combo");
@@ -1445,10 +1464,7 @@ public class CertificateRequestForm {
 
     /** A tile whose section holds no form of its own: a level that offers the operations that exist. */
     static void showLevel(String key) {
-        if (menuLevel == 0) {
-            showCategory("menu_fiziki");
-        }
-        menuLevel = 1;
+        showCategory(currentLabelKey);
         currentLabelKey2 = key;
         menuTree2Title.setText(labelMap.get(key).getText() + "  >>>  ");
         layoutPanels();
@@ -2036,6 +2052,15 @@ public class CertificateRequestForm {
         fieldMap.get("registr_table_10_td_4_1_in").addFocusListener(new TextFieldFocusHandler());
         fieldMap.get("registr_table_10_td_5_1_in").addFocusListener(new TextFieldFocusHandler());
         headerLabel.addMouseListener(new PanelSwitchMouseListener());
+        // after its save the home menu is shown: without the breadcrumb, as Home leaves it
+        headerLabel.addMouseListener(new MouseAdapter() {
+            @Override
+            public void mouseClicked(MouseEvent e) {
+                if (e.getButton() == MouseEvent.BUTTON1) {
+                    showHome();
+                }
+            }
+        });
 
         // --- token drivers dialog: the four option radios (optionInst/Upd/Del/Rep); the driver combo: attachDriverSelect(...)
         OptionRadioFocusHandler driverOption = new OptionRadioFocusHandler();
