@@ -2658,6 +2658,9 @@ public class CertificateRequestForm {
 
     /** Adds the type's SunPKCS11 provider (library and slot from the settings) and, with login, opens its key store. */
     static boolean openToken(int typeCode, boolean login) {
+        // a token in use ends the Windows store's key-file mode; showTokenSerial fills in its serial once it is open
+        osName = "";
+        fieldMap.get("registr_table_6_td_2_11_in").setText(osName);
         tokenLibrary = settings.getProperty("pkcs11." + typeCode + ".library", softhsmLibrary);
         tokenSlot = Integer.parseInt(settings.getProperty("pkcs11." + typeCode + ".slot", "0").trim());
         try {
