@@ -1,5 +1,6 @@
 package app.registration;
 
+import static app.registration.TestProgram.combo;
 import static app.registration.TestProgram.onEdt;
 import static app.registration.TestProgram.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -18,10 +19,6 @@ class CascadeTest {
     @BeforeAll
     static void start() throws Exception {
         TestProgram.start();
-    }
-
-    static JComboBox<String> combo(String row) {
-        return CertificateRequestForm.comboMap.get("registr_table_" + row + "_combo");
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.registration;
 
 import static app.registration.TestProgram.click;
+import static app.registration.TestProgram.combo;
 import static app.registration.TestProgram.onEdt;
 import static app.registration.TestProgram.waitFor;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
@@ -15,7 +16,6 @@ import java.nio.file.Files;
 import java.security.PublicKey;
 import java.util.Arrays;
 
-import javax.swing.JComboBox;
 import javax.swing.JTextField;
 
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
@@ -31,10 +31,6 @@ class SubmitTest {
     @BeforeAll
     static void start() throws Exception {
         TestProgram.startWithToken();
-    }
-
-    static JComboBox<String> combo(String row) {
-        return CertificateRequestForm.comboMap.get("registr_table_" + row + "_combo");
     }
 
     static JTextField field(String key) {

@@ -18,6 +18,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -109,6 +110,11 @@ final class TestProgram {
     }
 
     /** The first component at or below root that matches. */
+    /** The form's combo of a row such as 6_td_4_3. */
+    static JComboBox<String> combo(String row) {
+        return CertificateRequestForm.comboMap.get("registr_table_" + row + "_combo");
+    }
+
     static Component find(Component root, Predicate<Component> match) {
         if (match.test(root)) {
             return root;
