@@ -139,7 +139,7 @@ final class LanguageChangeListener implements ActionListener {
 					keyLabel.setText(publicKeyText);
 				}
 
-				if (responseText.split(fieldSeparator)[2].split(lineSeparator).length > 2) {
+				if (fields.length > 2 && responseText.split(fieldSeparator)[2].split(lineSeparator).length > 2) {
 					String certText = responseText.split(fieldSeparator)[2].split(lineSeparator)[2];
 					certLoadTextLabel.setText(certText);
 				}
@@ -161,8 +161,8 @@ final class LanguageChangeListener implements ActionListener {
 			fields = responseText.split(fieldSeparator);
 
 			// Fields 2 to 15 of table 4 each map to one fixed label below, so their order in the
-			// record matters.
-			if (fields.length > 1) {
+			// record matters; a block without all of them leaves those labels as they are.
+			if (fields.length > 15) {
 				if (responseText.split(fieldSeparator)[2].split(lineSeparator).length > 2) {
 					localizedString1 = responseText.split(fieldSeparator)[2].split(lineSeparator)[2];
 				}
@@ -314,19 +314,17 @@ final class LanguageChangeListener implements ActionListener {
 			}
 
 			// This must run after table 11 is loaded, because that load puts the placeholder
-			// template back into the label. replaceAll treats '\' and '$' in the replacement
-			// specially, so such values can throw; the catch logs it and the label keeps its
-			// placeholders.
+			// template back into the label. The values go in as they are, '\' and '$' included.
 			String replacementText = ((JLabel) labelMap.get("registr_table_11_td_1_all_a")).getText();
 
 			try {
-				String replacedText = replacementText.replaceAll("NNNNNNNNNN", registrationNumber);
-				replacedText = replacedText.replaceAll("UUUUUUUUUU", baseDir);
+				String replacedText = replacementText.replace("NNNNNNNNNN", registrationNumber);
+				replacedText = replacedText.replace("UUUUUUUUUU", baseDir);
 				((JLabel) labelMap.get("registr_table_11_td_1_all_a")).setText(replacedText);
 
 				replacementText = ((JLabel) labelMap.get("registr_table_11_td_1_1_a")).getText();
-				replacedText = replacementText.replaceAll("NNNNNNNNNN", registrationNumber);
-				replacedText = replacedText.replaceAll("UUUUUUUUUU", baseDir);
+				replacedText = replacementText.replace("NNNNNNNNNN", registrationNumber);
+				replacedText = replacedText.replace("UUUUUUUUUU", baseDir);
 				((JLabel) labelMap.get("registr_table_11_td_1_1_a")).setText(replacedText);
 			} catch (Exception ex) {
 				Logger.getLogger(CertificateRequestForm.class.getName()).log(Level.SEVERE, null, ex);
@@ -348,7 +346,7 @@ final class LanguageChangeListener implements ActionListener {
 				String logText = logPane.getText();
 
 				try {
-					logText = logText.replaceAll("NNNNNNNNNN", registrationNumber);
+					logText = logText.replace("NNNNNNNNNN", registrationNumber);
 					logPane.setText(logText);
 				} catch (Exception ex) {
 					Logger.getLogger(CertificateRequestForm.class.getName()).log(Level.SEVERE, null, ex);
@@ -380,8 +378,8 @@ final class LanguageChangeListener implements ActionListener {
 
 			try {
 				replacementText = ((JLabel) labelMap.get("registr_table_12_td_1_1_a")).getText();
-				String newText = replacementText.replaceAll("NNNNNNNNNN", registrationNumber);
-				newText = newText.replaceAll("UUUUUUUUUU", baseDir);
+				String newText = replacementText.replace("NNNNNNNNNN", registrationNumber);
+				newText = newText.replace("UUUUUUUUUU", baseDir);
 				((JLabel) labelMap.get("registr_table_12_td_1_1_a")).setText(newText);
 			} catch (Exception ex) {
 				Logger.getLogger(CertificateRequestForm.class.getName()).log(Level.SEVERE, null, ex);

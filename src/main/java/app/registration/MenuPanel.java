@@ -84,7 +84,9 @@ final class MenuPanel
      * @param e MouseEvent
      */
     public final void processMouseEvent(MouseEvent e) {
-        e.isPopupTrigger();
+        if (e.isPopupTrigger()) {
+            popupMenu.show(this, e.getX(), e.getY());
+        }
         // Passing the event on to super keeps registered mouse listeners receiving it.
         super.processMouseEvent(e);
     }

@@ -16,10 +16,8 @@ final class NumericFieldValidator implements KeyListener {
         final JTextField component = (JTextField) keyEvent.getComponent();
 
         try {
-            Integer.parseInt(csr_qen_1_03_2.stripDots(component.getText()));
+            Long.parseLong(csr_qen_1_03_2.stripDots(component.getText()));
         } catch (NumberFormatException nfe) {
-            // A digit string above 2147483647, such as 3000000000, also fails to parse and clears
-            // the field.
             component.setText("");
         }
     }

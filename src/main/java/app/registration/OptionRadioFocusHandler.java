@@ -125,12 +125,16 @@ final class OptionRadioFocusHandler implements FocusListener {
     }
 
     /**
-     * Losing focus inverts the state. The source button is deselected with flag 0, and the other
-     * three are all selected with flag 1, so three flags can be 1 at once.
+     * A button still shown keeps its choice when it loses focus: the option that gains it sets the
+     * flags in focusGained. Only a button no longer shown (hidden, or its dialog closed) is
+     * deselected with flag 0, and the other three are selected with flag 1.
      */
     @Override
     public final void focusLost(FocusEvent focusEvent) {
         JRadioButton radioButton = (JRadioButton)focusEvent.getSource();
+        if (radioButton.isShowing()) {
+            return;
+        }
         String name;
         // In every branch the source is cleared first, before the other three are set.
         if ((name = radioButton.getName()).equals("optionInst")) {

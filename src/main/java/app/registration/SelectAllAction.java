@@ -24,8 +24,10 @@ final class SelectAllAction
         // Acts on the text component that last held focus, so it still works when invoked from a
         // menu.
         JTextComponent component = getFocusedComponent();
-        component.selectAll();
-        component.requestFocusInWindow();
+        if (component != null) {
+            component.selectAll();
+            component.requestFocusInWindow();
+        }
     }
 
 }

@@ -54,11 +54,11 @@ final class TableRow3KeyListener
         if (e.getKeyCode() == KeyEvent.VK_DOWN) {
             csr_qen_1_03_2.radioButtonsByKey.get("registr_table_10_td_3_1_rd").setSelected(true);
             csr_qen_1_03_2.labelMap.get("registr_table_10_td_3_1_a").setFont(csr_qen_1_03_2.boldFont2);
-            csr_qen_1_03_2.fieldMap.get("registr_table_10_td_4_1_in").requestFocus();
             csr_qen_1_03_2.fieldMap.get("registr_table_10_td_4_1_in").setVisible(true);
             csr_qen_1_03_2.labelMap.get("registr_table_10_td_4_1_a").setVisible(true);
             csr_qen_1_03_2.fieldMap.get("registr_table_10_td_5_1_in").setVisible(true);
             csr_qen_1_03_2.labelMap.get("registr_table_10_td_5_1_a").setVisible(true);
+            csr_qen_1_03_2.fieldMap.get("registr_table_10_td_4_1_in").requestFocus();
         }
         // Right deselects td_3_1 and, unlike left and Escape, also repaints the button.
         if (e.getKeyCode() == KeyEvent.VK_RIGHT) {

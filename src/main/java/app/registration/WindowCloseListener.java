@@ -53,7 +53,7 @@ final class WindowCloseListener extends WindowAdapter {
 			csr_qen_1_03_2.deleteGifsIn(cacheDirPath);
 			System.exit(0);
 		}
-		else if (closeChoice == 2) {
+		else if (closeChoice == 1) {
 			csr_qen_1_03_2.mainFrame.setDefaultCloseOperation(0);
 		}
 	}

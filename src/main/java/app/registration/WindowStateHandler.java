@@ -5,11 +5,11 @@ import java.awt.event.WindowStateListener;
 
 final class WindowStateHandler implements WindowStateListener {
 	public final void windowStateChanged(WindowEvent event) {
-			int frameWidth = 0;
-			int frameHeight = 0;
+			int frameWidth = event.getComponent().getWidth();
+			int frameHeight = event.getComponent().getHeight();
 			csr_qen_1_03_2.repaintFlag = 1;
-			// Bit 1 is Frame.ICONIFIED and 6 is MAXIMIZED_BOTH; in any other state width and
-			// height stay 0.
+			// Bit 1 is Frame.ICONIFIED and 6 is MAXIMIZED_BOTH; any other state keeps the
+			// component's size too.
 			if ((event.getNewState() & 1) == 1) {
 				event.getSource();
 				frameWidth = event.getComponent().getWidth();
@@ -37,7 +37,7 @@ final class WindowStateHandler implements WindowStateListener {
 
 			}
 
-			// From 0x0 this yields -30 by -80; from 1024x768 it yields 994x688.
+			// From 1024x768 this yields 994x688.
 			csr_qen_1_03_2.scrollPane.setBounds(0, 0, frameWidth - 30, frameHeight - 80);
 			csr_qen_1_03_2.layoutPanels();
 	}

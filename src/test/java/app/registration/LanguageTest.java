@@ -5,6 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -56,5 +62,38 @@ class LanguageTest {
             onEdt(() -> CertificateRequestForm.languageCombo.setSelectedIndex(0));
         }
         assertEquals(1, CertificateRequestForm.connectionState);
+    }
+
+    @Test
+    void shortTextBlocksAndAWindowsFolderStillRelabelTheForm() throws Exception {
+        // the menu texts and table 4 come with two records each; the rest from the stand-in
+        String address = System.getProperty("registration.server");
+        HttpServer shortTexts = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        shortTexts.createContext("/", exchange -> {
+            String query = String.valueOf(exchange.getRequestURI().getQuery());
+            byte[] body = query.endsWith("op=mnu&table=1") || query.endsWith("op=tbl&table=4")
+                    ? "first\nmenu\nFirst;second\nmenu\nSecond".getBytes(StandardCharsets.UTF_8)
+                    : new URL(address + exchange.getRequestURI()).openStream().readAllBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        shortTexts.start();
+        String baseDir = CertificateRequestForm.baseDir;
+        String windowsDir = "C:\\Users\\Aysel\\CertificateRequests";
+        System.setProperty("registration.server", "http://127.0.0.1:" + shortTexts.getAddress().getPort());
+        CertificateRequestForm.baseDir = windowsDir;
+        try {
+            onEdt(() -> CertificateRequestForm.languageCombo.setSelectedIndex(1));
+            assertEquals("Second", onEdt(() -> CertificateRequestForm.keyLabel.getText()));
+            assertEquals(0, CertificateRequestForm.formRowHeight);
+            assertTrue(onEdt(() -> CertificateRequestForm.labelMap.get("registr_table_11_td_1_all_a").getText())
+                    .contains(windowsDir));
+        } finally {
+            CertificateRequestForm.baseDir = baseDir;
+            System.setProperty("registration.server", address);
+            shortTexts.stop(0);
+            onEdt(() -> CertificateRequestForm.languageCombo.setSelectedIndex(0));
+        }
     }
 }

@@ -166,6 +166,13 @@ class NetworkTest {
                     && CertificateRequestForm.deleteButton.isVisible() && CertificateRequestForm.deleteButton.isSelected()
                     && CertificateRequestForm.fourthOptionButton.isVisible()));
             assertEquals(1, CertificateRequestForm.deleteChosen);
+            // the chosen option keeps its choice when the focus leaves it for the combo
+            onEdt(() -> CertificateRequestForm.deleteButton.requestFocusInWindow());
+            waitFor(() -> CertificateRequestForm.deleteButton.isFocusOwner());
+            onEdt(() -> CertificateRequestForm.driverCombo.requestFocusInWindow());
+            waitFor(() -> CertificateRequestForm.driverCombo.isFocusOwner());
+            assertEquals(1, CertificateRequestForm.deleteChosen + CertificateRequestForm.updateChosen
+                    + CertificateRequestForm.repairChosen);
             confirm(dialog, "ACS CryptoMate: removed");
             assertFalse(installed.exists());
         } finally {

@@ -11,6 +11,7 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.security.Permission;
 
+import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -72,6 +73,10 @@ class WindowTest {
                     () -> onEdt(() -> CertificateRequestForm.mainFrame.dispatchEvent(closing)));
             assertTrue(String.valueOf(exit.getMessage()).contains("exit 0") || exit.getCause() != null);
             assertFalse(gif.exists());
+            // No after a Yes whose exit was stopped keeps the window open rather than exiting
+            TestProgram.answer = JOptionPane.NO_OPTION;
+            onEdt(() -> CertificateRequestForm.mainFrame.dispatchEvent(closing));
+            assertEquals(JFrame.DO_NOTHING_ON_CLOSE, (int) onEdt(() -> CertificateRequestForm.mainFrame.getDefaultCloseOperation()));
         } finally {
             System.setSecurityManager(previous);
             TestProgram.answer = JOptionPane.NO_OPTION;
