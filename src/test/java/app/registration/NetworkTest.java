@@ -1,7 +1,6 @@
 package app.registration;
 
 import static app.registration.TestProgram.click;
-import static app.registration.TestProgram.dialogs;
 import static app.registration.TestProgram.onEdt;
 import static app.registration.TestProgram.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -130,14 +129,10 @@ class NetworkTest {
     }
 
     static void confirm(JDialog dialog, String expected) throws Exception {
-        int before = dialogs.size();
+        int before = TestProgram.dialogCount();
         JButton ok = (JButton) TestProgram.find(dialog, c -> "driverOk".equals(c.getName()));
         onEdt(() -> ok.doClick());
-        waitFor(() -> {
-            synchronized (dialogs) {
-                return dialogs.size() > before && dialogs.get(dialogs.size() - 1).contains(expected);
-            }
-        });
+        waitFor(() -> TestProgram.dialogCount() > before && TestProgram.lastDialog().contains(expected));
     }
 
     @Test
@@ -193,7 +188,7 @@ class NetworkTest {
         assertEquals(2, roots.size());
 
         click(CertificateRequestForm.labelRootCertTxt);
-        String first = dialogs.get(dialogs.size() - 1);
+        String first = TestProgram.lastDialog();
         for (X509Certificate root : roots) {
             assertTrue(first.contains(root.getSubjectX500Principal().getName()), first);
         }
@@ -203,7 +198,7 @@ class NetworkTest {
         assertTrue(trusted.size() > 2);   // made from the JDK's cacerts
 
         click(CertificateRequestForm.labelRootCertTxt);
-        String second = dialogs.get(dialogs.size() - 1);
+        String second = TestProgram.lastDialog();
         assertFalse(second.contains("Stand-in Root CA"), second);
         assertTrue(Arrays.asList(CertificateRequestForm.rootsPresentTexts).contains(second), second);
         onEdt(CertificateRequestForm::resetToMenu);

@@ -109,12 +109,12 @@ final class TestProgram {
         }
     }
 
-    /** The first component at or below root that matches. */
     /** The form's combo of a row such as 6_td_4_3. */
     static JComboBox<String> combo(String row) {
         return CertificateRequestForm.comboMap.get("registr_table_" + row + "_combo");
     }
 
+    /** The first component at or below root that matches. */
     static Component find(Component root, Predicate<Component> match) {
         if (match.test(root)) {
             return root;
