@@ -3,9 +3,6 @@ package app.registration;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
-import javax.swing.JComboBox;
-import javax.swing.JTextField;
-
 /**
  * Only keyPressed acts; typed and released events are ignored. Each branch moves keyboard focus to
  * another part of the form.
@@ -19,14 +16,14 @@ final class ArrowKeyNavigationListener implements KeyListener {
 	public final void keyPressed(KeyEvent e) {
 
 		if (e.getKeyCode() == KeyEvent.VK_UP) {
-			((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo")).requestFocus();
-			if (((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo")).isPopupVisible()) {
-				int ind= ((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo")).getSelectedIndex();
-				Object selItem= ((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo")).getSelectedItem();
+			csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo").requestFocus();
+			if (csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo").isPopupVisible()) {
+				int ind= csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo").getSelectedIndex();
+				Object selItem= csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo").getSelectedItem();
 				// While the list is open with its first entry selected, Up leaves the combo for
 				// the text field.
 				if (ind == 0) {
-					((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_3_in")).requestFocus();
+					csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_3_in").requestFocus();
 				}
 			}
 		}
@@ -38,7 +35,7 @@ final class ArrowKeyNavigationListener implements KeyListener {
 		}
 
 		if ((e.getKeyCode() == KeyEvent.VK_LEFT) && ((e.getModifiers() & KeyEvent.ALT_MASK) != 0)) {
-			((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_3_in")).requestFocus();
+			csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_3_in").requestFocus();
 		}
 
 		e.getKeyCode();

@@ -1901,10 +1901,10 @@ public class CertificateRequestForm {
         fieldMap.get("registr_table_3_td_4_1_in").addFocusListener(new FormattedFieldFocusHandler()); // masked phone field
         comboMap.get("registr_table_3_td_4_1_combo").addActionListener(new Table3ComboSelectAction());
         comboMap.get("registr_table_3_td_4_1_combo").addMouseListener(new Table3ComboClickHandler());
-        ((JCheckBox) checkBoxMap.get("registr_table_3_td_22_1_ch")).addItemListener(new CheckBox1SelectListener());
-        ((JCheckBox) checkBoxMap.get("registr_table_3_td_22_2_ch")).addItemListener(new CheckBox2SelectListener());
-        ((JCheckBox) checkBoxMap.get("registr_table_3_td_22_1_ch")).addActionListener(new CheckBoxColorListener());
-        ((JCheckBox) checkBoxMap.get("registr_table_3_td_22_2_ch")).addActionListener(new CheckBoxHighlightListener());
+        checkBoxMap.get("registr_table_3_td_22_1_ch").addItemListener(new CheckBox1SelectListener());
+        checkBoxMap.get("registr_table_3_td_22_2_ch").addItemListener(new CheckBox2SelectListener());
+        checkBoxMap.get("registr_table_3_td_22_1_ch").addActionListener(new CheckBoxColorListener());
+        checkBoxMap.get("registr_table_3_td_22_2_ch").addActionListener(new CheckBoxHighlightListener());
         browserLabel.addMouseListener(new ToggleIconListener());       // icon-drawn check box
         serverLabel.addMouseListener(new ToggleIconMouseHandler());    // icon-drawn "verify e-mail" box
 
@@ -1952,7 +1952,7 @@ public class CertificateRequestForm {
         comboMap.get("registr_table_5_td_6_1_bashofis_combo").addMouseListener(new BashofisComboClickHandler());
         comboMap.get("registr_table_5_td_6_1_filiallar_combo").addActionListener(new FilialSelectAction());
         comboMap.get("registr_table_5_td_6_1_filiallar_combo").addMouseListener(new FilialComboClickHandler());
-        ((JCheckBox) checkBoxMap.get("registr_table_5_td_6_1_ch")).addMouseListener(new CheckBoxToggleClickListener());
+        checkBoxMap.get("registr_table_5_td_6_1_ch").addMouseListener(new CheckBoxToggleClickListener());
 
         // --- table 6: PIN fields, OS field 6_2_11, text area 6_5_1
         passwordFieldMap.get("registr_table_6_td_3_1_in").addKeyListener(new Field4PasswordKeyNavListener());

@@ -4,8 +4,6 @@ import java.awt.Cursor;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-import javax.swing.JCheckBox;
-
 /**
  * Checking the box runs validateEmail under a wait cursor. Unchecking clears
  * registr_table_3_td_22_1_ch and restores the default cursor.
@@ -21,7 +19,7 @@ final class CheckBox1SelectListener implements ItemListener {
 			csr_qen_1_03_2.mainFrame
 					.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 			} else {
-				((JCheckBox) csr_qen_1_03_2.checkBoxMap.get("registr_table_3_td_22_1_ch")).setSelected(false);
+				csr_qen_1_03_2.checkBoxMap.get("registr_table_3_td_22_1_ch").setSelected(false);
 				csr_qen_1_03_2.mainFrame
 						.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 			}

@@ -3,8 +3,6 @@ package app.registration;
 import java.awt.Color;
 import java.awt.event.ActionListener;
 
-import javax.swing.JCheckBox;
-
 import static app.registration.CertificateRequestForm.*;
 
 /**
@@ -15,7 +13,7 @@ final class CheckBoxColorListener
 
     @Override
     public final void actionPerformed(final java.awt.event.ActionEvent e) {
-        ((JCheckBox) checkBoxMap.get("registr_table_3_td_22_1_ch")).setBackground(Color.decode("#EFF5FD"));
-        ((JCheckBox) checkBoxMap.get("registr_table_3_td_22_2_ch")).setBackground(Color.decode("#EFF5FD"));
+        checkBoxMap.get("registr_table_3_td_22_1_ch").setBackground(Color.decode("#EFF5FD"));
+        checkBoxMap.get("registr_table_3_td_22_2_ch").setBackground(Color.decode("#EFF5FD"));
     }
 }

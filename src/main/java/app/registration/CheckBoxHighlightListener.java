@@ -4,8 +4,6 @@ import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JCheckBox;
-
 /**
  * Any action gives both registr_table_3_td_22 check boxes the same fixed background color.
  */
@@ -13,7 +11,7 @@ final class CheckBoxHighlightListener implements ActionListener {
 		@Override
 		public final void actionPerformed(ActionEvent ev)
 		{
-			((JCheckBox) csr_qen_1_03_2.checkBoxMap.get("registr_table_3_td_22_1_ch")).setBackground(Color.decode("#EFF5FD"));
-			((JCheckBox) csr_qen_1_03_2.checkBoxMap.get("registr_table_3_td_22_2_ch")).setBackground(Color.decode("#EFF5FD"));
+			csr_qen_1_03_2.checkBoxMap.get("registr_table_3_td_22_1_ch").setBackground(Color.decode("#EFF5FD"));
+			csr_qen_1_03_2.checkBoxMap.get("registr_table_3_td_22_2_ch").setBackground(Color.decode("#EFF5FD"));
 		}
 	}

@@ -4,8 +4,6 @@ import java.awt.Color;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JTextField;
-
 /**
  * A left click whitens registr_table_5_td_5_3_in whatever component this is attached to. Other
  * buttons and callbacks change nothing.
@@ -16,7 +14,7 @@ final class ClearBackgroundOnClick extends MouseAdapter {
     @Override
     public final void mouseClicked(final MouseEvent mouseEvent) {
         if (mouseEvent.getButton() == MouseEvent.BUTTON1) {
-            ((JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_3_in")).setBackground(Color.white);
+            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_3_in").setBackground(Color.white);
         }
     }
 

@@ -30,15 +30,15 @@ final class ComboAwareKeyNavigator implements KeyListener {
             keyEvent.getModifiers();
         }
         if (keyEvent.getKeyCode() == KeyEvent.VK_UP && csr_qen_1_03_2.detailPanel.isVisible()) {
-            ((JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_1_in")).requestFocus();
+            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_1_in").requestFocus();
         }
         if (keyEvent.getKeyCode() == KeyEvent.VK_DOWN && csr_qen_1_03_2.detailPanel.isVisible()) {
-            ((JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_3_in")).requestFocus();
+            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_3_in").requestFocus();
         }
         // This needs Alt and a visible detailPanel. Alt+Left below has no visibility check and
         // always returns focus to the main frame.
         if (keyEvent.getKeyCode() == KeyEvent.VK_RIGHT && (keyEvent.getModifiers() & InputEvent.ALT_MASK) != 0 && csr_qen_1_03_2.detailPanel.isVisible()) {
-            ((JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_1_in")).requestFocus();
+            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_1_in").requestFocus();
         }
         if (keyEvent.getKeyCode() == KeyEvent.VK_LEFT && (keyEvent.getModifiers() & InputEvent.ALT_MASK) != 0) {
             csr_qen_1_03_2.mainFrame.requestFocus();

@@ -4,8 +4,6 @@ import java.awt.Color;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JComboBox;
-
 /**
  * A left click clears the highlight on the registr_table_6_td_4_3_combo box by resetting its
  * background to white.
@@ -13,7 +11,7 @@ import javax.swing.JComboBox;
 final class ComboResetListener extends MouseAdapter {
 	public final void mouseClicked(MouseEvent event) {
 		if (event.getButton() == 1) {
-			((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_3_combo")).setBackground(Color.white);
+			csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_3_combo").setBackground(Color.white);
 		}
 	}
 

@@ -4,8 +4,6 @@ import java.awt.Color;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JComboBox;
-
 /**
  * Mouse listener that resets the registr_table_6_td_4_32 combo background to white on a left click.
  */
@@ -16,7 +14,7 @@ final class ComboResetMouseListener4_32 extends MouseAdapter {
         // Only the primary button restores white; right and middle clicks leave the combo
         // background unchanged.
         if (evt.getButton() == MouseEvent.BUTTON1) {
-            ((JComboBox) csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_32_combo")).setBackground(Color.white);
+            csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_32_combo").setBackground(Color.white);
         }
     }
 

@@ -3,8 +3,6 @@ package app.registration;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JComboBox;
-
 /**
  * Action listener for the registr_table_6_td_2_3 combo box.
  * Stores the selected code/name pair and closes the popup.
@@ -13,8 +11,8 @@ final class ComboSelectionListener2_3 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        int selIdx = ((JComboBox) csr_qen_1_03_2.comboMap.get("registr_table_6_td_2_3_combo")).getSelectedIndex();
-        ((JComboBox) csr_qen_1_03_2.comboMap.get("registr_table_6_td_2_3_combo")).getSelectedItem();
+        int selIdx = csr_qen_1_03_2.comboMap.get("registr_table_6_td_2_3_combo").getSelectedIndex();
+        csr_qen_1_03_2.comboMap.get("registr_table_6_td_2_3_combo").getSelectedItem();
         // The index reads two parallel arrays, so signerCodes and categoryNames2 must match the
         // combo's item order. The result is stored as code, fieldSeparator, name.
         csr_qen_1_03_2.displayTitle = csr_qen_1_03_2.signerCodes[selIdx] + csr_qen_1_03_2.fieldSeparator

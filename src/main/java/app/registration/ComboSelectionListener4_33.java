@@ -3,8 +3,6 @@ package app.registration;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JComboBox;
-
 /**
  * Selection listener for the registr_table_6_td_4_33 combo.
  * Stores the selected code/name pair, loads the dependent combo and shows its fields;
@@ -14,8 +12,8 @@ final class ComboSelectionListener4_33 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        int selIdx = ((JComboBox) csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_33_combo")).getSelectedIndex();
-        ((JComboBox) csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_33_combo")).getSelectedItem();
+        int selIdx = csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_33_combo").getSelectedIndex();
+        csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_33_combo").getSelectedItem();
         // Index 0 counts as no selection, as does -1 when nothing is selected.
         if (selIdx > 0) {
             csr_qen_1_03_2.oldCodeB = csr_qen_1_03_2.subtypeCodes[selIdx] + csr_qen_1_03_2.fieldSeparator

@@ -39,9 +39,9 @@ final class DialogKeyNavigator implements KeyListener {
         // visible focus stays put, and loadRecord(null, 0) runs in every case.
         if (keyEvent.getKeyCode() == KeyEvent.VK_DOWN) {
             if (csr_qen_1_03_2.emailField2.isVisible()) {
-                ((JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_7_td_2_11_in")).requestFocus();
+                csr_qen_1_03_2.fieldMap.get("registr_table_7_td_2_11_in").requestFocus();
             } else if (csr_qen_1_03_2.inputField.isVisible()) {
-                ((JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_1_td_2_11_in")).requestFocus();
+                csr_qen_1_03_2.fieldMap.get("registr_table_1_td_2_11_in").requestFocus();
             }
             csr_qen_1_03_2.loadRecord(null, 0);
         }

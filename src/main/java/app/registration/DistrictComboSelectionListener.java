@@ -3,8 +3,6 @@ package app.registration;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JComboBox;
-
 /**
  * Index i > 0 stores serviceTypeIds[i] with districtNames[i], loads service names from four ids
  * and reveals the service combo. Index 0 hides the middle controls.
@@ -12,8 +10,8 @@ import javax.swing.JComboBox;
 final class DistrictComboSelectionListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent e) {
-		int cc= ((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_33_combo")).getSelectedIndex();
-		Object sel= ((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_33_combo")).getSelectedItem();
+		int cc= csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_33_combo").getSelectedIndex();
+		Object sel= csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_33_combo").getSelectedItem();
 		if (cc > 0) {
 			csr_qen_1_03_2.newCodeB = (new StringBuilder(String.valueOf(csr_qen_1_03_2.serviceTypeIds[cc]))).append(csr_qen_1_03_2.fieldSeparator).append(csr_qen_1_03_2.districtNames[cc]).toString();
 			int ss= csr_qen_1_03_2.lastSelectedRow;

@@ -4,8 +4,6 @@ import java.awt.Color;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JTextField;
-
 /**
  * A left click resets registr_table_6_td_2_11_in to white. This is the Down target of
  * FieldNavKeyListener when detailPanel is hidden.
@@ -16,7 +14,7 @@ final class Field11MouseListener extends MouseAdapter {
 		public final void mouseClicked(MouseEvent ex)
 		{
 			if (ex.getButton() == MouseEvent.BUTTON1) {
-				((JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_6_td_2_11_in"))
+				csr_qen_1_03_2.fieldMap.get("registr_table_6_td_2_11_in")
 						.setBackground(Color.white);
 
 			}

@@ -24,11 +24,11 @@ final class Field3KeyNavListener implements KeyListener {
 			}
 
 			if (ev.getKeyCode() == KeyEvent.VK_UP) {
-				((JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_3_td_2_1_in"))
+				csr_qen_1_03_2.fieldMap.get("registr_table_3_td_2_1_in")
 						.requestFocus();
 			}
 			if (ev.getKeyCode() == KeyEvent.VK_DOWN) {
-				((JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_3_td_4_1_in"))
+				csr_qen_1_03_2.fieldMap.get("registr_table_3_td_4_1_in")
 						.requestFocus();
 			}
 

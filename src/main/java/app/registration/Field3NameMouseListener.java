@@ -4,8 +4,6 @@ import java.awt.Color;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JTextField;
-
 /**
  * A left click resets registr_table_3_td_3_1_in to a white background. Other buttons and the other
  * mouse events change nothing.
@@ -16,7 +14,7 @@ final class Field3NameMouseListener extends MouseAdapter {
 		public final void mouseClicked(MouseEvent ex)
 		{
 			if (ex.getButton() == MouseEvent.BUTTON1) {
-				((JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_3_td_3_1_in"))
+				csr_qen_1_03_2.fieldMap.get("registr_table_3_td_3_1_in")
 						.setBackground(Color.white);
 			}
 		}

@@ -4,9 +4,6 @@ import java.awt.Color;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JCheckBox;
-import javax.swing.JTextField;
-
 /**
  * A left click resets registr_table_3_td_4_1_in to white and clears the registr_table_3_td_22_2_ch
  * check box, so clicking this field also drops that box's selection.
@@ -17,9 +14,9 @@ final class Field4MouseListener extends MouseAdapter {
 		public final void mouseClicked(MouseEvent ex)
 		{
 			if (ex.getButton() == MouseEvent.BUTTON1) {
-				((JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_3_td_4_1_in"))
+				csr_qen_1_03_2.fieldMap.get("registr_table_3_td_4_1_in")
 						.setBackground(Color.white);
-				((JCheckBox) csr_qen_1_03_2.checkBoxMap.get("registr_table_3_td_22_2_ch")).setSelected(false);
+				csr_qen_1_03_2.checkBoxMap.get("registr_table_3_td_22_2_ch").setSelected(false);
 			}
 		}
 

@@ -4,7 +4,6 @@ import java.awt.Color;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
-import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
 /**
@@ -25,11 +24,11 @@ final class Field4PasswordKeyNavListener implements KeyListener {
 			}
 
 			if (ev.getKeyCode() == KeyEvent.VK_UP) {
-				((JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_3_td_4_1_in"))
+				csr_qen_1_03_2.fieldMap.get("registr_table_3_td_4_1_in")
 						.requestFocus();
 			}
 			if (ev.getKeyCode() == KeyEvent.VK_DOWN) {
-				((JPasswordField) csr_qen_1_03_2.passwordFieldMap.get("registr_table_6_td_4_1_in"))
+				csr_qen_1_03_2.passwordFieldMap.get("registr_table_6_td_4_1_in")
 						.requestFocus();
 			}
 

@@ -29,7 +29,7 @@ final class FieldKeyListener
             mainFrame.requestFocus();
         }
         if (e.getKeyCode() == KeyEvent.VK_DOWN) {
-            ((JTextField) fieldMap.get("registr_table_3_td_3_1_in")).requestFocus();
+            fieldMap.get("registr_table_3_td_3_1_in").requestFocus();
         }
         e.getKeyCode();
         e.getKeyCode();

@@ -3,8 +3,6 @@ package app.registration;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
-import javax.swing.JTextField;
-
 /**
  * Unlike the table navigators, this has no Alt handling and no highlight reset. Down goes straight
  * to organizationField instead of through fieldMap.
@@ -27,7 +25,7 @@ final class FieldKeyNavigator implements KeyListener {
             keyEvent.getModifiers();
         }
         if (keyEvent.getKeyCode() == KeyEvent.VK_UP) {
-            ((JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_7_td_2_1_in")).requestFocus();
+            csr_qen_1_03_2.fieldMap.get("registr_table_7_td_2_1_in").requestFocus();
         }
         if (keyEvent.getKeyCode() == KeyEvent.VK_DOWN) {
             csr_qen_1_03_2.organizationField.requestFocus();

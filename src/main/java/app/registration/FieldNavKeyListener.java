@@ -4,7 +4,6 @@ import java.awt.Color;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
-import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
 /**
@@ -25,22 +24,22 @@ final class FieldNavKeyListener implements KeyListener {
 			}
 
 			if (ev.getKeyCode() == KeyEvent.VK_UP) {
-				((JPasswordField) csr_qen_1_03_2.passwordFieldMap.get("registr_table_6_td_3_1_in"))
+				csr_qen_1_03_2.passwordFieldMap.get("registr_table_6_td_3_1_in")
 						.requestFocus();
 			}
 			if (ev.getKeyCode() == KeyEvent.VK_DOWN) {
 				// the next field down depends on which panel is shown
 				if (!csr_qen_1_03_2.detailPanel.isVisible()) {
 					// A hidden target is skipped, so Down then leaves focus where it is.
-					if (((JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_6_td_2_11_in")).isVisible()) {
-						((JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_6_td_2_11_in"))
+					if (csr_qen_1_03_2.fieldMap.get("registr_table_6_td_2_11_in").isVisible()) {
+						csr_qen_1_03_2.fieldMap.get("registr_table_6_td_2_11_in")
 					.requestFocus();
 					}
 				}
 				else
 				{
-					if (((JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_3_in")).isVisible()) {
-						((JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_3_in"))
+					if (csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_3_in").isVisible()) {
+						csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_3_in")
 					.requestFocus();
 					}
 				}

@@ -4,14 +4,11 @@ import java.awt.Color;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JCheckBox;
-import javax.swing.JTextField;
-
 import static app.registration.CertificateRequestForm.*;
 
 /**
- * A left click sets the table 3 text field back to white and unticks the row 22 checkbox. The map
- * entries must be a JTextField and a JCheckBox, or the casts throw.
+ * A left click sets the table 3 text field back to white and unticks the row 22 checkbox. Both map
+ * entries must be present.
  */
 final class FieldResetMouseListener
         extends MouseAdapter {
@@ -19,8 +16,8 @@ final class FieldResetMouseListener
     @Override
     public final void mouseClicked(final MouseEvent e) {
         if (e.getButton() == MouseEvent.BUTTON1) {
-            ((JTextField) fieldMap.get("registr_table_3_td_2_1_in")).setBackground(Color.white);
-            ((JCheckBox) checkBoxMap.get("registr_table_3_td_22_1_ch")).setSelected(false);
+            fieldMap.get("registr_table_3_td_2_1_in").setBackground(Color.white);
+            checkBoxMap.get("registr_table_3_td_22_1_ch").setSelected(false);
         }
     }
 

@@ -4,8 +4,6 @@ import java.awt.Color;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JComboBox;
-
 /**
  * A left click (button 1) restores the first combo's white background. Other mouse events do
  * nothing.
@@ -14,7 +12,7 @@ final class FirstComboBackgroundResetAdapter extends MouseAdapter {
 
 	public final void mouseClicked(MouseEvent e) {
 		if (e.getButton() == 1) {
-			((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_1_td_5_1_combo")).setBackground(Color.white);
+			csr_qen_1_03_2.comboMap.get("registr_table_1_td_5_1_combo").setBackground(Color.white);
 		}
 	}
 

@@ -3,10 +3,6 @@ package app.registration;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JComboBox;
-import javax.swing.JLabel;
-import javax.swing.JTextField;
-
 /**
  * Index 0 is the empty entry and clears the selected code. Index i > 0 reads messageCodes[i] and
  * errorMessages[i], so both arrays must line up with the combo's items.
@@ -14,8 +10,8 @@ import javax.swing.JTextField;
 final class FirstComboSelectionListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent e) {
-		int ind= ((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_1_td_5_1_combo")).getSelectedIndex();
-		Object selItem= ((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_1_td_5_1_combo")).getSelectedItem();
+		int ind= csr_qen_1_03_2.comboMap.get("registr_table_1_td_5_1_combo").getSelectedIndex();
+		Object selItem= csr_qen_1_03_2.comboMap.get("registr_table_1_td_5_1_combo").getSelectedItem();
 		if (ind > 0) {
 			// Stored as code, separator, message: code 5, message "X" and separator "|" give
 			// "5|X".
@@ -33,20 +29,20 @@ final class FirstComboSelectionListener implements ActionListener {
 		// Runs whatever the selection was. With a row height of zero, the dependent labels and
 		// fields are blanked and the key combo is deselected, so no stale values remain.
 		if (csr_qen_1_03_2.formRowHeight == 0) {
-			((JLabel)csr_qen_1_03_2.labelMap.get("registr_table_2_td_2_1_a_dt")).setText("");
-			((JLabel)csr_qen_1_03_2.labelMap.get("registr_table_2_td_7_1_a_dt")).setText("");
+			csr_qen_1_03_2.labelMap.get("registr_table_2_td_2_1_a_dt").setText("");
+			csr_qen_1_03_2.labelMap.get("registr_table_2_td_7_1_a_dt").setText("");
 			csr_qen_1_03_2.organizationField.setText("");
-			((JLabel)csr_qen_1_03_2.labelMap.get("registr_table_2_td_8_1_a_dt")).setText("");
-			((JLabel)csr_qen_1_03_2.labelMap.get("registr_table_2_td_9_1_a_dt")).setText("");
-			((JLabel)csr_qen_1_03_2.labelMap.get("registr_table_2_td_3_1_a_dt")).setText("");
-			((JLabel)csr_qen_1_03_2.labelMap.get("registr_table_2_td_4_1_a_dt")).setText("");
-			((JLabel)csr_qen_1_03_2.labelMap.get("registr_table_2_td_5_1_a0_dt")).setText("");
-			((JLabel)csr_qen_1_03_2.labelMap.get("registr_table_2_td_6_1_a0_dt")).setText("");
-			((JLabel)csr_qen_1_03_2.labelMap.get("registr_table_2_td_5_3_a02_dt")).setText("");
-			((JLabel)csr_qen_1_03_2.labelMap.get("registr_table_2_td_6_3_a0_dt")).setText("");
-			((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_1_td_2_11_in")).setText("");
-			((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_7_td_2_11_in")).setText("");
-			((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_1_td_2_1_in")).setText("");
+			csr_qen_1_03_2.labelMap.get("registr_table_2_td_8_1_a_dt").setText("");
+			csr_qen_1_03_2.labelMap.get("registr_table_2_td_9_1_a_dt").setText("");
+			csr_qen_1_03_2.labelMap.get("registr_table_2_td_3_1_a_dt").setText("");
+			csr_qen_1_03_2.labelMap.get("registr_table_2_td_4_1_a_dt").setText("");
+			csr_qen_1_03_2.labelMap.get("registr_table_2_td_5_1_a0_dt").setText("");
+			csr_qen_1_03_2.labelMap.get("registr_table_2_td_6_1_a0_dt").setText("");
+			csr_qen_1_03_2.labelMap.get("registr_table_2_td_5_3_a02_dt").setText("");
+			csr_qen_1_03_2.labelMap.get("registr_table_2_td_6_3_a0_dt").setText("");
+			csr_qen_1_03_2.fieldMap.get("registr_table_1_td_2_11_in").setText("");
+			csr_qen_1_03_2.fieldMap.get("registr_table_7_td_2_11_in").setText("");
+			csr_qen_1_03_2.fieldMap.get("registr_table_1_td_2_1_in").setText("");
 			csr_qen_1_03_2.keyCombo.setSelectedIndex(-1);
 			// Both references must exist. The label is removed and then nulled so a later pass
 			// does not remove it again.

@@ -3,8 +3,6 @@ package app.registration;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JComboBox;
-
 /**
  * On the td_2_3 combo, entering it requests focus and then makes it non-focusable. A left click
  * while it is visible also makes it non-focusable.
@@ -14,8 +12,8 @@ final class FocusComboMouseHandler extends MouseAdapter
     @Override
     public final void mouseClicked(final MouseEvent event) {
         if (event.getButton() == 1) {
-            if (((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo")).isVisible()) {
-                ((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo")).setFocusable(false);
+            if (csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo").isVisible()) {
+                csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo").setFocusable(false);
             }
         }
     }
@@ -26,8 +24,8 @@ final class FocusComboMouseHandler extends MouseAdapter
      */
     @Override
     public final void mouseEntered(final MouseEvent event) {
-        ((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo")).requestFocus();
-        ((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo")).setFocusable(false);
+        csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo").requestFocus();
+        csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo").setFocusable(false);
     }
     
     @Override

@@ -3,7 +3,6 @@ package app.registration;
 import java.awt.event.KeyEvent;
 
 import javax.swing.ImageIcon;
-import javax.swing.JTextField;
 
 import static app.registration.CertificateRequestForm.*;
 
@@ -29,9 +28,9 @@ final class FormKeyListener
         // where it is.
         if (e.getKeyCode() == KeyEvent.VK_UP) {
             if (retryCount == 1) {
-                ((JTextField) fieldMap.get("registr_table_1_td_2_1_in")).requestFocus();
+                fieldMap.get("registr_table_1_td_2_1_in").requestFocus();
             } else if (retryCount == 2) {
-                ((JTextField) fieldMap.get("registr_table_1_td_2_11_in")).requestFocus();
+                fieldMap.get("registr_table_1_td_2_11_in").requestFocus();
             }
         }
         // Escape is already handled above, so it requests frame focus twice. Down always gives

@@ -5,8 +5,6 @@ import java.awt.Cursor;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JLabel;
-
 /**
  * Mouse handling for the registration document label. A left click opens the document for
  * registrationNumber, and the cursor changes as the pointer enters and leaves.
@@ -37,9 +35,9 @@ final class HoverLinkListener2 extends MouseAdapter {
     @Override
     public final void mouseExited(MouseEvent event) {
         // On exit isHovering becomes true and the label gets cursor 0, the default arrow. labelMap
-        // must hold this key or the cast fails.
+        // must hold this key.
         csr_qen_1_03_2.isHovering = true;
-        ((JLabel) csr_qen_1_03_2.labelMap.get("registr_table_11_td_1_all_a")).setCursor(Cursor.getPredefinedCursor(0));
+        csr_qen_1_03_2.labelMap.get("registr_table_11_td_1_all_a").setCursor(Cursor.getPredefinedCursor(0));
     }
 
     @Override
@@ -48,6 +46,6 @@ final class HoverLinkListener2 extends MouseAdapter {
         // the hand cursor.
         csr_qen_1_03_2.applicationTitle.setForeground(Color.red);
         csr_qen_1_03_2.isHovering = false;
-        ((JLabel) csr_qen_1_03_2.labelMap.get("registr_table_11_td_1_all_a")).setCursor(Cursor.getPredefinedCursor(12));
+        csr_qen_1_03_2.labelMap.get("registr_table_11_td_1_all_a").setCursor(Cursor.getPredefinedCursor(12));
     }
 }

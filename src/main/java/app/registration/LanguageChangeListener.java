@@ -8,7 +8,6 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.swing.JEditorPane;
-import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.UIManager;
 
@@ -40,11 +39,11 @@ final class LanguageChangeListener implements ActionListener {
 
 			if (captionLabelA != null) {
 				if (columnWidth == 0) {
-					((JLabel) labelMap.get("registr_table_7_td_7_1_a")).setText("<html><u>Ödəniş qəbzi</u></html>");
+					labelMap.get("registr_table_7_td_7_1_a").setText("<html><u>Ödəniş qəbzi</u></html>");
 				} else if (columnWidth == 1) {
-					((JLabel) labelMap.get("registr_table_7_td_7_1_a")).setText("<html><u>Receipt of payment</u></html>");
+					labelMap.get("registr_table_7_td_7_1_a").setText("<html><u>Receipt of payment</u></html>");
 				} else if (columnWidth == 2) {
-					((JLabel) labelMap.get("registr_table_7_td_7_1_a")).setText("<html><u>Чек оплаты</u></html>");
+					labelMap.get("registr_table_7_td_7_1_a").setText("<html><u>Чек оплаты</u></html>");
 				}
 			}
 
@@ -253,11 +252,11 @@ final class LanguageChangeListener implements ActionListener {
 			// This reads the label text as it stands now. A label that is only updated by the
 			// later table loads still shows its old-language text here.
 			if (!currentLabelKey.equals("menu_as_tree_title_1_uroven")) {
-				infoLabel.setText(((JLabel) labelMap.get(currentLabelKey)).getText() + "  >>>  ");
+				infoLabel.setText(labelMap.get(currentLabelKey).getText() + "  >>>  ");
 			}
 
 			if (!currentLabelKey2.equals("menu_as_tree_title_2_uroven")) {
-				menuTree2Title.setText(((JLabel) labelMap.get(currentLabelKey2)).getText() + "  >>>  ");
+				menuTree2Title.setText(labelMap.get(currentLabelKey2).getText() + "  >>>  ");
 			}
 
 			textOp = "tbl";
@@ -279,7 +278,7 @@ final class LanguageChangeListener implements ActionListener {
 						labelText = labelText.trim();
 
 						if (labelMap.get(labelKey) != null) {
-							((JLabel) labelMap.get(labelKey)).setText(labelText);
+							labelMap.get(labelKey).setText(labelText);
 						}
 					}
 				}
@@ -302,7 +301,7 @@ final class LanguageChangeListener implements ActionListener {
 						key2 = key2.trim();
 
 						if (labelMap.get(key1) != null) {
-							((JLabel) labelMap.get(key1)).setText(key2);
+							labelMap.get(key1).setText(key2);
 						}
 
 						// The same key can update both a label and an editor pane.
@@ -315,17 +314,17 @@ final class LanguageChangeListener implements ActionListener {
 
 			// This must run after table 11 is loaded, because that load puts the placeholder
 			// template back into the label. The values go in as they are, '\' and '$' included.
-			String replacementText = ((JLabel) labelMap.get("registr_table_11_td_1_all_a")).getText();
+			String replacementText = labelMap.get("registr_table_11_td_1_all_a").getText();
 
 			try {
 				String replacedText = replacementText.replace("NNNNNNNNNN", registrationNumber);
 				replacedText = replacedText.replace("UUUUUUUUUU", baseDir);
-				((JLabel) labelMap.get("registr_table_11_td_1_all_a")).setText(replacedText);
+				labelMap.get("registr_table_11_td_1_all_a").setText(replacedText);
 
-				replacementText = ((JLabel) labelMap.get("registr_table_11_td_1_1_a")).getText();
+				replacementText = labelMap.get("registr_table_11_td_1_1_a").getText();
 				replacedText = replacementText.replace("NNNNNNNNNN", registrationNumber);
 				replacedText = replacedText.replace("UUUUUUUUUU", baseDir);
-				((JLabel) labelMap.get("registr_table_11_td_1_1_a")).setText(replacedText);
+				labelMap.get("registr_table_11_td_1_1_a").setText(replacedText);
 			} catch (Exception ex) {
 				Logger.getLogger(CertificateRequestForm.class.getName()).log(Level.SEVERE, null, ex);
 			}
@@ -333,12 +332,12 @@ final class LanguageChangeListener implements ActionListener {
 			// the first token of the current mode selects which hint label is shown
 			if (("creategenerate".equals(generationMode.split(fieldSeparator)[0].trim()))
 					| ("existgenerate".equals(generationMode.split(fieldSeparator)[0].trim()))) {
-				((JLabel) labelMap.get("registr_table_11_td_1_all_a")).setVisible(true);
-				((JLabel) labelMap.get("registr_table_11_td_1_1_a")).setVisible(false);
+				labelMap.get("registr_table_11_td_1_all_a").setVisible(true);
+				labelMap.get("registr_table_11_td_1_1_a").setVisible(false);
 			} else if (("createonline".equals(generationMode.split(fieldSeparator)[0].trim()))
 					| ("existonline".equals(generationMode.split(fieldSeparator)[0].trim()))) {
-				((JLabel) labelMap.get("registr_table_11_td_1_all_a")).setVisible(false);
-				((JLabel) labelMap.get("registr_table_11_td_1_1_a")).setVisible(true);
+				labelMap.get("registr_table_11_td_1_all_a").setVisible(false);
+				labelMap.get("registr_table_11_td_1_1_a").setVisible(true);
 			}
 
 			// Replaces the placeholder in whatever text the pane holds right now.
@@ -370,17 +369,17 @@ final class LanguageChangeListener implements ActionListener {
 						keyB = keyB.trim();
 
 						if (labelMap.get(keyA) != null) {
-							((JLabel) labelMap.get(keyA)).setText(keyB);
+							labelMap.get(keyA).setText(keyB);
 						}
 					}
 				}
 			}
 
 			try {
-				replacementText = ((JLabel) labelMap.get("registr_table_12_td_1_1_a")).getText();
+				replacementText = labelMap.get("registr_table_12_td_1_1_a").getText();
 				String newText = replacementText.replace("NNNNNNNNNN", registrationNumber);
 				newText = newText.replace("UUUUUUUUUU", baseDir);
-				((JLabel) labelMap.get("registr_table_12_td_1_1_a")).setText(newText);
+				labelMap.get("registr_table_12_td_1_1_a").setText(newText);
 			} catch (Exception ex) {
 				Logger.getLogger(CertificateRequestForm.class.getName()).log(Level.SEVERE, null, ex);
 			}

@@ -378,18 +378,18 @@ final class MainKeyListener implements KeyListener {
                 // For contentPanel2 the field depends on retryCount. Any value other than 1 or 2
                 // focuses nothing.
                 if (csr_qen_1_03_2.retryCount == 1) {
-                    // fieldMap must hold a JTextField under this key while the panel is visible.
-                    // Otherwise the cast or the focus call throws.
-                    JTextField textArea = (JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_1_td_2_1_in");
+                    // fieldMap must hold a field under this key while the panel is visible.
+                    // Otherwise the focus call throws.
+                    JTextField textArea = csr_qen_1_03_2.fieldMap.get("registr_table_1_td_2_1_in");
                     textArea.requestFocus();
                 } else if (csr_qen_1_03_2.retryCount == 2) {
-                    JTextField textArea = (JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_1_td_2_11_in");
+                    JTextField textArea = csr_qen_1_03_2.fieldMap.get("registr_table_1_td_2_11_in");
                     textArea.requestFocus();
                 }
             }
             if (csr_qen_1_03_2.contactDetailsPanel != null
                     && csr_qen_1_03_2.contactDetailsPanel.isVisible()) {
-                JTextField textArea = (JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_3_td_2_1_in");
+                JTextField textArea = csr_qen_1_03_2.fieldMap.get("registr_table_3_td_2_1_in");
                 textArea.requestFocus();
             }
             if (csr_qen_1_03_2.connectionPanel != null
@@ -400,7 +400,7 @@ final class MainKeyListener implements KeyListener {
             }
             if (csr_qen_1_03_2.table7Panel != null
                     && csr_qen_1_03_2.table7Panel.isVisible()) {
-                JTextField textArea = (JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_7_td_2_1_in");
+                JTextField textArea = csr_qen_1_03_2.fieldMap.get("registr_table_7_td_2_1_in");
                 textArea.requestFocus();
             }
         }
@@ -413,7 +413,7 @@ final class MainKeyListener implements KeyListener {
             // With no active combo name, the popup stays open and nothing is applied.
             if (csr_qen_1_03_2.activeComboName != null) {
                 // comboMap must hold a JComboBox under activeComboName.
-                JComboBox comboBox = (JComboBox) csr_qen_1_03_2.comboMap.get(csr_qen_1_03_2.activeComboName);
+                JComboBox comboBox = csr_qen_1_03_2.comboMap.get(csr_qen_1_03_2.activeComboName);
                 // If no row is highlighted, the index is -1, which clears the combo box selection.
                 comboBox.setSelectedIndex(selectedIdx);
                 if (csr_qen_1_03_2.comboPopup != null) {

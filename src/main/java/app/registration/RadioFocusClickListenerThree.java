@@ -3,8 +3,6 @@ package app.registration;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JRadioButton;
-
 /**
  * A left click focuses the registr_table_10_td_3_1_rd radio button without changing its selection.
  * The radioButtonsByKey entry must exist and be a JRadioButton.
@@ -19,7 +17,7 @@ final class RadioFocusClickListenerThree extends MouseAdapter {
     @Override
     public final void mouseClicked(final MouseEvent mouseEvent) {
         if (mouseEvent.getButton() == MouseEvent.BUTTON1) {
-            ((JRadioButton) csr_qen_1_03_2.radioButtonsByKey.get(
+            (csr_qen_1_03_2.radioButtonsByKey.get(
                     "registr_table_10_td_3_1_rd")).requestFocus();
         }
     }

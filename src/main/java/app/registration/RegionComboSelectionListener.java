@@ -3,8 +3,6 @@ package app.registration;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JComboBox;
-
 /**
  * Index i > 0 records categoryIds[i] and categoryNames[i], then loads service types for the type,
  * category and typeCode ids. Index 0 hides the lower controls.
@@ -12,8 +10,8 @@ import javax.swing.JComboBox;
 final class RegionComboSelectionListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent e) {
-		int ind= ((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_32_combo")).getSelectedIndex();
-		Object sel= ((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_32_combo")).getSelectedItem();
+		int ind= csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_32_combo").getSelectedIndex();
+		Object sel= csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_32_combo").getSelectedItem();
 		if (ind > 0) {
 			csr_qen_1_03_2.categoryListValue = (new StringBuilder(String.valueOf(csr_qen_1_03_2.categoryIds[ind]))).append(csr_qen_1_03_2.fieldSeparator).append(csr_qen_1_03_2.categoryNames[ind]).toString();
 			int ss= csr_qen_1_03_2.lastSelectedRow;

@@ -3,7 +3,6 @@ package app.registration;
 import java.awt.event.KeyEvent;
 
 import javax.swing.ImageIcon;
-import javax.swing.JTextField;
 
 import static app.registration.CertificateRequestForm.*;
 
@@ -26,9 +25,9 @@ final class RegistrKeyListener
         if (e.getKeyCode() == KeyEvent.VK_UP | e.getKeyCode() == KeyEvent.VK_ESCAPE) {
             mainFrame.requestFocus();
         }
-        // The "registr_table_1_td_3_1_in" entry must be a JTextField, or the cast throws.
+        // The "registr_table_1_td_3_1_in" entry must be present.
         if (e.getKeyCode() == KeyEvent.VK_DOWN) {
-            ((JTextField) fieldMap.get("registr_table_1_td_3_1_in")).requestFocus();
+            fieldMap.get("registr_table_1_td_3_1_in").requestFocus();
         }
         e.getKeyCode();
         e.getKeyCode();

@@ -3,7 +3,6 @@ package app.registration;
 import java.awt.event.KeyEvent;
 
 import javax.swing.ImageIcon;
-import javax.swing.JTextField;
 
 import static app.registration.CertificateRequestForm.*;
 
@@ -33,7 +32,7 @@ final class RegistrTableKeyListener
         // if contentPanel2 is shown. With neither shown, focus stays.
         if (e.getKeyCode() == KeyEvent.VK_UP) {
             if (table7Panel.isVisible()) {
-                ((JTextField) fieldMap.get("registr_table_7_td_2_1_in")).requestFocus();
+                fieldMap.get("registr_table_7_td_2_1_in").requestFocus();
             } else if (contentPanel2.isVisible()) {
                 mainFrame.requestFocus();
             }
@@ -45,7 +44,7 @@ final class RegistrTableKeyListener
                 organizationField.requestFocus();
             }
             if (contentPanel2.isVisible()) {
-                ((JTextField) fieldMap.get("registr_table_1_td_3_1_in")).requestFocus();
+                fieldMap.get("registr_table_1_td_3_1_in").requestFocus();
             }
         }
         e.getKeyCode();

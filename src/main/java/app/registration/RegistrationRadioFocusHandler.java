@@ -10,13 +10,11 @@ import static csr_qen_1_03.csr_qen_1_03_2.radioState;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 
-import javax.swing.JLabel;
 import javax.swing.JRadioButton;
-import javax.swing.JTextField;
 
 /**
  * Handles the three radio buttons of registration table 10 through the shared label, field and
- * button maps. Each looked-up key must be present, since the cast result is used directly.
+ * button maps. Each looked-up key must be present, since the result is used directly.
  */
 final class RegistrationRadioFocusHandler implements FocusListener {
     @Override
@@ -29,31 +27,31 @@ final class RegistrationRadioFocusHandler implements FocusListener {
             // Only the td_3 choice shows the td_4 and td_5 labels and fields. The td_2 and td_1
             // choices hide them again.
             if ((radioName = radioButton.getName()).equals("registr_table_10_td_3_1_rd")) {
-                ((JRadioButton) radioButtonsByKey.get("registr_table_10_td_3_1_rd")).requestFocus();
-                ((JRadioButton) radioButtonsByKey.get("registr_table_10_td_3_1_rd")).setSelected(true);
-                ((JLabel) labelMap.get("registr_table_10_td_3_1_a")).setFont(boldFont2);
-                ((JLabel) labelMap.get("registr_table_10_td_4_1_a")).setVisible(true);
-                ((JLabel) labelMap.get("registr_table_10_td_5_1_a")).setVisible(true);
-                ((JTextField) fieldMap.get("registr_table_10_td_4_1_in")).setVisible(true);
-                ((JTextField) fieldMap.get("registr_table_10_td_5_1_in")).setVisible(true);
+                radioButtonsByKey.get("registr_table_10_td_3_1_rd").requestFocus();
+                radioButtonsByKey.get("registr_table_10_td_3_1_rd").setSelected(true);
+                labelMap.get("registr_table_10_td_3_1_a").setFont(boldFont2);
+                labelMap.get("registr_table_10_td_4_1_a").setVisible(true);
+                labelMap.get("registr_table_10_td_5_1_a").setVisible(true);
+                fieldMap.get("registr_table_10_td_4_1_in").setVisible(true);
+                fieldMap.get("registr_table_10_td_5_1_in").setVisible(true);
                 radioState = 4;
             } else if (radioName.equals("registr_table_10_td_2_1_rd")) {
-                ((JRadioButton) radioButtonsByKey.get("registr_table_10_td_2_1_rd")).requestFocus();
-                ((JRadioButton) radioButtonsByKey.get("registr_table_10_td_2_1_rd")).setSelected(true);
-                ((JLabel) labelMap.get("registr_table_10_td_2_1_a")).setFont(boldFont2);
-                ((JTextField) fieldMap.get("registr_table_10_td_5_1_in")).setVisible(false);
-                ((JLabel) labelMap.get("registr_table_10_td_5_1_a")).setVisible(false);
-                ((JTextField) fieldMap.get("registr_table_10_td_4_1_in")).setVisible(false);
-                ((JLabel) labelMap.get("registr_table_10_td_4_1_a")).setVisible(false);
+                radioButtonsByKey.get("registr_table_10_td_2_1_rd").requestFocus();
+                radioButtonsByKey.get("registr_table_10_td_2_1_rd").setSelected(true);
+                labelMap.get("registr_table_10_td_2_1_a").setFont(boldFont2);
+                fieldMap.get("registr_table_10_td_5_1_in").setVisible(false);
+                labelMap.get("registr_table_10_td_5_1_a").setVisible(false);
+                fieldMap.get("registr_table_10_td_4_1_in").setVisible(false);
+                labelMap.get("registr_table_10_td_4_1_a").setVisible(false);
                 radioState = 2;
             } else if (radioName.equals("registr_table_10_td_1_1_rd")) {
-                ((JRadioButton) radioButtonsByKey.get("registr_table_10_td_1_1_rd")).setSelected(true);
-                ((JRadioButton) radioButtonsByKey.get("registr_table_10_td_1_1_rd")).requestFocus();
-                ((JLabel) labelMap.get("registr_table_10_td_1_1_a")).setFont(boldFont2);
-                ((JTextField) fieldMap.get("registr_table_10_td_5_1_in")).setVisible(false);
-                ((JLabel) labelMap.get("registr_table_10_td_5_1_a")).setVisible(false);
-                ((JTextField) fieldMap.get("registr_table_10_td_4_1_in")).setVisible(false);
-                ((JLabel) labelMap.get("registr_table_10_td_4_1_a")).setVisible(false);
+                radioButtonsByKey.get("registr_table_10_td_1_1_rd").setSelected(true);
+                radioButtonsByKey.get("registr_table_10_td_1_1_rd").requestFocus();
+                labelMap.get("registr_table_10_td_1_1_a").setFont(boldFont2);
+                fieldMap.get("registr_table_10_td_5_1_in").setVisible(false);
+                labelMap.get("registr_table_10_td_5_1_a").setVisible(false);
+                fieldMap.get("registr_table_10_td_4_1_in").setVisible(false);
+                labelMap.get("registr_table_10_td_4_1_a").setVisible(false);
                 radioState = 1;
             }
         }
@@ -67,14 +65,14 @@ final class RegistrationRadioFocusHandler implements FocusListener {
             JRadioButton radioButton = (JRadioButton)focusEvent.getSource();
             String radioButtonName;
             if ((radioButtonName = radioButton.getName()).equals("registr_table_10_td_3_1_rd")) {
-                ((JLabel) labelMap.get("registr_table_10_td_3_1_a")).setFont(labelFont);
-                ((JRadioButton) radioButtonsByKey.get("registr_table_10_td_3_1_rd")).setSelected(false);
+                labelMap.get("registr_table_10_td_3_1_a").setFont(labelFont);
+                radioButtonsByKey.get("registr_table_10_td_3_1_rd").setSelected(false);
             } else if (radioButtonName.equals("registr_table_10_td_2_1_rd")) {
-                ((JLabel) labelMap.get("registr_table_10_td_2_1_a")).setFont(labelFont);
-                ((JRadioButton) radioButtonsByKey.get("registr_table_10_td_2_1_rd")).setSelected(false);
+                labelMap.get("registr_table_10_td_2_1_a").setFont(labelFont);
+                radioButtonsByKey.get("registr_table_10_td_2_1_rd").setSelected(false);
             } else if (radioButtonName.equals("registr_table_10_td_1_1_rd")) {
-                ((JLabel) labelMap.get("registr_table_10_td_1_1_a")).setFont(labelFont);
-                ((JRadioButton) radioButtonsByKey.get("registr_table_10_td_1_1_rd")).setSelected(false);
+                labelMap.get("registr_table_10_td_1_1_a").setFont(labelFont);
+                radioButtonsByKey.get("registr_table_10_td_1_1_rd").setSelected(false);
             }
         }
     }

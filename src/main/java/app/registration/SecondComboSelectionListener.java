@@ -3,8 +3,6 @@ package app.registration;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JComboBox;
-
 /**
  * Index i > 0 takes comboValues2[i] and comboCodes2[i]. Index 0 resets the value to 0 and the code
  * to "none".
@@ -12,8 +10,8 @@ import javax.swing.JComboBox;
 final class SecondComboSelectionListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent e) {
-		int ind= ((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_1_td_5_2_combo")).getSelectedIndex();
-		Object selItem= ((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_1_td_5_2_combo")).getSelectedItem();
+		int ind= csr_qen_1_03_2.comboMap.get("registr_table_1_td_5_2_combo").getSelectedIndex();
+		Object selItem= csr_qen_1_03_2.comboMap.get("registr_table_1_td_5_2_combo").getSelectedItem();
 		if (ind > 0) {
 			csr_qen_1_03_2.pendingText = (new StringBuilder(String.valueOf(csr_qen_1_03_2.comboValues2[ind]))).append(csr_qen_1_03_2.fieldSeparator).append(csr_qen_1_03_2.comboCodes2[ind]).toString();
 			csr_qen_1_03_2.permitType = csr_qen_1_03_2.comboValues2[ind];

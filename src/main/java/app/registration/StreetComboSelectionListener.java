@@ -3,8 +3,6 @@ package app.registration;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JComboBox;
-
 /**
  * Index i > 0 stores serviceNameIds[i] with serviceNameNames[i] and loads certificates. Index 0
  * sets the row key, group code and status to "none" and hides the secondary controls.
@@ -12,8 +10,8 @@ import javax.swing.JComboBox;
 final class StreetComboSelectionListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent e) {
-		int chos= ((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_34_combo")).getSelectedIndex();
-		Object sele= ((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_34_combo")).getSelectedItem();
+		int chos= csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_34_combo").getSelectedIndex();
+		Object sele= csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_34_combo").getSelectedItem();
 		if (chos > 0) {
 			csr_qen_1_03_2.newCodeC = (new StringBuilder(String.valueOf(csr_qen_1_03_2.serviceNameIds[chos]))).append(csr_qen_1_03_2.fieldSeparator).append(csr_qen_1_03_2.serviceNameNames[chos]).toString();
 			// Row key, group code and status are copied only when serviceIds exists and its first

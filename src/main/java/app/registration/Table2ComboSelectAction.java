@@ -3,9 +3,6 @@ package app.registration;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JComboBox;
-import javax.swing.JTextField;
-
 /**
  * Handles a pick in the td_2_3 branch combo. A pick fills the table-5 fields from the branch
  * arrays; index 0 falls back to the head-office entry at csr_qen_1_03_2.selectedIndex.
@@ -17,10 +14,10 @@ final class Table2ComboSelectAction implements ActionListener
         // This local index belongs to the branch combo. It is separate from the static
         // csr_qen_1_03_2.selectedIndex, which indexes ids, addresses, itemUnits, districts and
         // itemCodes below.
-        final int selectedIndex = ((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo")).getSelectedIndex();
-        ((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo")).getSelectedItem();
+        final int selectedIndex = csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo").getSelectedIndex();
+        csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo").getSelectedItem();
         final int retryCount4 = csr_qen_1_03_2.retryCount4;
-        ((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo")).requestFocus();
+        csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo").requestFocus();
         // On index 0 or -1, nothing changes when ids is null. Head-office values fill the fields
         // when selectedIndex is inside ids; otherwise all six fields are cleared. Only ids is
         // bounds-checked, so the other head arrays must be at least as long. The popup is closed
@@ -33,52 +30,52 @@ final class Table2ComboSelectAction implements ActionListener
             // example "A12/North". Unlike FilialSelectAction, this writes the branch code into
             // td_2_3 and leaves td_4_3 alone.
             if (selectedIndex == 1) {
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_1_in")).setText(csr_qen_1_03_2.branchNames[selectedIndex]);
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_1_in").setText(csr_qen_1_03_2.branchNames[selectedIndex]);
             }
             else {
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_1_in")).setText(csr_qen_1_03_2.ids[csr_qen_1_03_2.selectedIndex] + "/" + csr_qen_1_03_2.branchNames[selectedIndex]);
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_1_in").setText(csr_qen_1_03_2.ids[csr_qen_1_03_2.selectedIndex] + "/" + csr_qen_1_03_2.branchNames[selectedIndex]);
             }
-            ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_1_in")).setCaretPosition(0);
-            ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_1_in")).setText(csr_qen_1_03_2.itemGroups[selectedIndex]);
-            ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_1_in")).setCaretPosition(0);
-            ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_1_in")).setText("");
-            ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_1_in")).setCaretPosition(0);
-            ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_3_1_in")).setText(csr_qen_1_03_2.extraInfo[selectedIndex]);
-            ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_3_1_in")).setCaretPosition(0);
-            ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_3_in")).setText(csr_qen_1_03_2.branchCodes[selectedIndex]);
-            ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_3_in")).setCaretPosition(0);
-            ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_3_in")).setText(csr_qen_1_03_2.itemIds[selectedIndex]);
-            ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_3_in")).setCaretPosition(0);
+            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_1_in").setCaretPosition(0);
+            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_1_in").setText(csr_qen_1_03_2.itemGroups[selectedIndex]);
+            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_1_in").setCaretPosition(0);
+            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_1_in").setText("");
+            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_1_in").setCaretPosition(0);
+            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_3_1_in").setText(csr_qen_1_03_2.extraInfo[selectedIndex]);
+            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_3_1_in").setCaretPosition(0);
+            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_3_in").setText(csr_qen_1_03_2.branchCodes[selectedIndex]);
+            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_3_in").setCaretPosition(0);
+            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_3_in").setText(csr_qen_1_03_2.itemIds[selectedIndex]);
+            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_3_in").setCaretPosition(0);
         }
         else if (csr_qen_1_03_2.ids != null) {
             // no branch chosen: fall back to the selected head office, if any
             if (csr_qen_1_03_2.selectedIndex < csr_qen_1_03_2.ids.length) {
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_1_in")).setText(csr_qen_1_03_2.ids[csr_qen_1_03_2.selectedIndex]);
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_1_in")).setCaretPosition(0);
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_1_in")).setText(csr_qen_1_03_2.addresses[csr_qen_1_03_2.selectedIndex]);
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_1_in")).setCaretPosition(0);
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_1_in")).setText("");
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_1_in")).setCaretPosition(0);
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_3_1_in")).setText(csr_qen_1_03_2.itemUnits[csr_qen_1_03_2.selectedIndex]);
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_3_1_in")).setCaretPosition(0);
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_3_in")).setText(csr_qen_1_03_2.districts[csr_qen_1_03_2.selectedIndex]);
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_3_in")).setCaretPosition(0);
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_3_in")).setText(csr_qen_1_03_2.itemCodes[csr_qen_1_03_2.selectedIndex]);
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_3_in")).setCaretPosition(0);
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_1_in").setText(csr_qen_1_03_2.ids[csr_qen_1_03_2.selectedIndex]);
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_1_in").setCaretPosition(0);
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_1_in").setText(csr_qen_1_03_2.addresses[csr_qen_1_03_2.selectedIndex]);
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_1_in").setCaretPosition(0);
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_1_in").setText("");
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_1_in").setCaretPosition(0);
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_3_1_in").setText(csr_qen_1_03_2.itemUnits[csr_qen_1_03_2.selectedIndex]);
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_3_1_in").setCaretPosition(0);
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_3_in").setText(csr_qen_1_03_2.districts[csr_qen_1_03_2.selectedIndex]);
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_3_in").setCaretPosition(0);
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_3_in").setText(csr_qen_1_03_2.itemCodes[csr_qen_1_03_2.selectedIndex]);
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_3_in").setCaretPosition(0);
             }
             else {
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_1_in")).setText("");
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_1_in")).setCaretPosition(0);
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_1_in")).setText("");
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_1_in")).setCaretPosition(0);
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_1_in")).setText("");
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_1_in")).setCaretPosition(0);
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_3_1_in")).setText("");
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_3_1_in")).setCaretPosition(0);
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_3_in")).setText("");
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_3_in")).setCaretPosition(0);
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_3_in")).setText("");
-                ((JTextField)csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_3_in")).setCaretPosition(0);
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_1_in").setText("");
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_1_in").setCaretPosition(0);
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_1_in").setText("");
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_1_in").setCaretPosition(0);
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_1_in").setText("");
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_1_in").setCaretPosition(0);
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_3_1_in").setText("");
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_3_1_in").setCaretPosition(0);
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_3_in").setText("");
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_3_in").setCaretPosition(0);
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_3_in").setText("");
+                csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_3_in").setCaretPosition(0);
             }
         }
         // Hides and drops the shared popup after every selection, so later handlers find null and

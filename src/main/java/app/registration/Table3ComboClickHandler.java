@@ -4,8 +4,6 @@ import java.awt.Color;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JComboBox;
-
 /**
  * A left-button click (BUTTON1) sets the table-3 combo background back to white. The other mouse
  * events do nothing.
@@ -15,7 +13,7 @@ final class Table3ComboClickHandler extends MouseAdapter
     @Override
     public final void mouseClicked(final MouseEvent event) {
         if (event.getButton() == 1) {
-            ((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_3_td_4_1_combo")).setBackground(Color.white);
+            csr_qen_1_03_2.comboMap.get("registr_table_3_td_4_1_combo").setBackground(Color.white);
         }
     }
     

@@ -6,8 +6,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JComboBox;
-import javax.swing.JLabel;
-import javax.swing.JTextField;
 
 final class Table4Td51SelectionAction implements ActionListener {
 
@@ -21,12 +19,12 @@ final class Table4Td51SelectionAction implements ActionListener {
 			// A flag of 1 shows the 6_1 input and 0 hides and empties it; any other value leaves
 			// it unchanged.
 			if (regCenterServiceIds[indx] == 1) {
-				((JLabel) labelMap.get("registr_table_4_td_6_1_a")).setVisible(true);
-				((JTextField) fieldMap.get("registr_table_4_td_6_1_in")).setVisible(true);
+				labelMap.get("registr_table_4_td_6_1_a").setVisible(true);
+				fieldMap.get("registr_table_4_td_6_1_in").setVisible(true);
 			} else if (regCenterServiceIds[indx] == 0) {
-				((JLabel) labelMap.get("registr_table_4_td_6_1_a")).setVisible(false);
-				((JTextField) fieldMap.get("registr_table_4_td_6_1_in")).setVisible(false);
-				((JTextField) fieldMap.get("registr_table_4_td_6_1_in")).setText("");
+				labelMap.get("registr_table_4_td_6_1_a").setVisible(false);
+				fieldMap.get("registr_table_4_td_6_1_in").setVisible(false);
+				fieldMap.get("registr_table_4_td_6_1_in").setText("");
 			}
 			cardRecord = regCenterIds[indx] + fieldSeparator + regCenterNames[indx] + fieldSeparator + regCenterTypes[indx]
 					+ fieldSeparator + regCenterFlags[indx];
@@ -49,9 +47,9 @@ final class Table4Td51SelectionAction implements ActionListener {
 				actionCombo.setVisible(false);
 			}
 		} else {
-			((JLabel) labelMap.get("registr_table_4_td_6_1_a")).setVisible(false);
-			((JTextField) fieldMap.get("registr_table_4_td_6_1_in")).setVisible(false);
-			((JTextField) fieldMap.get("registr_table_4_td_6_1_in")).setText("");
+			labelMap.get("registr_table_4_td_6_1_a").setVisible(false);
+			fieldMap.get("registr_table_4_td_6_1_in").setVisible(false);
+			fieldMap.get("registr_table_4_td_6_1_in").setText("");
 			((JComboBox<?>) comboMap.get("registr_table_6_td_4_3_combo")).removeAllItems();
 			hideFromPersonRow();
 		}
@@ -68,7 +66,7 @@ final class Table4Td51SelectionAction implements ActionListener {
 		// Outside config 12 the 2_11 field and osName are cleared, dropping any earlier OS value.
 		int configService = Integer.parseInt(configLine.split(fieldSeparator)[0]);
 		if (configService != 12) {
-			((JTextField) fieldMap.get("registr_table_6_td_2_11_in")).setText("");
+			fieldMap.get("registr_table_6_td_2_11_in").setText("");
 			osName = null;
 		}
 	}

@@ -6,7 +6,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JComboBox;
-import javax.swing.JTextField;
 
 final class Table6Td43SelectionAction implements ActionListener {
 
@@ -32,7 +31,7 @@ final class Table6Td43SelectionAction implements ActionListener {
 					} else if (codeValues[indx] == 16) {
 						loginToken(codeValues[indx], 1, 1);
 					}
-					((JTextField) fieldMap.get("registr_table_6_td_2_11_in")).setEditable(false);
+					fieldMap.get("registr_table_6_td_2_11_in").setEditable(false);
 					cardSlot = codeValues[indx];
 					requestInfo = codeValues[indx] + fieldSeparator + signerNames[indx] + fieldSeparator
 							+ signerPlatforms[indx];
@@ -42,7 +41,7 @@ final class Table6Td43SelectionAction implements ActionListener {
 					removeSecurityProvider();
 
 					loginToken(codeValues[indx], 1, 1);
-					((JTextField) fieldMap.get("registr_table_6_td_2_11_in")).setEditable(false);
+					fieldMap.get("registr_table_6_td_2_11_in").setEditable(false);
 					cardSlot = codeValues[indx];
 					requestInfo = codeValues[indx] + fieldSeparator + signerNames[indx] + fieldSeparator
 							+ signerPlatforms[indx];
@@ -52,7 +51,7 @@ final class Table6Td43SelectionAction implements ActionListener {
 					removeSecurityProvider();
 
 					loginToken(codeValues[indx], 1, 1);
-					((JTextField) fieldMap.get("registr_table_6_td_2_11_in")).setEditable(false);
+					fieldMap.get("registr_table_6_td_2_11_in").setEditable(false);
 					cardSlot = codeValues[indx];
 					requestInfo = codeValues[indx] + fieldSeparator + signerNames[indx] + fieldSeparator
 							+ signerPlatforms[indx];
@@ -67,9 +66,9 @@ final class Table6Td43SelectionAction implements ActionListener {
 				requestInfo = codeValues[indx] + fieldSeparator + "Windows" + fieldSeparator + "Windows";
 				int configItem = Integer.parseInt(configLine.split(fieldSeparator)[0]);
 				if (configItem != 12) {
-					((JTextField) fieldMap.get("registr_table_6_td_2_11_in")).setText("Windows");
+					fieldMap.get("registr_table_6_td_2_11_in").setText("Windows");
 					osName = "Windows";
-					((JTextField) fieldMap.get("registr_table_6_td_2_11_in")).setEditable(false);
+					fieldMap.get("registr_table_6_td_2_11_in").setEditable(false);
 				}
 				if (actionCombo.getSelectedIndex() != -1) {
 					actionCombo.setSelectedIndex(0);
@@ -110,7 +109,7 @@ final class Table6Td43SelectionAction implements ActionListener {
 											int sec_module = 1;
 
 											readTokenSerial2(codeValues[indx], type_sk, sec_module);
-											((JTextField) fieldMap.get("registr_table_6_td_2_11_in")).setEditable(false);
+											fieldMap.get("registr_table_6_td_2_11_in").setEditable(false);
 											break;
 										}
 									} catch (Exception ex) {
@@ -136,8 +135,8 @@ final class Table6Td43SelectionAction implements ActionListener {
 			extraArgs = "";
 
 			requestInfo = "0" + fieldSeparator + "none" + fieldSeparator + "none";
-			((JTextField) fieldMap.get("registr_table_6_td_2_11_in")).setText("");
-			((JTextField) fieldMap.get("registr_table_6_td_2_11_in")).setEditable(true);
+			fieldMap.get("registr_table_6_td_2_11_in").setText("");
+			fieldMap.get("registr_table_6_td_2_11_in").setEditable(true);
 			if (actionCombo.getSelectedIndex() != -1) {
 				actionCombo.setSelectedIndex(0);
 				actionCombo.setEnabled(true);

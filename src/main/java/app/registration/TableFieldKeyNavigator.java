@@ -3,8 +3,6 @@ package app.registration;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
-import javax.swing.JTextField;
-
 final class TableFieldKeyNavigator implements KeyListener {
     TableFieldKeyNavigator() {}
 
@@ -25,10 +23,10 @@ final class TableFieldKeyNavigator implements KeyListener {
         // The non-short-circuit | gives the same result as || here. Escape moves to a table field,
         // not to the main frame.
         if (((keyEvent.getKeyCode() == KeyEvent.VK_UP) | (keyEvent.getKeyCode() == KeyEvent.VK_ESCAPE))) {
-            ((JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_7_td_2_1_in")).requestFocus();
+            csr_qen_1_03_2.fieldMap.get("registr_table_7_td_2_1_in").requestFocus();
         }
         if (keyEvent.getKeyCode() == KeyEvent.VK_DOWN) {
-            ((JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_7_td_3_1_in")).requestFocus();
+            csr_qen_1_03_2.fieldMap.get("registr_table_7_td_3_1_in").requestFocus();
         }
         keyEvent.getKeyCode();
         keyEvent.getKeyCode();

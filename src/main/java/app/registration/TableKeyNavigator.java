@@ -8,8 +8,8 @@ import java.awt.event.KeyListener;
 import javax.swing.JTextField;
 
 /**
- * Key listener for a table text field. Each focus target is looked up in fieldMap and cast to
- * JTextField, so every key used here must map to a JTextField or that key press fails.
+ * Key listener for a table text field. Each focus target is looked up in fieldMap, so every key
+ * used here must be in fieldMap or that key press fails.
  */
 final class TableKeyNavigator implements KeyListener {
     TableKeyNavigator() {}
@@ -30,17 +30,17 @@ final class TableKeyNavigator implements KeyListener {
             keyEvent.getModifiers();
         }
         if (keyEvent.getKeyCode() == KeyEvent.VK_UP) {
-            ((JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_5_td_3_1_in")).requestFocus();
+            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_3_1_in").requestFocus();
         }
         if (keyEvent.getKeyCode() == KeyEvent.VK_DOWN) {
-            ((JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_6_td_2_11_in")).requestFocus();
+            csr_qen_1_03_2.fieldMap.get("registr_table_6_td_2_11_in").requestFocus();
         }
         // Right and Left act only with Alt held; plain Right and Left presses change no focus.
         if (keyEvent.getKeyCode() == KeyEvent.VK_RIGHT && (keyEvent.getModifiers() & InputEvent.ALT_MASK) != 0) {
             csr_qen_1_03_2.mainFrame.requestFocus();
         }
         if (keyEvent.getKeyCode() == KeyEvent.VK_LEFT && (keyEvent.getModifiers() & InputEvent.ALT_MASK) != 0) {
-            ((JTextField) csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_3_in")).requestFocus();
+            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_3_in").requestFocus();
         }
         if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
             csr_qen_1_03_2.getSubmitPath(0);

@@ -3,9 +3,6 @@ package app.registration;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
-import javax.swing.JLabel;
-import javax.swing.JRadioButton;
-
 /**
  * KeyListener for registr_table_10_td_* navigation keys.
  */
@@ -35,17 +32,17 @@ final class TableNavigationKeyListener implements KeyListener {
             // labelFont. The target radio gets focus and selection, and its label gets boldFont2.
             // All the map keys used must be present, or the call throws a NullPointerException.
             if (CertificateRequestForm.environmentFlag == 1) {
-                ((JRadioButton) CertificateRequestForm.radioButtonsByKey.get("registr_table_10_td_1_1_rd")).setSelected(false);
-                ((JLabel) CertificateRequestForm.labelMap.get("registr_table_10_td_1_1_a")).setFont(CertificateRequestForm.labelFont);
-                ((JRadioButton) CertificateRequestForm.radioButtonsByKey.get("registr_table_10_td_2_1_rd")).requestFocus();
-                ((JRadioButton) CertificateRequestForm.radioButtonsByKey.get("registr_table_10_td_2_1_rd")).setSelected(true);
-                ((JLabel) CertificateRequestForm.labelMap.get("registr_table_10_td_2_1_a")).setFont(CertificateRequestForm.boldFont2);
+                CertificateRequestForm.radioButtonsByKey.get("registr_table_10_td_1_1_rd").setSelected(false);
+                CertificateRequestForm.labelMap.get("registr_table_10_td_1_1_a").setFont(CertificateRequestForm.labelFont);
+                CertificateRequestForm.radioButtonsByKey.get("registr_table_10_td_2_1_rd").requestFocus();
+                CertificateRequestForm.radioButtonsByKey.get("registr_table_10_td_2_1_rd").setSelected(true);
+                CertificateRequestForm.labelMap.get("registr_table_10_td_2_1_a").setFont(CertificateRequestForm.boldFont2);
             } else {
-                ((JRadioButton) CertificateRequestForm.radioButtonsByKey.get("registr_table_10_td_1_1_rd")).setSelected(false);
-                ((JLabel) CertificateRequestForm.labelMap.get("registr_table_10_td_1_1_a")).setFont(CertificateRequestForm.labelFont);
-                ((JRadioButton) CertificateRequestForm.radioButtonsByKey.get("registr_table_10_td_3_1_rd")).requestFocus();
-                ((JRadioButton) CertificateRequestForm.radioButtonsByKey.get("registr_table_10_td_3_1_rd")).setSelected(true);
-                ((JLabel) CertificateRequestForm.labelMap.get("registr_table_10_td_3_1_a")).setFont(CertificateRequestForm.boldFont2);
+                CertificateRequestForm.radioButtonsByKey.get("registr_table_10_td_1_1_rd").setSelected(false);
+                CertificateRequestForm.labelMap.get("registr_table_10_td_1_1_a").setFont(CertificateRequestForm.labelFont);
+                CertificateRequestForm.radioButtonsByKey.get("registr_table_10_td_3_1_rd").requestFocus();
+                CertificateRequestForm.radioButtonsByKey.get("registr_table_10_td_3_1_rd").setSelected(true);
+                CertificateRequestForm.labelMap.get("registr_table_10_td_3_1_a").setFont(CertificateRequestForm.boldFont2);
             }
         }
         if (evt.getKeyCode() == KeyEvent.VK_RIGHT) {

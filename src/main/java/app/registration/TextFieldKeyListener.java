@@ -28,7 +28,7 @@ final class TextFieldKeyListener implements KeyListener {
         // Up jumps to the field stored under "registr_table_10_td_4_1_in"; that entry must exist
         // and be a JTextField, or the call fails.
         if (evt.getKeyCode() == KeyEvent.VK_UP) {
-            ((JTextField) CertificateRequestForm.fieldMap.get("registr_table_10_td_4_1_in")).requestFocus();
+            CertificateRequestForm.fieldMap.get("registr_table_10_td_4_1_in").requestFocus();
         }
         if (evt.getKeyCode() == KeyEvent.VK_DOWN) {
             CertificateRequestForm.mainFrame.requestFocus();

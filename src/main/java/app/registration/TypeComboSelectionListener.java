@@ -3,8 +3,6 @@ package app.registration;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JComboBox;
-
 /**
  * Index i > 0 selects optionIds[i] and levelNames[i] and loads their categories. Index 0 stores
  * "0", separator, "none", and hides all controls.
@@ -12,8 +10,8 @@ import javax.swing.JComboBox;
 final class TypeComboSelectionListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent e) {
-		int ii= ((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_6_td_2_1_combo")).getSelectedIndex();
-		Object ob= ((JComboBox)csr_qen_1_03_2.comboMap.get("registr_table_6_td_2_1_combo")).getSelectedItem();
+		int ii= csr_qen_1_03_2.comboMap.get("registr_table_6_td_2_1_combo").getSelectedIndex();
+		Object ob= csr_qen_1_03_2.comboMap.get("registr_table_6_td_2_1_combo").getSelectedItem();
 		if (ii > 0) {
 			csr_qen_1_03_2.pathCodeM = (new StringBuilder(String.valueOf(csr_qen_1_03_2.optionIds[ii]))).append(csr_qen_1_03_2.fieldSeparator).append(csr_qen_1_03_2.levelNames[ii]).toString();
 			csr_qen_1_03_2.cahId = csr_qen_1_03_2.optionIds[ii];
