@@ -44,7 +44,7 @@ final class ArrowKeyNavigationListener implements KeyListener {
 			csr_qen_1_03_2.mainFrame.requestFocus();
 		}
 
-		if (e.getKeyChar() != 27) {
+		if (e.getKeyChar() != KeyEvent.VK_ESCAPE) {
 			e.getKeyChar();
 		}
 	}

@@ -16,14 +16,14 @@ final class BackButtonListener extends MouseAdapter {
     public final void mouseClicked(MouseEvent evt) {
         // Left button only. Clicked follows released, so the normal icon is back before the
         // request is sent.
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             CertificateRequestForm.sendRequest();
         }
     }
 
     @Override
     public final void mousePressed(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             // Paired with mouseReleased on labelP; changing only one leaves the alternate icon
             // shown.
             CertificateRequestForm.labelP.setIcon(new ImageIcon(CertificateRequestForm.sendingRequestsIconAlt));
@@ -32,7 +32,7 @@ final class BackButtonListener extends MouseAdapter {
 
     @Override
     public final void mouseReleased(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             CertificateRequestForm.labelP.setIcon(new ImageIcon(CertificateRequestForm.sendRequestImage));
         }
     }

@@ -34,8 +34,8 @@ final class BashofisSelectAction implements ActionListener
             csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_3_in").setCaretPosition(0);
             // The wait cursor goes on both the frame and the form panel before the branch list
             // loads for this item code.
-            csr_qen_1_03_2.mainFrame.setCursor(Cursor.getPredefinedCursor(3));
-            csr_qen_1_03_2.formPanel.setCursor(Cursor.getPredefinedCursor(3));
+            csr_qen_1_03_2.mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+            csr_qen_1_03_2.formPanel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             // Loads branches with 1 and the chosen item code. The else branch calls it with 0 and
             // an empty code instead.
             csr_qen_1_03_2.loadBranchList(1, csr_qen_1_03_2.itemCodes[selectedIndex]);

@@ -11,18 +11,18 @@ import javax.swing.ImageIcon;
  */
 final class ButtonIconListener extends MouseAdapter {
 	public final void mouseClicked(MouseEvent event) {
-		if (event.getButton() == 1) {
+		if (event.getButton() == MouseEvent.BUTTON1) {
 			csr_qen_1_03_2.openInBrowser(csr_qen_1_03_2.statusMessage, csr_qen_1_03_2.keyName);
 		}
 	}
 
 	public final void mousePressed(MouseEvent event) {
-		if (event.getButton() == 1) {
+		if (event.getButton() == MouseEvent.BUTTON1) {
 			csr_qen_1_03_2.certDetailLabel.setIcon(new ImageIcon(csr_qen_1_03_2.firefoxIconAlt));
 		}
 	}
 	public final void mouseReleased(MouseEvent event) {
-		if (event.getButton() == 1) {
+		if (event.getButton() == MouseEvent.BUTTON1) {
 			csr_qen_1_03_2.certDetailLabel.setIcon(new ImageIcon(csr_qen_1_03_2.firefoxIcon));
 		}
 	}

@@ -12,7 +12,7 @@ import javax.swing.ImageIcon;
 final class ButtonIconMouseAdapter extends MouseAdapter {
 
 	public final void mouseClicked(MouseEvent e) {
-		if (e.getButton() == 1) {
+		if (e.getButton() == MouseEvent.BUTTON1) {
 			String ss= csr_qen_1_03_2.formAction;
 			String ss2= csr_qen_1_03_2.keyName;
 			String xx= csr_qen_1_03_2.baseDirectory;
@@ -21,13 +21,13 @@ final class ButtonIconMouseAdapter extends MouseAdapter {
 	}
 
 	public final void mousePressed(MouseEvent e) {
-		if (e.getButton() == 1) {
+		if (e.getButton() == MouseEvent.BUTTON1) {
 			csr_qen_1_03_2.certHintLabel.setIcon(new ImageIcon(csr_qen_1_03_2.chromeIconAlt));
 		}
 	}
 
 	public final void mouseReleased(MouseEvent e) {
-		if (e.getButton() == 1) {
+		if (e.getButton() == MouseEvent.BUTTON1) {
 			csr_qen_1_03_2.certHintLabel.setIcon(new ImageIcon(csr_qen_1_03_2.chromeIcon));
 		}
 	}

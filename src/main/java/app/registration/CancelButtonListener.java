@@ -16,14 +16,14 @@ final class CancelButtonListener extends MouseAdapter {
     public final void mouseClicked(MouseEvent evt) {
         // Left button only. Clicked arrives after released, so the normal icon is back before
         // signing opens.
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             CertificateRequestForm.openSigning();
         }
     }
 
     @Override
     public final void mousePressed(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             // Paired with mouseReleased on headerLabelH; changing one without the other leaves the
             // alternate icon visible.
             CertificateRequestForm.headerLabelH.setIcon(new ImageIcon(CertificateRequestForm.imzalamaIconAlt));
@@ -32,7 +32,7 @@ final class CancelButtonListener extends MouseAdapter {
 
     @Override
     public final void mouseReleased(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             CertificateRequestForm.headerLabelH.setIcon(new ImageIcon(CertificateRequestForm.imzalamaIcon));
         }
     }

@@ -16,14 +16,14 @@ final class ClearButtonListener extends MouseAdapter {
     public final void mouseClicked(MouseEvent evt) {
         // Left button only. Clicked follows released, so the icon is already restored when the
         // network menu opens.
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             CertificateRequestForm.openNetwork();
         }
     }
 
     @Override
     public final void mousePressed(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             // Paired with mouseReleased on footerLabel5; changing only one leaves the alternate
             // icon shown.
             CertificateRequestForm.footerLabel5.setIcon(new ImageIcon(CertificateRequestForm.shebekeIconAlt));
@@ -32,7 +32,7 @@ final class ClearButtonListener extends MouseAdapter {
 
     @Override
     public final void mouseReleased(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             CertificateRequestForm.footerLabel5.setIcon(new ImageIcon(CertificateRequestForm.networkImage));
         }
     }

@@ -16,14 +16,14 @@ final class CloseButtonListener extends MouseAdapter {
     public final void mouseClicked(MouseEvent evt) {
         // Left button only. Clicked follows released, so the normal icon is back before the
         // akt-gener mode is shown.
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             CertificateRequestForm.showAktgenerMode();
         }
     }
 
     @Override
     public final void mousePressed(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             // Paired with mouseReleased on actGenIconLabel; changing only one leaves the alternate
             // icon showing.
             CertificateRequestForm.actGenIconLabel.setIcon(new ImageIcon(CertificateRequestForm.aktGenerIconAlt));
@@ -32,7 +32,7 @@ final class CloseButtonListener extends MouseAdapter {
 
     @Override
     public final void mouseReleased(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             CertificateRequestForm.actGenIconLabel.setIcon(new ImageIcon(CertificateRequestForm.actGenImage));
         }
     }

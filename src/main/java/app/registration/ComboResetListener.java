@@ -10,7 +10,7 @@ import java.awt.event.MouseEvent;
  */
 final class ComboResetListener extends MouseAdapter {
 	public final void mouseClicked(MouseEvent event) {
-		if (event.getButton() == 1) {
+		if (event.getButton() == MouseEvent.BUTTON1) {
 			csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_3_combo").setBackground(Color.white);
 		}
 	}

@@ -16,14 +16,14 @@ final class ConfirmButtonListener extends MouseAdapter {
     public final void mouseClicked(MouseEvent evt) {
         // Only the left button (BUTTON1) acts. AWT delivers clicked after released, so the normal
         // icon is already back when the corporate menu opens.
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             CertificateRequestForm.showKorporativMenu();
         }
     }
 
     @Override
     public final void mousePressed(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             // progressLabel may be null at this point and is then skipped; the icon swap below
             // runs either way.
             if (CertificateRequestForm.progressLabel != null) CertificateRequestForm.progressLabel.setVisible(true);
@@ -33,7 +33,7 @@ final class ConfirmButtonListener extends MouseAdapter {
 
     @Override
     public final void mouseReleased(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             CertificateRequestForm.countLabel.setIcon(new ImageIcon(CertificateRequestForm.centralBankImage));
         }
     }

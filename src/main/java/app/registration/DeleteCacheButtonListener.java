@@ -13,7 +13,7 @@ final class DeleteCacheButtonListener extends MouseAdapter {
 
     @Override
     public final void mouseClicked(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             // The menu reset runs before the file is touched.
             CertificateRequestForm.resetToMenu();
             // Delete the cache file (cashmemory)
@@ -30,14 +30,14 @@ final class DeleteCacheButtonListener extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             CertificateRequestForm.progressLabel.setIcon(new ImageIcon(CertificateRequestForm.homeIconAlt));
         }
     }
 
     @Override
     public final void mouseReleased(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             CertificateRequestForm.progressLabel.setIcon(new ImageIcon(CertificateRequestForm.homeIcon));
         }
     }

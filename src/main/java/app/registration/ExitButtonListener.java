@@ -21,7 +21,7 @@ final class ExitButtonListener extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             // Paired with mouseReleased on certRevokeIconLabel; changing one alone leaves the
             // alternate icon visible.
             CertificateRequestForm.certRevokeIconLabel.setIcon(new ImageIcon(CertificateRequestForm.certRevokeIconAlt));
@@ -30,7 +30,7 @@ final class ExitButtonListener extends MouseAdapter {
 
     @Override
     public final void mouseReleased(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             CertificateRequestForm.certRevokeIconLabel.setIcon(new ImageIcon(CertificateRequestForm.certRevokIcon));
         }
     }

@@ -12,7 +12,7 @@ final class FilialComboClickHandler extends MouseAdapter
 {
     @Override
     public final void mouseClicked(final MouseEvent event) {
-        if (event.getButton() == 1) {
+        if (event.getButton() == MouseEvent.BUTTON1) {
             csr_qen_1_03_2.comboMap.get("registr_table_5_td_6_1_filiallar_combo").setBackground(Color.white);
         }
     }

@@ -11,7 +11,7 @@ final class FocusComboMouseHandler extends MouseAdapter
 {
     @Override
     public final void mouseClicked(final MouseEvent event) {
-        if (event.getButton() == 1) {
+        if (event.getButton() == MouseEvent.BUTTON1) {
             if (csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo").isVisible()) {
                 csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo").setFocusable(false);
             }

@@ -8,7 +8,7 @@ import java.awt.event.MouseEvent;
  */
 final class FocusRequestListener extends MouseAdapter {
 	public final void mouseClicked(MouseEvent event) {
-		if (event.getButton() == 1) {
+		if (event.getButton() == MouseEvent.BUTTON1) {
 			csr_qen_1_03_2.mainFrame.requestFocus();
 		}
 	}

@@ -16,14 +16,14 @@ final class HelpButtonListener extends MouseAdapter {
     public final void mouseClicked(MouseEvent evt) {
         // Left button only. Clicked arrives after released, so the icon is restored before the
         // online application is submitted.
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             CertificateRequestForm.submitOnlineApplication();
         }
     }
 
     @Override
     public final void mousePressed(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             // Paired with mouseReleased on clerkIconLabel; changing one alone leaves the alternate
             // icon visible.
             CertificateRequestForm.clerkIconLabel.setIcon(new ImageIcon(CertificateRequestForm.onlineApplicationIconAlt));
@@ -32,7 +32,7 @@ final class HelpButtonListener extends MouseAdapter {
 
     @Override
     public final void mouseReleased(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             CertificateRequestForm.clerkIconLabel.setIcon(new ImageIcon(CertificateRequestForm.clerkImage));
         }
     }

@@ -12,18 +12,18 @@ import javax.swing.ImageIcon;
  */
 final class HoverLinkListener extends MouseAdapter {
 	public final void mouseClicked(MouseEvent event) {
-		if (event.getButton() == 1) {
+		if (event.getButton() == MouseEvent.BUTTON1) {
 			csr_qen_1_03_2.showDriverDialog(0);
 		}
 	}
 
 	public final void mousePressed(MouseEvent event) {
-		if (event.getButton() == 1) {
+		if (event.getButton() == MouseEvent.BUTTON1) {
 			csr_qen_1_03_2.labelTokenDriverImg.setIcon(new ImageIcon(csr_qen_1_03_2.tokensInstallIconAlt));
 		}
 	}
 	public final void mouseReleased(MouseEvent event) {
-		if (event.getButton() == 1) {
+		if (event.getButton() == MouseEvent.BUTTON1) {
 			csr_qen_1_03_2.labelTokenDriverImg.setIcon(new ImageIcon(csr_qen_1_03_2.tokenDriverImage));
 		}
 	}

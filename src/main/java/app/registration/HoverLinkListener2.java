@@ -34,18 +34,18 @@ final class HoverLinkListener2 extends MouseAdapter {
 
     @Override
     public final void mouseExited(MouseEvent event) {
-        // On exit isHovering becomes true and the label gets cursor 0, the default arrow. labelMap
-        // must hold this key.
+        // On exit isHovering becomes true and the label gets the default cursor. labelMap must hold
+        // this key.
         csr_qen_1_03_2.isHovering = true;
-        csr_qen_1_03_2.labelMap.get("registr_table_11_td_1_all_a").setCursor(Cursor.getPredefinedCursor(0));
+        csr_qen_1_03_2.labelMap.get("registr_table_11_td_1_all_a").setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
     }
 
     @Override
     public final void mouseEntered(MouseEvent event) {
-        // On entry the title turns red, isHovering becomes false, and the label gets cursor 12,
-        // the hand cursor.
+        // On entry the title turns red, isHovering becomes false, and the label gets the hand
+        // cursor.
         csr_qen_1_03_2.applicationTitle.setForeground(Color.red);
         csr_qen_1_03_2.isHovering = false;
-        csr_qen_1_03_2.labelMap.get("registr_table_11_td_1_all_a").setCursor(Cursor.getPredefinedCursor(12));
+        csr_qen_1_03_2.labelMap.get("registr_table_11_td_1_all_a").setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
     }
 }

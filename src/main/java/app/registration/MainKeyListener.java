@@ -22,97 +22,96 @@ final class MainKeyListener implements KeyListener {
     // Keyboard shortcuts of the main form
     @Override
     public final void keyPressed(KeyEvent e) {
-        int countV = csr_qen_1_03_2.countV;
         // Every key press sets both flags, whatever the key. Nothing in this listener clears them.
         csr_qen_1_03_2.busy = true;
         csr_qen_1_03_2.isBusy = true;
 
         // Ctrl + '=' / numpad '+'
-        if (e.getKeyCode() == 61 | e.getKeyCode() == 107) {
-            // 0x2 is InputEvent.CTRL_MASK. Zooming in sets formLeft to 1, which the Ctrl+0 reset
-            // and the arrow-key moves below require.
-            if ((e.getModifiers() & 0x2) != 0) {
+        if (e.getKeyCode() == KeyEvent.VK_EQUALS | e.getKeyCode() == KeyEvent.VK_ADD) {
+            // Zooming in sets formLeft to 1, which the Ctrl+0 reset and the arrow-key moves below
+            // require.
+            if ((e.getModifiers() & KeyEvent.CTRL_MASK) != 0) {
                 csr_qen_1_03_2.formLeft = 1;
                 csr_qen_1_03_2.adjustZoom(1);
             }
         }
 
         // Ctrl + '0' / numpad '0'
-        if (e.getKeyCode() == 48 | e.getKeyCode() == 96) {
+        if (e.getKeyCode() == KeyEvent.VK_0 | e.getKeyCode() == KeyEvent.VK_NUMPAD0) {
             // Ctrl+0 only resets the zoom after Ctrl with '=', '+' or '-' has set formLeft to 1.
-            if ((e.getModifiers() & 0x2) != 0 && csr_qen_1_03_2.formLeft == 1) {
+            if ((e.getModifiers() & KeyEvent.CTRL_MASK) != 0 && csr_qen_1_03_2.formLeft == 1) {
                 csr_qen_1_03_2.adjustZoom(0);
             }
         }
 
         // Ctrl + Alt + '0' / numpad '0'
-        if (e.getKeyCode() == 48 | e.getKeyCode() == 96) {
+        if (e.getKeyCode() == KeyEvent.VK_0 | e.getKeyCode() == KeyEvent.VK_NUMPAD0) {
             // Ctrl+Alt+0 also passes the Ctrl+0 test above. When formLeft is 1, adjustZoom(0)
             // therefore runs first and resetLayout second.
-            if ((e.getModifiers() & 0x2) != 0 & (e.getModifiers() & 0x8) != 0) {
+            if ((e.getModifiers() & KeyEvent.CTRL_MASK) != 0 & (e.getModifiers() & KeyEvent.ALT_MASK) != 0) {
                 csr_qen_1_03_2.resetLayout();
             }
         }
 
         // Alt + F
-        if (e.getKeyCode() == 70 && (e.getModifiers() & 0x8) != 0) {
-            // 0x8 is InputEvent.ALT_MASK. The Alt checks do not exclude other modifiers, so
-            // Ctrl+Alt with the same letter also matches.
+        if (e.getKeyCode() == KeyEvent.VK_F && (e.getModifiers() & KeyEvent.ALT_MASK) != 0) {
+            // The Alt checks do not exclude other modifiers, so Ctrl+Alt with the same letter also
+            // matches.
             csr_qen_1_03_2.showFizikiMode();
         }
         // Alt + A
-        if (e.getKeyCode() == 65 && (e.getModifiers() & 0x8) != 0) {
+        if (e.getKeyCode() == KeyEvent.VK_A && (e.getModifiers() & KeyEvent.ALT_MASK) != 0) {
             csr_qen_1_03_2.showAhaliMenu();
         }
         // Alt + H
-        if (e.getKeyCode() == 72 && (e.getModifiers() & 0x8) != 0) {
+        if (e.getKeyCode() == KeyEvent.VK_H && (e.getModifiers() & KeyEvent.ALT_MASK) != 0) {
             csr_qen_1_03_2.showHuquqiMenu();
         }
         // Alt + D
-        if (e.getKeyCode() == 68 && (e.getModifiers() & 0x8) != 0) {
+        if (e.getKeyCode() == KeyEvent.VK_D && (e.getModifiers() & KeyEvent.ALT_MASK) != 0) {
             csr_qen_1_03_2.showDovletMenu();
         }
         // Alt + K
-        if (e.getKeyCode() == 75 && (e.getModifiers() & 0x8) != 0) {
+        if (e.getKeyCode() == KeyEvent.VK_K && (e.getModifiers() & KeyEvent.ALT_MASK) != 0) {
             csr_qen_1_03_2.showKorporativMenu();
         }
         // Alt + Q
-        if (e.getKeyCode() == 81 && (e.getModifiers() & 0x8) != 0) {
+        if (e.getKeyCode() == KeyEvent.VK_Q && (e.getModifiers() & KeyEvent.ALT_MASK) != 0) {
             csr_qen_1_03_2.openRegistryCenter();
         }
         // Alt + S
-        if (e.getKeyCode() == 83 && (e.getModifiers() & 0x8) != 0) {
+        if (e.getKeyCode() == KeyEvent.VK_S && (e.getModifiers() & KeyEvent.ALT_MASK) != 0) {
             csr_qen_1_03_2.openCertificateUpload();
         }
         // Alt + L
-        if (e.getKeyCode() == 76 && (e.getModifiers() & 0x8) != 0) {
+        if (e.getKeyCode() == KeyEvent.VK_L && (e.getModifiers() & KeyEvent.ALT_MASK) != 0) {
             csr_qen_1_03_2.openCallback();
         }
         // Alt + N
-        if (e.getKeyCode() == 78 && (e.getModifiers() & 0x8) != 0) {
+        if (e.getKeyCode() == KeyEvent.VK_N && (e.getModifiers() & KeyEvent.ALT_MASK) != 0) {
             csr_qen_1_03_2.openNetwork();
         }
-        if (e.getKeyCode() == 69) {
+        if (e.getKeyCode() == KeyEvent.VK_E) {
             e.getModifiers();
         }
-        if (e.getKeyCode() == 89 && (e.getModifiers() & 0x8) != 0) {
-            // Alt+Y (VK_Y is 89).
+        if (e.getKeyCode() == KeyEvent.VK_Y && (e.getModifiers() & KeyEvent.ALT_MASK) != 0) {
+            // Alt+Y
             csr_qen_1_03_2.generateRequest();
         }
-        if (e.getKeyCode() == 82 && (e.getModifiers() & 0x8) != 0) {
-            // Alt+R (VK_R is 82).
+        if (e.getKeyCode() == KeyEvent.VK_R && (e.getModifiers() & KeyEvent.ALT_MASK) != 0) {
+            // Alt+R
             csr_qen_1_03_2.sendRequest();
         }
-        if (e.getKeyCode() == 79 && (e.getModifiers() & 0x8) != 0) {
-            // Alt+O (VK_O is 79).
+        if (e.getKeyCode() == KeyEvent.VK_O && (e.getModifiers() & KeyEvent.ALT_MASK) != 0) {
+            // Alt+O
             csr_qen_1_03_2.submitOnlineApplication();
         }
-        if (e.getKeyCode() == 66 && (e.getModifiers() & 0x8) != 0) {
-            // Alt+B (VK_B is 66).
+        if (e.getKeyCode() == KeyEvent.VK_B && (e.getModifiers() & KeyEvent.ALT_MASK) != 0) {
+            // Alt+B
             csr_qen_1_03_2.stepThroughTree();
         }
         // Alt + M: back to the menu and drop the cached data file
-        if (e.getKeyCode() == 77 && (e.getModifiers() & 0x8) != 0) {
+        if (e.getKeyCode() == KeyEvent.VK_M && (e.getModifiers() & KeyEvent.ALT_MASK) != 0) {
             // The menu is reset before the file is deleted, so resetToMenu runs even when no
             // cached file exists.
             csr_qen_1_03_2.resetToMenu();
@@ -127,16 +126,15 @@ final class MainKeyListener implements KeyListener {
         }
 
         // Ctrl + '-' / numpad '-'
-        if (e.getKeyCode() == 45 | e.getKeyCode() == 109) {
-            // VK_MINUS is 45 and VK_SUBTRACT is 109. Like zoom in, this sets formLeft to 1 before
-            // adjusting.
-            if ((e.getModifiers() & 0x2) != 0) {
+        if (e.getKeyCode() == KeyEvent.VK_MINUS | e.getKeyCode() == KeyEvent.VK_SUBTRACT) {
+            // Like zoom in, this sets formLeft to 1 before adjusting.
+            if ((e.getModifiers() & KeyEvent.CTRL_MASK) != 0) {
                 csr_qen_1_03_2.formLeft = 1;
                 csr_qen_1_03_2.adjustZoom(-1);
             }
         }
 
-        if (e.getKeyCode() == 38) {
+        if (e.getKeyCode() == KeyEvent.VK_UP) {
             e.getModifiers();
         }
         e.getKeyCode();
@@ -144,14 +142,10 @@ final class MainKeyListener implements KeyListener {
         e.getKeyCode();
 
         // Up arrow: moves the form up, or the popup selection up
-        if (e.getKeyCode() == 38) {
-            if (csr_qen_1_03_2.comboPopup == null) {
-                String _stub = csr_qen_1_03_2.captchaText;
-            }
+        if (e.getKeyCode() == KeyEvent.VK_UP) {
             // With no popup open, the up arrow moves the form. This only happens when formLeft is
             // 1 and the main frame itself holds focus.
             if (csr_qen_1_03_2.comboPopup == null) {
-                String _stub = csr_qen_1_03_2.captchaText;
                 if (csr_qen_1_03_2.formLeft == 1
                         && csr_qen_1_03_2.mainFrame.isFocusOwner()) {
                     // Each component is read, shifted up by fontSize2 and placed again.
@@ -210,12 +204,8 @@ final class MainKeyListener implements KeyListener {
         }
 
         // Down arrow: moves the form down, or the popup selection down
-        if (e.getKeyCode() == 40) {
+        if (e.getKeyCode() == KeyEvent.VK_DOWN) {
             if (csr_qen_1_03_2.comboPopup == null) {
-                String _stub = csr_qen_1_03_2.captchaText;
-            }
-            if (csr_qen_1_03_2.comboPopup == null) {
-                String _stub = csr_qen_1_03_2.captchaText;
                 // Same gating as the up arrow. The form moves down by fontSize2 instead.
                 if (csr_qen_1_03_2.formLeft == 1
                         && csr_qen_1_03_2.mainFrame.isFocusOwner()) {
@@ -273,12 +263,8 @@ final class MainKeyListener implements KeyListener {
         }
 
         // Left arrow: moves the form left
-        if (e.getKeyCode() == 37) {
+        if (e.getKeyCode() == KeyEvent.VK_LEFT) {
             if (csr_qen_1_03_2.comboPopup == null) {
-                String _stub = csr_qen_1_03_2.captchaText;
-            }
-            if (csr_qen_1_03_2.comboPopup == null) {
-                String _stub = csr_qen_1_03_2.captchaText;
                 // Left and right have no popup branch. With a popup open they do nothing.
                 if (csr_qen_1_03_2.formLeft == 1
                         && csr_qen_1_03_2.mainFrame.isFocusOwner()) {
@@ -322,12 +308,8 @@ final class MainKeyListener implements KeyListener {
         }
 
         // Right arrow: moves the form right
-        if (e.getKeyCode() == 39) {
+        if (e.getKeyCode() == KeyEvent.VK_RIGHT) {
             if (csr_qen_1_03_2.comboPopup == null) {
-                String _stub = csr_qen_1_03_2.captchaText;
-            }
-            if (csr_qen_1_03_2.comboPopup == null) {
-                String _stub = csr_qen_1_03_2.captchaText;
                 // Mirrors the left arrow, adding currentStep to X. fontSize again ends holding
                 // statusLabel3's new X.
                 if (csr_qen_1_03_2.formLeft == 1
@@ -370,7 +352,7 @@ final class MainKeyListener implements KeyListener {
         }
 
         // Space: focus the first field of the visible panel
-        if (e.getKeyCode() == 32 && csr_qen_1_03_2.mainFrame.isFocusOwner()) {
+        if (e.getKeyCode() == KeyEvent.VK_SPACE && csr_qen_1_03_2.mainFrame.isFocusOwner()) {
             // Space only acts while the main frame holds focus. Every visible panel is handled in
             // turn, so if several are visible, the last focus request wins.
             if (csr_qen_1_03_2.contentPanel2 != null
@@ -406,7 +388,7 @@ final class MainKeyListener implements KeyListener {
         }
 
         // Enter: apply the popup selection to the active combo box
-        if (e.getKeyCode() == 10 && csr_qen_1_03_2.comboPopup != null) {
+        if (e.getKeyCode() == KeyEvent.VK_ENTER && csr_qen_1_03_2.comboPopup != null) {
             // Enter applies the highlighted popup row to the combo box named by activeComboName.
             JList popupList = csr_qen_1_03_2.comboPopup.getList();
             int selectedIdx = popupList.getSelectedIndex();
@@ -426,7 +408,7 @@ final class MainKeyListener implements KeyListener {
         }
 
         // Escape: close the popup
-        if (e.getKeyCode() == 27) {
+        if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
             // Escape discards the popup without changing any combo box. Clearing the reference
             // lets the arrow keys move the form again.
             if (csr_qen_1_03_2.comboPopup != null) {

@@ -16,14 +16,14 @@ final class NextButtonListener extends MouseAdapter {
     public final void mouseClicked(MouseEvent evt) {
         // Left button only. Clicked follows released, so the normal icon is back before the
         // certificate upload opens.
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             CertificateRequestForm.openCertificateUpload();
         }
     }
 
     @Override
     public final void mousePressed(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             // Must stay paired with mouseReleased on infoLabel2, or the alternate icon remains
             // after the press.
             CertificateRequestForm.infoLabel2.setIcon(new ImageIcon(CertificateRequestForm.certUploadIconAlt));
@@ -32,7 +32,7 @@ final class NextButtonListener extends MouseAdapter {
 
     @Override
     public final void mouseReleased(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             CertificateRequestForm.infoLabel2.setIcon(new ImageIcon(CertificateRequestForm.certLoadImage));
         }
     }

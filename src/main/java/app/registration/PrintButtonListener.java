@@ -16,14 +16,14 @@ final class PrintButtonListener extends MouseAdapter {
     public final void mouseClicked(MouseEvent evt) {
         // Left button only. Clicked follows released, so the normal icon is restored before the
         // callback opens.
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             CertificateRequestForm.openCallback();
         }
     }
 
     @Override
     public final void mousePressed(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             // Paired with mouseReleased on the same label; changing one alone leaves the alternate
             // icon visible.
             CertificateRequestForm.labelGericaGirImg.setIcon(new ImageIcon(CertificateRequestForm.gericagirIconAlt));
@@ -32,7 +32,7 @@ final class PrintButtonListener extends MouseAdapter {
 
     @Override
     public final void mouseReleased(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             CertificateRequestForm.labelGericaGirImg.setIcon(new ImageIcon(CertificateRequestForm.gericagirIcon));
         }
     }

@@ -21,7 +21,7 @@ final class RefreshButtonListener extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             // Paired with mouseReleased on footerLabel3; changing one alone leaves the alternate
             // icon shown.
             CertificateRequestForm.footerLabel3.setIcon(new ImageIcon(CertificateRequestForm.tokensIfarIconAlt));
@@ -30,7 +30,7 @@ final class RefreshButtonListener extends MouseAdapter {
 
     @Override
     public final void mouseReleased(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             CertificateRequestForm.footerLabel3.setIcon(new ImageIcon(CertificateRequestForm.tokenSifarImage));
         }
     }

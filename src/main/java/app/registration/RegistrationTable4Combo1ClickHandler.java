@@ -14,7 +14,7 @@ final class RegistrationTable4Combo1ClickHandler extends MouseAdapter
 {
     public final void mouseClicked(MouseEvent e)
     {
-        if (e.getButton() == 1)
+        if (e.getButton() == MouseEvent.BUTTON1)
         {
             comboMap.get("registr_table_4_td_5_1_combo").setBackground(
                 Color.white);

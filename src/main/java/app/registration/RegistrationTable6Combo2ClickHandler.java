@@ -14,7 +14,7 @@ final class RegistrationTable6Combo2ClickHandler extends MouseAdapter
 {
     public final void mouseClicked(MouseEvent e)
     {
-        if (e.getButton() == 1)
+        if (e.getButton() == MouseEvent.BUTTON1)
         {
             comboMap.get("registr_table_6_td_2_3_combo").setBackground(
                 Color.white);

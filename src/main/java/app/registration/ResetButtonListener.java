@@ -16,14 +16,14 @@ final class ResetButtonListener extends MouseAdapter {
     public final void mouseClicked(MouseEvent evt) {
         // Left button only. Clicked follows released, so the resting icon is restored before the
         // request is generated.
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             CertificateRequestForm.generateRequest();
         }
     }
 
     @Override
     public final void mousePressed(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             // Paired with mouseReleased on errorLabel2; changing one alone leaves the alternate
             // icon showing.
             CertificateRequestForm.errorLabel2.setIcon(new ImageIcon(CertificateRequestForm.generateRequestsIconAlt));
@@ -32,7 +32,7 @@ final class ResetButtonListener extends MouseAdapter {
 
     @Override
     public final void mouseReleased(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             CertificateRequestForm.errorLabel2.setIcon(new ImageIcon(CertificateRequestForm.generateRequestsIcon));
         }
     }

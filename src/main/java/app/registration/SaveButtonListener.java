@@ -16,14 +16,14 @@ final class SaveButtonListener extends MouseAdapter {
     public final void mouseClicked(MouseEvent evt) {
         // Left button only. Clicked arrives after released, so the resting icon is restored before
         // the registry center opens.
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             CertificateRequestForm.openRegistryCenter();
         }
     }
 
     @Override
     public final void mousePressed(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             // Paired with mouseReleased on the same label; changing one without the other leaves
             // the alternate icon showing.
             CertificateRequestForm.labelQeydMerkeziImg.setIcon(new ImageIcon(CertificateRequestForm.qeydMerkeziIconAlt));
@@ -32,7 +32,7 @@ final class SaveButtonListener extends MouseAdapter {
 
     @Override
     public final void mouseReleased(MouseEvent evt) {
-        if (evt.getButton() == 1) {
+        if (evt.getButton() == MouseEvent.BUTTON1) {
             CertificateRequestForm.labelQeydMerkeziImg.setIcon(new ImageIcon(CertificateRequestForm.qeydMerkeziIcon));
         }
     }

@@ -11,13 +11,13 @@ import java.awt.event.MouseEvent;
 final class SecondComboBackgroundResetAdapter extends MouseAdapter {
 
 	public final void mouseClicked(MouseEvent e) {
-		if (e.getButton() == 1) {
+		if (e.getButton() == MouseEvent.BUTTON1) {
 			csr_qen_1_03_2.comboMap.get("registr_table_1_td_5_2_combo").setBackground(Color.white);
 		}
 	}
 
 	public final void mousePressed(MouseEvent e) {
-		if (e.getButton() == 1) {
+		if (e.getButton() == MouseEvent.BUTTON1) {
 		}
 	}
 

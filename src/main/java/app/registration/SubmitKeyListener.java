@@ -16,11 +16,10 @@ final class SubmitKeyListener implements KeyListener {
     }
 
     public final void keyPressed(final KeyEvent e) {
-        // 61 and 45 are the values of KeyEvent.VK_EQUALS and VK_MINUS.
-        if (e.getKeyCode() == 61)
+        if (e.getKeyCode() == KeyEvent.VK_EQUALS)
             e.getModifiers();
 
-        if (e.getKeyCode() == 45)
+        if (e.getKeyCode() == KeyEvent.VK_MINUS)
             e.getModifiers();
 
         if (e.getKeyCode() == KeyEvent.VK_UP) {

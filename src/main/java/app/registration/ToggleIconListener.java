@@ -15,7 +15,7 @@ final class ToggleIconListener extends MouseAdapter {
 	 * other value is left alone.
 	 */
 	public final void mousePressed(MouseEvent event) {
-		if (event.getButton() == 1) {
+		if (event.getButton() == MouseEvent.BUTTON1) {
 			if (csr_qen_1_03_2.dirtyFlag == 0) {
 				csr_qen_1_03_2.browserLabel.setIcon(new ImageIcon(csr_qen_1_03_2.imageChecked));
 				csr_qen_1_03_2.dirtyFlag = 1;

@@ -19,23 +19,23 @@ final class ToggleIconMouseHandler extends MouseAdapter
     
     @Override
     public final void mousePressed(final MouseEvent event) {
-        if (event.getButton() == 1) {
+        if (event.getButton() == MouseEvent.BUTTON1) {
             if (csr_qen_1_03_2.toggleState == 0) {
                 csr_qen_1_03_2.serverLabel.setIcon(new ImageIcon(csr_qen_1_03_2.logoImage8));
                 csr_qen_1_03_2.toggleState = 1;
                 // The wait cursor covers the synchronous validateEmail call and is reset to the
                 // default cursor right after it returns.
-                csr_qen_1_03_2.mainFrame.setCursor(Cursor.getPredefinedCursor(3));
+                csr_qen_1_03_2.mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
                 // iconFlag is set before validateEmail runs, so the call sees the new state.
                 csr_qen_1_03_2.iconFlag = 1;
                 csr_qen_1_03_2.validateEmail();
-                csr_qen_1_03_2.mainFrame.setCursor(Cursor.getPredefinedCursor(0));
+                csr_qen_1_03_2.mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             }
             else if (csr_qen_1_03_2.toggleState == 1) {
                 csr_qen_1_03_2.serverLabel.setIcon(new ImageIcon(csr_qen_1_03_2.logoImage7));
                 csr_qen_1_03_2.toggleState = 0;
                 csr_qen_1_03_2.iconFlag = 0;
-                csr_qen_1_03_2.mainFrame.setCursor(Cursor.getPredefinedCursor(0));
+                csr_qen_1_03_2.mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             }
         }
     }

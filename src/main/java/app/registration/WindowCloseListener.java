@@ -4,6 +4,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 
+import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
 /**
@@ -22,14 +23,14 @@ final class WindowCloseListener extends WindowAdapter {
 	csr_qen_1_03_2.setAlwaysOnTop();
 		if (closeChoice == 0) {
 			// 3 is JFrame.EXIT_ON_CLOSE.
-			csr_qen_1_03_2.mainFrame.setDefaultCloseOperation(3);
+			csr_qen_1_03_2.mainFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 			
 			// connectionState 0 shows an error first; state 1 and other values go straight to
 			// cleanup.
 			if (csr_qen_1_03_2.connectionState != 1) {
 				if (csr_qen_1_03_2.connectionState == 0) {
 					csr_qen_1_03_2.unsetAlwaysOnTop();
-					JOptionPane.showMessageDialog(null, csr_qen_1_03_2.errorMessages2[Integer.parseInt(csr_qen_1_03_2.indexField.getText())], csr_qen_1_03_2.dialogTitle, 0);
+					JOptionPane.showMessageDialog(null, csr_qen_1_03_2.errorMessages2[Integer.parseInt(csr_qen_1_03_2.indexField.getText())], csr_qen_1_03_2.dialogTitle, JOptionPane.ERROR_MESSAGE);
 					
 					csr_qen_1_03_2.setAlwaysOnTop();
 				}
@@ -54,7 +55,7 @@ final class WindowCloseListener extends WindowAdapter {
 			System.exit(0);
 		}
 		else if (closeChoice == 1) {
-			csr_qen_1_03_2.mainFrame.setDefaultCloseOperation(0);
+			csr_qen_1_03_2.mainFrame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 		}
 	}
 }

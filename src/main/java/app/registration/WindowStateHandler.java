@@ -1,5 +1,6 @@
 package app.registration;
 
+import java.awt.Frame;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowStateListener;
 
@@ -8,9 +9,8 @@ final class WindowStateHandler implements WindowStateListener {
 			int frameWidth = event.getComponent().getWidth();
 			int frameHeight = event.getComponent().getHeight();
 			csr_qen_1_03_2.repaintFlag = 1;
-			// Bit 1 is Frame.ICONIFIED and 6 is MAXIMIZED_BOTH; any other state keeps the
-			// component's size too.
-			if ((event.getNewState() & 1) == 1) {
+			// Any state other than iconified or maximised keeps the component's size too.
+			if ((event.getNewState() & Frame.ICONIFIED) == Frame.ICONIFIED) {
 				event.getSource();
 				frameWidth = event.getComponent().getWidth();
 				frameHeight = event.getComponent().getHeight();
@@ -23,7 +23,7 @@ final class WindowStateHandler implements WindowStateListener {
 				}
 
 			}
-			else if ((event.getNewState() & 6) == 6) {
+			else if ((event.getNewState() & Frame.MAXIMIZED_BOTH) == Frame.MAXIMIZED_BOTH) {
 				event.getSource();
 				frameWidth = event.getComponent().getWidth();
 				frameHeight = event.getComponent().getHeight();
