@@ -135,8 +135,9 @@ import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.bouncycastle.pkcs.PKCS10CertificationRequestBuilder;
 import org.bouncycastle.pkcs.jcajce.JcaPKCS10CertificationRequestBuilder;
 
-// The central class of the certificate request form. The first commit's files reach it as
-// CertificateRequestForm, as csr_qen_1_03_2 (same package) and through csr_qen_1_03.csr_qen_1_03_2.
+// The central class of the certificate request form: it builds the window, holds the state and does the work.
+// The listeners reach it as CertificateRequestForm, as csr_qen_1_03_2 (same package) and through
+// csr_qen_1_03.csr_qen_1_03_2.
 public class CertificateRequestForm {
 
     // Swing components (created by initialize())
@@ -594,9 +595,6 @@ public class CertificateRequestForm {
     public static int toggleState;
     public static String typeCode = "0;none";
     public static int updateChosen;
-
-    // Methods
-
 
     // Settings file, loaded texts and the state of the menu tree (used by the members above)
     static final Properties settings = new Properties();
@@ -1916,7 +1914,7 @@ public class CertificateRequestForm {
         fieldMap.get("registr_table_4_td_6_1_in").addFocusListener(new TextFieldFocusHandler());
         fieldMap.get("registr_table_4_td_6_100_in").addFocusListener(new TextFieldFocusHandler());
 
-        // --- table 5 (detailPanel): keyboard chain 5_4_3 > 5_2_1 > 5_4_1 > 5_5_3 > 5_2_3 > 5_3_3 > 5_3_1 > 5_5_1 (part3.md E)
+        // --- table 5 (detailPanel): keyboard chain 5_4_3 > 5_2_1 > 5_4_1 > 5_5_3 > 5_2_3 > 5_3_3 > 5_3_1 > 5_5_1
         fieldMap.get("registr_table_5_td_4_3_in").addKeyListener(new SubmitKeyListener());
         fieldMap.get("registr_table_5_td_2_1_in").addKeyListener(new ModalNavKeyListener());
         fieldMap.get("registr_table_5_td_4_1_in").addKeyListener(new ModalNavKeyListenerB());
@@ -2213,7 +2211,6 @@ public class CertificateRequestForm {
         }
         driverCombo.addActionListener(new DriverSelectListener(driverCombo, codes, labels));
     }
-
 
     // Texts of the network, driver, root-certificate and browser messages (az, en, ru)
     static final String[] proxyMissingTexts = { "Proksi server və port (rəqəm) daxil edin.",

@@ -1,4 +1,4 @@
 package app.registration;
 
-// The name by which the same-package files of the first commit reach CertificateRequestForm.
+// The name by which the listeners of this package reach CertificateRequestForm.
 final class csr_qen_1_03_2 extends CertificateRequestForm {}
