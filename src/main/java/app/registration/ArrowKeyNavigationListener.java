@@ -19,7 +19,6 @@ final class ArrowKeyNavigationListener implements KeyListener {
 			csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo").requestFocus();
 			if (csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo").isPopupVisible()) {
 				int ind= csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo").getSelectedIndex();
-				Object selItem= csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo").getSelectedItem();
 				// While the list is open with its first entry selected, Up leaves the combo for
 				// the text field.
 				if (ind == 0) {

@@ -17,10 +17,7 @@ final class ButtonIconListener2
     @Override
     public final void mouseClicked(final MouseEvent e) {
         if (e.getButton() == MouseEvent.BUTTON1) {
-            final String code = statusText2;
-            final String name = keyName;
-            final String month = keyLabel2;
-            openInBrowser(code, name);
+            openInBrowser(statusText2, keyName);
         }
     }
 

@@ -13,10 +13,7 @@ final class ButtonIconMouseAdapter extends MouseAdapter {
 
 	public final void mouseClicked(MouseEvent e) {
 		if (e.getButton() == MouseEvent.BUTTON1) {
-			String ss= csr_qen_1_03_2.formAction;
-			String ss2= csr_qen_1_03_2.keyName;
-			String xx= csr_qen_1_03_2.baseDirectory;
-			csr_qen_1_03_2.openInBrowser(ss, ss2);
+			csr_qen_1_03_2.openInBrowser(csr_qen_1_03_2.formAction, csr_qen_1_03_2.keyName);
 		}
 	}
 

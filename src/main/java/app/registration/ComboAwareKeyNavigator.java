@@ -52,8 +52,7 @@ final class ComboAwareKeyNavigator implements KeyListener {
         // The event source is cast to JTextField, so this listener may only be attached to text
         // fields. Escape and keys without a character keep the current colour.
         if (keyEvent.getKeyChar() != KeyEvent.VK_ESCAPE && keyEvent.getKeyChar() != KeyEvent.CHAR_UNDEFINED) {
-            final JTextField source;
-            (source = (JTextField) keyEvent.getSource()).setBackground(Color.white);
+            ((JTextField) keyEvent.getSource()).setBackground(Color.white);
         }
     }
 

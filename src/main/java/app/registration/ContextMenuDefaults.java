@@ -24,9 +24,9 @@ final class ContextMenuDefaults
         if (component instanceof JTextComponent) {
             // The table itself is the client-property key, so the popup menu is set only once per
             // component.
-            if (((JTextComponent) component).getClientProperty(this) == null) {
-                ((JTextComponent) component).setComponentPopupMenu(contextMenu);
-                ((JTextComponent) component).putClientProperty(this, Boolean.TRUE);
+            if (component.getClientProperty(this) == null) {
+                component.setComponentPopupMenu(contextMenu);
+                component.putClientProperty(this, Boolean.TRUE);
             }
         }
         return null;

@@ -54,8 +54,7 @@ final class DialogKeyNavigator implements KeyListener {
         }
         // The source is cast to JTextField, so this listener may only be attached to text fields.
         if (keyEvent.getKeyChar() != KeyEvent.VK_ESCAPE && keyEvent.getKeyChar() != KeyEvent.CHAR_UNDEFINED) {
-            final JTextField source;
-            (source = (JTextField) keyEvent.getSource()).setBackground(Color.white);
+            ((JTextField) keyEvent.getSource()).setBackground(Color.white);
         }
     }
 

@@ -51,13 +51,13 @@ final class DigestUtil {
      * certFileDir.
      */
     public static String digestByThreshold(String digestedStr, int maxAlgo) throws UnsupportedEncodingException, NoSuchAlgorithmException {
-        MessageDigest digestType = MessageDigest.getInstance(certFileDir);
-        digestType = MessageDigest.getInstance(sessionId);
-        digestType = maxAlgo < keySize ? MessageDigest.getInstance(dataPath) : MessageDigest.getInstance(certFileDir);
+        MessageDigest md = MessageDigest.getInstance(certFileDir);
+        md = MessageDigest.getInstance(sessionId);
+        md = maxAlgo < keySize ? MessageDigest.getInstance(dataPath) : MessageDigest.getInstance(certFileDir);
 
         // The text "512" is appended before hashing, so "ab" is hashed as "ab512".
         digestedStr = digestedStr + 512;
-        digestType.update(digestedStr.getBytes("iso-8859-1"), 0, digestedStr.length());
-        return toHex(digestType.digest());
+        md.update(digestedStr.getBytes("iso-8859-1"), 0, digestedStr.length());
+        return toHex(md.digest());
     }
 }

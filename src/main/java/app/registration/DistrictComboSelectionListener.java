@@ -11,33 +11,31 @@ final class DistrictComboSelectionListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent e) {
 		int cc= csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_33_combo").getSelectedIndex();
-		Object sel= csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_33_combo").getSelectedItem();
 		if (cc > 0) {
 			csr_qen_1_03_2.newCodeB = (new StringBuilder(String.valueOf(csr_qen_1_03_2.serviceTypeIds[cc]))).append(csr_qen_1_03_2.fieldSeparator).append(csr_qen_1_03_2.districtNames[cc]).toString();
-			int ss= csr_qen_1_03_2.lastSelectedRow;
 			long pid= 0L;
 			// Ids come from the first separator field of each stored value. Non-numeric text
 			// leaves the id at 0.
-			String resss= csr_qen_1_03_2.pathCodeM.split(csr_qen_1_03_2.fieldSeparator)[0];
-			if (csr_qen_1_03_2.isNumeric(resss)) {
-				pid = Long.parseLong(resss);
+			String idText= csr_qen_1_03_2.pathCodeM.split(csr_qen_1_03_2.fieldSeparator)[0];
+			if (csr_qen_1_03_2.isNumeric(idText)) {
+				pid = Long.parseLong(idText);
 			}
 			long cat= 0L;
-			resss= csr_qen_1_03_2.categoryListValue.split(csr_qen_1_03_2.fieldSeparator)[0];
-			if (csr_qen_1_03_2.isNumeric(resss)) {
-				cat = Long.parseLong(resss);
+			idText= csr_qen_1_03_2.categoryListValue.split(csr_qen_1_03_2.fieldSeparator)[0];
+			if (csr_qen_1_03_2.isNumeric(idText)) {
+				cat = Long.parseLong(idText);
 			}
 			long ser= 0L;
-			resss= csr_qen_1_03_2.newCodeB.split(csr_qen_1_03_2.fieldSeparator)[0];
-			if (csr_qen_1_03_2.isNumeric(resss)) {
-				ser = Long.parseLong(resss);
+			idText= csr_qen_1_03_2.newCodeB.split(csr_qen_1_03_2.fieldSeparator)[0];
+			if (csr_qen_1_03_2.isNumeric(idText)) {
+				ser = Long.parseLong(idText);
 			}
-			int as= 0;
-			resss= csr_qen_1_03_2.typeCode.split(csr_qen_1_03_2.fieldSeparator)[0];
-			if (csr_qen_1_03_2.isNumeric(resss)) {
-				as = Integer.parseInt(resss);
+			int typeId= 0;
+			idText= csr_qen_1_03_2.typeCode.split(csr_qen_1_03_2.fieldSeparator)[0];
+			if (csr_qen_1_03_2.isNumeric(idText)) {
+				typeId = Integer.parseInt(idText);
 			}
-			csr_qen_1_03_2.loadServiceNames(pid, cat, ser, as);
+			csr_qen_1_03_2.loadServiceNames(pid, cat, ser, typeId);
 			// The caption and combo are shown only after their names have been loaded.
 			csr_qen_1_03_2.captionLabelB.setVisible(true);
 			csr_qen_1_03_2.serviceCombo.setVisible(true);

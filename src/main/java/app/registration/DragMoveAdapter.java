@@ -54,14 +54,12 @@ public final class DragMoveAdapter
             int xi = (int)target.getLocation().getX();
             System.out.println(target.getName()+ " x = "+xi);
             // Logs the position also as a fraction of 1100, so x = 550 prints 0.5.
-            float xx = (float)xi/1100F;
-              String s = String.format("%2.02f",xx);
-              System.out.println(target.getName()+ " x = "+xx);
+            float xFraction = (float)xi/1100F;
+              System.out.println(target.getName()+ " x = "+xFraction);
             int yi = (int)target.getLocation().getY();
              System.out.println(target.getName()+ " y = "+yi);
-            float yy = (float)yi/1100F;
-              s = String.format("%2.02f",yy);
-              System.out.println(target.getName()+ " y = "+yy);
+            float yFraction = (float)yi/1100F;
+              System.out.println(target.getName()+ " y = "+yFraction);
 
         }
     }

@@ -32,7 +32,6 @@ final class DriverSelectListener implements ActionListener {
         // getSelectedIndex gives -1 when nothing is selected, so the check below rejects both -1
         // and the placeholder at 0.
         int selectedIndex = comboBox.getSelectedIndex();
-        Object selectedValue = comboBox.getSelectedItem();
         boolean selectionValid = false;
         if (selectedIndex > 0) {
             selectionValid = true;
@@ -41,7 +40,6 @@ final class DriverSelectListener implements ActionListener {
         if (selectionValid) {
             // Capture token selection
             csr_qen_1_03_2.driverValue = String.valueOf(codes[selectedIndex]) + csr_qen_1_03_2.fieldSeparator + labels[selectedIndex];
-            int tok = csr_qen_1_03_2.pendingCount;
             // The code is read back with String.split, which treats fieldSeparator as a regular
             // expression. The first piece is the code as text.
             csr_qen_1_03_2.selectedDriver = csr_qen_1_03_2.driverValue.split(csr_qen_1_03_2.fieldSeparator)[0];
@@ -201,7 +199,6 @@ final class DriverSelectListener implements ActionListener {
                     } else {
                         // Any other numeric code changes no button or flag, so the previous
                         // selection's state remains.
-                        int otherToken = csr_qen_1_03_2.selectedToken;
                     }
                 }
             }

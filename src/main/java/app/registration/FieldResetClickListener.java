@@ -11,7 +11,6 @@ final class FieldResetClickListener extends MouseAdapter {
         // A left click resets the form through resetForm. registrationNumber must be non-null
         // after the reset, because trim() is called on it.
         if (mouseEvent.getButton() == MouseEvent.BUTTON1) {
-            final String s = csr_qen_1_03_2.registrationNumber;
             csr_qen_1_03_2.resetForm();
             if (!"".equals(csr_qen_1_03_2.registrationNumber.trim())) {
             }

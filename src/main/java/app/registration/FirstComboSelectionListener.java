@@ -11,7 +11,6 @@ final class FirstComboSelectionListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent e) {
 		int ind= csr_qen_1_03_2.comboMap.get("registr_table_1_td_5_1_combo").getSelectedIndex();
-		Object selItem= csr_qen_1_03_2.comboMap.get("registr_table_1_td_5_1_combo").getSelectedItem();
 		if (ind > 0) {
 			// Stored as code, separator, message: code 5, message "X" and separator "|" give
 			// "5|X".

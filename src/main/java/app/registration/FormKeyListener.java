@@ -52,7 +52,6 @@ final class FormKeyListener
             // With message "new" the fields are hidden. Otherwise typeCode's leading number loads
             // the owner list, and a non-numeric first part throws NumberFormatException.
             if (message.equals("new")) {
-                final int index = savedIndex;
                 hideFields();
             } else {
                 if (typeCode.split(fieldSeparator).length > 1) {

@@ -43,8 +43,7 @@ final class KeyNavigatorR implements KeyListener {
         // Any key with a defined character other than Escape whitens the source, which must
         // therefore be a JTextField.
         if (keyEvent.getKeyChar() != KeyEvent.VK_ESCAPE && keyEvent.getKeyChar() != KeyEvent.CHAR_UNDEFINED) {
-            final JTextField source;
-            (source = (JTextField) keyEvent.getSource()).setBackground(Color.white);
+            ((JTextField) keyEvent.getSource()).setBackground(Color.white);
         }
     }
 

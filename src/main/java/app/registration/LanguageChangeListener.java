@@ -107,7 +107,6 @@ final class LanguageChangeListener implements ActionListener {
 			keyCombo.setEnabled(keyEnabled);
 
 			String textOp = "mnu";
-			int slotNumber = slotVariable;
 
 			// keep asking until the localized text block is available
 			do {
@@ -118,12 +117,11 @@ final class LanguageChangeListener implements ActionListener {
 			// Records are split on fieldSeparator and then on lineSeparator, and both are regular
 			// expressions. Line 0 is the key and line 2 is the displayed text.
 			if (responseText.split(lineSeparator).length > 2) {
-				String localizedString1 = responseText.split(lineSeparator)[2];
-				mainFrame.setTitle(localizedString1 + "1_" + processTag);
+				String titleText = responseText.split(lineSeparator)[2];
+				mainFrame.setTitle(titleText + "1_" + processTag);
 			}
 
 			textOp = "mnu";
-			slotNumber = slotVariable;
 
 			do {
 				responseText = null;
@@ -145,14 +143,13 @@ final class LanguageChangeListener implements ActionListener {
 			}
 
 			textOp = "tbl";
-			slotNumber = slotVariable;
 
 			do {
 				responseText = null;
 				responseText = loadTextSignature(textOp, 4);
 			} while (responseText == null);
 
-			String localizedString1 = null;
+			String fizikiText = null;
 			String individualOption = null;
 			String organizationOption = null;
 			String hintText = null;
@@ -163,7 +160,7 @@ final class LanguageChangeListener implements ActionListener {
 			// record matters; a block without all of them leaves those labels as they are.
 			if (fields.length > 15) {
 				if (responseText.split(fieldSeparator)[2].split(lineSeparator).length > 2) {
-					localizedString1 = responseText.split(fieldSeparator)[2].split(lineSeparator)[2];
+					fizikiText = responseText.split(fieldSeparator)[2].split(lineSeparator)[2];
 				}
 
 				if (responseText.split(fieldSeparator)[3].split(lineSeparator).length > 2) {
@@ -213,7 +210,7 @@ final class LanguageChangeListener implements ActionListener {
 				}
 
 				errorLabel.setText(errorText);
-				fizikiLabel.setText(localizedString1);
+				fizikiLabel.setText(fizikiText);
 				detailLabel.setText(individualOption);
 				labelAhaliTxt.setText(organizationOption);
 				footerLabel4.setText(hintText);
@@ -260,7 +257,6 @@ final class LanguageChangeListener implements ActionListener {
 			}
 
 			textOp = "tbl";
-			slotNumber = slotVariable;
 
 			do {
 				responseText = null;
@@ -285,7 +281,6 @@ final class LanguageChangeListener implements ActionListener {
 			}
 
 			textOp = "tbl";
-			slotNumber = slotVariable;
 
 			do {
 				responseText = null;
@@ -296,17 +291,17 @@ final class LanguageChangeListener implements ActionListener {
 				for (int i = 0; i < responseText.split(fieldSeparator).length; i++) {
 					if (responseText.split(fieldSeparator)[i].split(lineSeparator).length > 2) {
 						String key1 = responseText.split(fieldSeparator)[i].split(lineSeparator)[0];
-						String key2 = responseText.split(fieldSeparator)[i].split(lineSeparator)[2];
+						String labelText = responseText.split(fieldSeparator)[i].split(lineSeparator)[2];
 						key1 = key1.trim();
-						key2 = key2.trim();
+						labelText = labelText.trim();
 
 						if (labelMap.get(key1) != null) {
-							labelMap.get(key1).setText(key2);
+							labelMap.get(key1).setText(labelText);
 						}
 
 						// The same key can update both a label and an editor pane.
 						if (componentsByKey.get(key1) != null) {
-							((JEditorPane) componentsByKey.get(key1)).setText(key2);
+							((JEditorPane) componentsByKey.get(key1)).setText(labelText);
 						}
 					}
 				}
@@ -353,7 +348,6 @@ final class LanguageChangeListener implements ActionListener {
 			}
 
 			textOp = "tbl";
-			slotNumber = slotVariable;
 
 			do {
 				responseText = null;
@@ -364,12 +358,12 @@ final class LanguageChangeListener implements ActionListener {
 				for (int i = 0; i < responseText.split(fieldSeparator).length; i++) {
 					if (responseText.split(fieldSeparator)[i].split(lineSeparator).length > 2) {
 						String keyA = responseText.split(fieldSeparator)[i].split(lineSeparator)[0];
-						String keyB = responseText.split(fieldSeparator)[i].split(lineSeparator)[2];
+						String labelText = responseText.split(fieldSeparator)[i].split(lineSeparator)[2];
 						keyA = keyA.trim();
-						keyB = keyB.trim();
+						labelText = labelText.trim();
 
 						if (labelMap.get(keyA) != null) {
-							labelMap.get(keyA).setText(keyB);
+							labelMap.get(keyA).setText(labelText);
 						}
 					}
 				}
@@ -384,32 +378,23 @@ final class LanguageChangeListener implements ActionListener {
 				Logger.getLogger(CertificateRequestForm.class.getName()).log(Level.SEVERE, null, ex);
 			}
 
-			slotNumber = slotVariable;
 			// The remaining table groups go through applyLabelValues in this order.
 			applyLabelValues("tbl", 2);
 
-			slotNumber = slotVariable;
 			applyLabelValues("tbl", 3);
 
-			slotNumber = slotVariable;
 			applyLabelValues("tbl", 5);
 
-			slotNumber = slotVariable;
 			applyLabelValues("tbl", 6);
 
-			slotNumber = slotVariable;
 			applyLabelValues("tbl", 7);
 
-			slotNumber = slotVariable;
 			applyLabelValues("tbl", 8);
 
-			slotNumber = slotVariable;
 			applyLabelValues("tbl", 9);
 
-			slotNumber = slotVariable;
 			applyLabelValues("tbl", 10);
 
-			slotNumber = slotVariable;
 			applyLabelValues("tbl", 23);
 
 			// Pairs with showFrame at the start. An exception before this point skips it.

@@ -362,17 +362,17 @@ final class MainKeyListener implements KeyListener {
                 if (csr_qen_1_03_2.retryCount == 1) {
                     // fieldMap must hold a field under this key while the panel is visible.
                     // Otherwise the focus call throws.
-                    JTextField textArea = csr_qen_1_03_2.fieldMap.get("registr_table_1_td_2_1_in");
-                    textArea.requestFocus();
+                    JTextField textField = csr_qen_1_03_2.fieldMap.get("registr_table_1_td_2_1_in");
+                    textField.requestFocus();
                 } else if (csr_qen_1_03_2.retryCount == 2) {
-                    JTextField textArea = csr_qen_1_03_2.fieldMap.get("registr_table_1_td_2_11_in");
-                    textArea.requestFocus();
+                    JTextField textField = csr_qen_1_03_2.fieldMap.get("registr_table_1_td_2_11_in");
+                    textField.requestFocus();
                 }
             }
             if (csr_qen_1_03_2.contactDetailsPanel != null
                     && csr_qen_1_03_2.contactDetailsPanel.isVisible()) {
-                JTextField textArea = csr_qen_1_03_2.fieldMap.get("registr_table_3_td_2_1_in");
-                textArea.requestFocus();
+                JTextField textField = csr_qen_1_03_2.fieldMap.get("registr_table_3_td_2_1_in");
+                textField.requestFocus();
             }
             if (csr_qen_1_03_2.connectionPanel != null
                     && csr_qen_1_03_2.connectionPanel.isVisible()) {
@@ -382,8 +382,8 @@ final class MainKeyListener implements KeyListener {
             }
             if (csr_qen_1_03_2.table7Panel != null
                     && csr_qen_1_03_2.table7Panel.isVisible()) {
-                JTextField textArea = csr_qen_1_03_2.fieldMap.get("registr_table_7_td_2_1_in");
-                textArea.requestFocus();
+                JTextField textField = csr_qen_1_03_2.fieldMap.get("registr_table_7_td_2_1_in");
+                textField.requestFocus();
             }
         }
 

@@ -6,10 +6,8 @@ final class ModeSwitchTask implements Runnable {
     public final void run() {
         // message must not be null. "new" runs runStep and any other value runs processPending.
         if (csr_qen_1_03_2.message.equals("new")) {
-            int idx = csr_qen_1_03_2.pendingMode;
             csr_qen_1_03_2.runStep();
         } else {
-            int idx = csr_qen_1_03_2.pendingMode;
             csr_qen_1_03_2.processPending();
         }
     }

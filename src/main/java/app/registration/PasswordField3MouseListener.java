@@ -16,8 +16,8 @@ final class PasswordField3MouseListener extends MouseAdapter {
 		public final void mouseClicked(MouseEvent ex)
 		{
 			if (ex.getButton() == MouseEvent.BUTTON1) {
-				JPasswordField p = ((JPasswordField) csr_qen_1_03_2.passwordFieldMap
-						.get("registr_table_6_td_3_1_in"));
+				JPasswordField p = csr_qen_1_03_2.passwordFieldMap
+						.get("registr_table_6_td_3_1_in");
 				p.setBackground(Color.white);
 			}
 		}

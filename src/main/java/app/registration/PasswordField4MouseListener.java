@@ -4,8 +4,6 @@ import java.awt.Color;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JPasswordField;
-
 /**
  * A left click resets password field registr_table_6_td_4_1_in to a white background. Other
  * buttons change nothing.
@@ -16,8 +14,8 @@ final class PasswordField4MouseListener extends MouseAdapter {
 		public final void mouseClicked(MouseEvent ex)
 		{
 			if (ex.getButton() == MouseEvent.BUTTON1) {
-				((JPasswordField) csr_qen_1_03_2.passwordFieldMap
-						.get("registr_table_6_td_4_1_in")).setBackground(Color.white);
+				csr_qen_1_03_2.passwordFieldMap
+						.get("registr_table_6_td_4_1_in").setBackground(Color.white);
 			}
 		}
 

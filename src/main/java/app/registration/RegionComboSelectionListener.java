@@ -11,28 +11,26 @@ final class RegionComboSelectionListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent e) {
 		int ind= csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_32_combo").getSelectedIndex();
-		Object sel= csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_32_combo").getSelectedItem();
 		if (ind > 0) {
 			csr_qen_1_03_2.categoryListValue = (new StringBuilder(String.valueOf(csr_qen_1_03_2.categoryIds[ind]))).append(csr_qen_1_03_2.fieldSeparator).append(csr_qen_1_03_2.categoryNames[ind]).toString();
-			int ss= csr_qen_1_03_2.lastSelectedRow;
 			long pid= 0L;
 			// Each id is the first separator field of its stored value, e.g. "12|Name" gives 12.
 			// Non-numeric text leaves the id at 0 instead of throwing.
-			String resss= csr_qen_1_03_2.pathCodeM.split(csr_qen_1_03_2.fieldSeparator)[0];
-			if (csr_qen_1_03_2.isNumeric(resss)) {
-				pid = Long.parseLong(resss);
+			String idText= csr_qen_1_03_2.pathCodeM.split(csr_qen_1_03_2.fieldSeparator)[0];
+			if (csr_qen_1_03_2.isNumeric(idText)) {
+				pid = Long.parseLong(idText);
 			}
 			long cat= 0L;
-			resss= csr_qen_1_03_2.categoryListValue.split(csr_qen_1_03_2.fieldSeparator)[0];
-			if (csr_qen_1_03_2.isNumeric(resss)) {
-				cat = Long.parseLong(resss);
+			idText= csr_qen_1_03_2.categoryListValue.split(csr_qen_1_03_2.fieldSeparator)[0];
+			if (csr_qen_1_03_2.isNumeric(idText)) {
+				cat = Long.parseLong(idText);
 			}
-			int as= 0;
-			resss= csr_qen_1_03_2.typeCode.split(csr_qen_1_03_2.fieldSeparator)[0];
-			if (csr_qen_1_03_2.isNumeric(resss)) {
-				as = Integer.parseInt(resss);
+			int typeId= 0;
+			idText= csr_qen_1_03_2.typeCode.split(csr_qen_1_03_2.fieldSeparator)[0];
+			if (csr_qen_1_03_2.isNumeric(idText)) {
+				typeId = Integer.parseInt(idText);
 			}
-			csr_qen_1_03_2.loadServiceTypes(pid, cat, as);
+			csr_qen_1_03_2.loadServiceTypes(pid, cat, typeId);
 		} else {
 			csr_qen_1_03_2.categoryListValue = (new StringBuilder("0")).append(csr_qen_1_03_2.fieldSeparator).append("none").toString();
 			csr_qen_1_03_2.hideLowerControls();

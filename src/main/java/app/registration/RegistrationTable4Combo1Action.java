@@ -30,15 +30,6 @@ final class RegistrationTable4Combo1Action implements ActionListener
     {
         int selectedIndex = comboMap.get("registr_table_4_td_5_1_combo").getSelectedIndex();
         comboMap.get("registr_table_4_td_5_1_combo").getSelectedItem();
-        Boolean nothingFlag = false;
-        Boolean rfcFlag = false;
-        Boolean otherNamesFlag = false;
-        Boolean x400Flag = false;
-        Boolean directoryFlag = false;
-        Boolean ediFlag = false;
-        Boolean uriFlag = false;
-        Boolean ipFlag = false;
-        Boolean registerIdsFlag = false;
         if (selectedIndex > 0)
         {
             // decides whether the extra input field is shown
@@ -50,9 +41,8 @@ final class RegistrationTable4Combo1Action implements ActionListener
                 // results.
                 if (!priceNames[selectedIndex].trim().equals("nodata"))
                 {
-                    JSONObject certificateData = new JSONObject();
                     JSONParser jsonParser = new JSONParser();
-                    certificateData = (JSONObject)jsonParser.parse(new StringReader(priceNames[selectedIndex]));
+                    JSONObject certificateData = (JSONObject)jsonParser.parse(new StringReader(priceNames[selectedIndex]));
                     
                     certificateData.get("OtherNames");
                     certificateData.get("X400Addresses");
@@ -120,12 +110,11 @@ final class RegistrationTable4Combo1Action implements ActionListener
                 fieldFlags[selectedIndex] +
                 fieldSeparator + 
                 priceNames[selectedIndex];
-            int personalSystem = modeCode;
             // The first field of configLine must be numeric. A value of 12 hides the CSP, serial,
             // captcha and action controls and clears the extra fields. Any other value loads the
             // template options and shows those controls.
-            int intServingCount = Integer.parseInt(configLine.split(fieldSeparator)[0]);
-            if (intServingCount != 12)
+            int configService = Integer.parseInt(configLine.split(fieldSeparator)[0]);
+            if (configService != 12)
             {
                 loadTemplateOptions(fileTypeIds[selectedIndex], this.lastCertId);
                 cspTypeLabel.setVisible(true);
@@ -135,7 +124,7 @@ final class RegistrationTable4Combo1Action implements ActionListener
                 captchaLabel.setVisible(true);
                 actionCombo.setVisible(true);
             }
-            else if (intServingCount == 12)
+            else if (configService == 12)
             {
                 cspTypeLabel.setVisible(false);
                 cspComboBox.setVisible(false);
@@ -199,8 +188,8 @@ final class RegistrationTable4Combo1Action implements ActionListener
             actionCombo.setSelectedIndex(0);
         }
         // When the value is not 12, every selection clears the OS field and osName.
-        int confFileAction = Integer.parseInt(configLine.split(fieldSeparator)[0]);
-        if (confFileAction != 12)
+        int configService = Integer.parseInt(configLine.split(fieldSeparator)[0]);
+        if (configService != 12)
         {
             fieldMap.get("registr_table_6_td_2_11_in").setText("");
             osName = null;

@@ -29,13 +29,13 @@ final class RegistrationTable6Combo3Action implements ActionListener
             {
                 templateIdValue = Long.parseLong(templateId);
             }
-            String keyCodeText = pathCodeM.split(fieldSeparator)[0];
-            long keyCode = 0;
-            if (isNumeric(keyCodeText))
+            String typeOptionText = pathCodeM.split(fieldSeparator)[0];
+            long typeOptionId = 0;
+            if (isNumeric(typeOptionText))
             {
-                keyCode = Long.parseLong(keyCodeText);
+                typeOptionId = Long.parseLong(typeOptionText);
             }
-            reloadServiceCombo(templateIdValue, keyCode);
+            reloadServiceCombo(templateIdValue, typeOptionId);
 
             String pathCodeText = pathCodeM.split(fieldSeparator)[0];
             long pathCode = 0;
@@ -68,11 +68,9 @@ final class RegistrationTable6Combo3Action implements ActionListener
                 certificateListId = Long.parseLong(certificateListIdText);
             }
 
-            int currentMode = modeCode;
             // typeCode's first field has no isNumeric guard, so it must be numeric.
             int formatTypeId = Integer.parseInt(typeCode
                 .split(fieldSeparator)[0]);
-            String systemVersionId = groupCodeId;
             updateSystemVersionCombo(pathCode, certificateType, categoryId,
                 itemId2, certificateListId, formatTypeId);
         }

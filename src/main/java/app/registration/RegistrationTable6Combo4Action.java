@@ -104,8 +104,8 @@ final class RegistrationTable6Combo4Action implements ActionListener
             {
                 // With a value of 12 the OS field and osName keep their current values. The first
                 // field of configLine must be numeric.
-                int intServingCount = Integer.parseInt(configLine.split(fieldSeparator)[0]);
-                if (intServingCount != 12)
+                int configService = Integer.parseInt(configLine.split(fieldSeparator)[0]);
+                if (configService != 12)
                 {
                     fieldMap.get("registr_table_6_td_2_11_in").setText("Windows");
                     osName = "Windows";

@@ -11,7 +11,6 @@ final class SecondComboSelectionListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent e) {
 		int ind= csr_qen_1_03_2.comboMap.get("registr_table_1_td_5_2_combo").getSelectedIndex();
-		Object selItem= csr_qen_1_03_2.comboMap.get("registr_table_1_td_5_2_combo").getSelectedItem();
 		if (ind > 0) {
 			csr_qen_1_03_2.pendingText = (new StringBuilder(String.valueOf(csr_qen_1_03_2.comboValues2[ind]))).append(csr_qen_1_03_2.fieldSeparator).append(csr_qen_1_03_2.comboCodes2[ind]).toString();
 			csr_qen_1_03_2.permitType = csr_qen_1_03_2.comboValues2[ind];

@@ -10,57 +10,47 @@ import java.awt.event.ActionListener;
 final class StreetComboSelectionListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent e) {
-		int chos= csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_34_combo").getSelectedIndex();
-		Object sele= csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_34_combo").getSelectedItem();
-		if (chos > 0) {
-			csr_qen_1_03_2.newCodeC = (new StringBuilder(String.valueOf(csr_qen_1_03_2.serviceNameIds[chos]))).append(csr_qen_1_03_2.fieldSeparator).append(csr_qen_1_03_2.serviceNameNames[chos]).toString();
+		int ind= csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_34_combo").getSelectedIndex();
+		if (ind > 0) {
+			csr_qen_1_03_2.newCodeC = (new StringBuilder(String.valueOf(csr_qen_1_03_2.serviceNameIds[ind]))).append(csr_qen_1_03_2.fieldSeparator).append(csr_qen_1_03_2.serviceNameNames[ind]).toString();
 			// Row key, group code and status are copied only when serviceIds exists and its first
 			// entry is 0. Otherwise they keep their earlier values, and groupCodeId feeds
 			// loadCertificates.
 			if (csr_qen_1_03_2.serviceIds != null && csr_qen_1_03_2.serviceIds[0] == 0L) {
-				csr_qen_1_03_2.selectedRowKey = (new StringBuilder()).append(csr_qen_1_03_2.serviceIds[chos]).toString();
-				csr_qen_1_03_2.groupCodeId = (new StringBuilder()).append(csr_qen_1_03_2.serviceNameLevel2Ids[chos]).toString();
-				csr_qen_1_03_2.certificateStatus = (new StringBuilder()).append(csr_qen_1_03_2.serviceEndValues[chos]).toString();
+				csr_qen_1_03_2.selectedRowKey = (new StringBuilder()).append(csr_qen_1_03_2.serviceIds[ind]).toString();
+				csr_qen_1_03_2.groupCodeId = (new StringBuilder()).append(csr_qen_1_03_2.serviceNameLevel2Ids[ind]).toString();
+				csr_qen_1_03_2.certificateStatus = (new StringBuilder()).append(csr_qen_1_03_2.serviceEndValues[ind]).toString();
 			}
-			int ss= csr_qen_1_03_2.lastSelectedRow;
 			long pid= 0L;
 			// Each id is the first separator field, e.g. "7|Name" gives 7. Non-numeric text leaves
 			// the id at 0.
-			String resss= csr_qen_1_03_2.pathCodeM.split(csr_qen_1_03_2.fieldSeparator)[0];
-			if (csr_qen_1_03_2.isNumeric(resss)) {
-				pid = Long.parseLong(resss);
+			String idText= csr_qen_1_03_2.pathCodeM.split(csr_qen_1_03_2.fieldSeparator)[0];
+			if (csr_qen_1_03_2.isNumeric(idText)) {
+				pid = Long.parseLong(idText);
 			}
-			ss= csr_qen_1_03_2.lastSelectedRow;
 			long cat= 0L;
-			resss= csr_qen_1_03_2.categoryListValue.split(csr_qen_1_03_2.fieldSeparator)[0];
-			if (csr_qen_1_03_2.isNumeric(resss)) {
-				cat = Long.parseLong(resss);
+			idText= csr_qen_1_03_2.categoryListValue.split(csr_qen_1_03_2.fieldSeparator)[0];
+			if (csr_qen_1_03_2.isNumeric(idText)) {
+				cat = Long.parseLong(idText);
 			}
-			ss= csr_qen_1_03_2.lastSelectedRow;
-			long ser= 0L;
-			resss= csr_qen_1_03_2.newCodeB.split(csr_qen_1_03_2.fieldSeparator)[0];
-			if (csr_qen_1_03_2.isNumeric(resss)) {
-				ser = Long.parseLong(resss);
+			long serviceTypeId= 0L;
+			idText= csr_qen_1_03_2.newCodeB.split(csr_qen_1_03_2.fieldSeparator)[0];
+			if (csr_qen_1_03_2.isNumeric(idText)) {
+				serviceTypeId = Long.parseLong(idText);
 			}
-			ss= csr_qen_1_03_2.lastSelectedRow;
-			long ser1= 0L;
-			resss= csr_qen_1_03_2.newCodeC.split(csr_qen_1_03_2.fieldSeparator)[0];
-			if (csr_qen_1_03_2.isNumeric(resss)) {
-				ser1 = Long.parseLong(resss);
+			long serviceNameId= 0L;
+			idText= csr_qen_1_03_2.newCodeC.split(csr_qen_1_03_2.fieldSeparator)[0];
+			if (csr_qen_1_03_2.isNumeric(idText)) {
+				serviceNameId = Long.parseLong(idText);
 			}
-			ss= csr_qen_1_03_2.lastSelectedRow;
-			ss= csr_qen_1_03_2.lastSelectedRow;
 			// typeCode is parsed without an isNumeric check, so a non-integer first field throws
 			// NumberFormatException.
-			csr_qen_1_03_2.loadCertificates(pid, cat, ser, ser1, Integer.parseInt(csr_qen_1_03_2.typeCode.split(csr_qen_1_03_2.fieldSeparator)[0]), csr_qen_1_03_2.groupCodeId);
+			csr_qen_1_03_2.loadCertificates(pid, cat, serviceTypeId, serviceNameId, Integer.parseInt(csr_qen_1_03_2.typeCode.split(csr_qen_1_03_2.fieldSeparator)[0]), csr_qen_1_03_2.groupCodeId);
 		} else {
 			csr_qen_1_03_2.newCodeC = (new StringBuilder("0")).append(csr_qen_1_03_2.fieldSeparator).append("none").toString();
 			csr_qen_1_03_2.selectedRowKey = "none";
-			int ss= csr_qen_1_03_2.lastSelectedRow;
 			csr_qen_1_03_2.groupCodeId = "none";
-			ss= csr_qen_1_03_2.lastSelectedRow;
 			csr_qen_1_03_2.certificateStatus = "none";
-			ss= csr_qen_1_03_2.lastSelectedRow;
 			csr_qen_1_03_2.hideSecondaryControls();
 		}
 		if (csr_qen_1_03_2.comboPopup != null) {

@@ -16,7 +16,6 @@ final class Table2ComboSelectAction implements ActionListener
         // itemCodes below.
         final int selectedIndex = csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo").getSelectedIndex();
         csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo").getSelectedItem();
-        final int retryCount4 = csr_qen_1_03_2.retryCount4;
         csr_qen_1_03_2.comboMap.get("registr_table_5_td_2_3_combo").requestFocus();
         // On index 0 or -1, nothing changes when ids is null. Head-office values fill the fields
         // when selectedIndex is inside ids; otherwise all six fields are cleared. Only ids is

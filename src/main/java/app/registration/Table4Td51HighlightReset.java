@@ -6,8 +6,6 @@ import java.awt.Color;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JComboBox;
-
 /**
  * A left click on the 5_1 combo resets its background to white; other buttons do nothing.
  */
@@ -16,7 +14,7 @@ final class Table4Td51HighlightReset extends MouseAdapter {
 	@Override
 	public void mouseClicked(MouseEvent e) {
 		if (e.getButton() == MouseEvent.BUTTON1) {
-			((JComboBox<?>) comboMap.get("registr_table_4_td_5_1_combo")).setBackground(Color.white);
+			comboMap.get("registr_table_4_td_5_1_combo").setBackground(Color.white);
 		}
 	}
 

@@ -5,33 +5,31 @@ import static csr_qen_1_03.csr_qen_1_03_2.*;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JComboBox;
-
 final class Table4Td51SelectionAction implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		int indx;
-		indx = ((JComboBox<?>) comboMap.get("registr_table_4_td_5_1_combo")).getSelectedIndex();
-		((JComboBox<?>) comboMap.get("registr_table_4_td_5_1_combo")).getSelectedItem();
+		int idx;
+		idx = comboMap.get("registr_table_4_td_5_1_combo").getSelectedIndex();
+		comboMap.get("registr_table_4_td_5_1_combo").getSelectedItem();
 		// The placeholder (0) and no selection (-1) both hide everything from the person row down.
-		if (indx > 0) {
+		if (idx > 0) {
 			// A flag of 1 shows the 6_1 input and 0 hides and empties it; any other value leaves
 			// it unchanged.
-			if (regCenterServiceIds[indx] == 1) {
+			if (regCenterServiceIds[idx] == 1) {
 				labelMap.get("registr_table_4_td_6_1_a").setVisible(true);
 				fieldMap.get("registr_table_4_td_6_1_in").setVisible(true);
-			} else if (regCenterServiceIds[indx] == 0) {
+			} else if (regCenterServiceIds[idx] == 0) {
 				labelMap.get("registr_table_4_td_6_1_a").setVisible(false);
 				fieldMap.get("registr_table_4_td_6_1_in").setVisible(false);
 				fieldMap.get("registr_table_4_td_6_1_in").setText("");
 			}
-			cardRecord = regCenterIds[indx] + fieldSeparator + regCenterNames[indx] + fieldSeparator + regCenterTypes[indx]
-					+ fieldSeparator + regCenterFlags[indx];
+			cardRecord = regCenterIds[idx] + fieldSeparator + regCenterNames[idx] + fieldSeparator + regCenterTypes[idx]
+					+ fieldSeparator + regCenterFlags[idx];
 			// Config service 12 hides the signer controls and skips loading signer types.
 			int configService = Integer.parseInt(configLine.split(fieldSeparator)[0]);
 			if (configService != 12) {
-				loadSignerTypes(regCenterCodes[indx]);
+				loadSignerTypes(regCenterCodes[idx]);
 				cspTypeLabel.setVisible(true);
 				cspComboBox.setVisible(true);
 				captionLabelE.setVisible(true);
@@ -50,7 +48,7 @@ final class Table4Td51SelectionAction implements ActionListener {
 			labelMap.get("registr_table_4_td_6_1_a").setVisible(false);
 			fieldMap.get("registr_table_4_td_6_1_in").setVisible(false);
 			fieldMap.get("registr_table_4_td_6_1_in").setText("");
-			((JComboBox<?>) comboMap.get("registr_table_6_td_4_3_combo")).removeAllItems();
+			comboMap.get("registr_table_6_td_4_3_combo").removeAllItems();
 			hideFromPersonRow();
 		}
 		if (comboPopup != null) {

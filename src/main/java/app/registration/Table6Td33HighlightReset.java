@@ -6,8 +6,6 @@ import java.awt.Color;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JComboBox;
-
 /**
  * A left click on the 3_3 combo resets its background to white; other buttons do nothing.
  */
@@ -16,7 +14,7 @@ final class Table6Td33HighlightReset extends MouseAdapter {
 	@Override
 	public void mouseClicked(MouseEvent e) {
 		if (e.getButton() == MouseEvent.BUTTON1) {
-			((JComboBox<?>) comboMap.get("registr_table_6_td_3_3_combo")).setBackground(Color.white);
+			comboMap.get("registr_table_6_td_3_3_combo").setBackground(Color.white);
 		}
 	}
 

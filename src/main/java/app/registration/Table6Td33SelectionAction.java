@@ -5,22 +5,20 @@ import static csr_qen_1_03.csr_qen_1_03_2.*;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JComboBox;
-
 final class Table6Td33SelectionAction implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		int indx;
-		indx = ((JComboBox<?>) comboMap.get("registr_table_6_td_3_3_combo")).getSelectedIndex();
-		((JComboBox<?>) comboMap.get("registr_table_6_td_3_3_combo")).getSelectedItem();
+		int idx;
+		idx = comboMap.get("registr_table_6_td_3_3_combo").getSelectedIndex();
+		comboMap.get("registr_table_6_td_3_3_combo").getSelectedItem();
 		// Index 0 is the placeholder and -1 means nothing is selected; both clear the group and
 		// hide the lower rows.
-		if (indx > 0) {
-			groupListText = groupIds[indx] + fieldSeparator + groupNames[indx];
+		if (idx > 0) {
+			groupListText = groupIds[idx] + fieldSeparator + groupNames[idx];
 			// Earlier selections must start with a numeric id before the separator, or parseInt
 			// throws; their reset value "0" parses.
-			loadRegCenters(groupIds[indx], Integer.parseInt(oldCodeC.split(fieldSeparator)[0]),
+			loadRegCenters(groupIds[idx], Integer.parseInt(oldCodeC.split(fieldSeparator)[0]),
 					Integer.parseInt(oldCodeB.split(fieldSeparator)[0]),
 					Integer.parseInt(categoryPath.split(fieldSeparator)[0]),
 					Integer.parseInt(typeCode.split(fieldSeparator)[0]));

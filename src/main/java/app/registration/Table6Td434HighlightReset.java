@@ -6,8 +6,6 @@ import java.awt.Color;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JComboBox;
-
 /**
  * A left click on the 4_34 combo resets its background to white; other buttons leave the colour
  * unchanged.
@@ -17,7 +15,7 @@ final class Table6Td434HighlightReset extends MouseAdapter {
 	@Override
 	public void mouseClicked(MouseEvent e) {
 		if (e.getButton() == MouseEvent.BUTTON1) {
-			((JComboBox<?>) comboMap.get("registr_table_6_td_4_34_combo")).setBackground(Color.white);
+			comboMap.get("registr_table_6_td_4_34_combo").setBackground(Color.white);
 		}
 	}
 

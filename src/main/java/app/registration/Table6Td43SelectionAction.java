@@ -5,65 +5,63 @@ import static csr_qen_1_03.csr_qen_1_03_2.*;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JComboBox;
-
 final class Table6Td43SelectionAction implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		int indx;
-		indx = ((JComboBox<?>) comboMap.get("registr_table_6_td_4_3_combo")).getSelectedIndex();
+		int idx;
+		idx = comboMap.get("registr_table_6_td_4_3_combo").getSelectedIndex();
 		// extraArgs is cleared on every selection, before any branch runs.
 		extraArgs = "";
-		if (indx > 0) {
+		if (idx > 0) {
 			// Codes 1, 14, 16 and 17 reset the secure session and provider first, then lock the
 			// 2_11 field.
-			if (codeValues[indx] == 1 || codeValues[indx] == 14 || codeValues[indx] == 16
-					|| codeValues[indx] == 17) {
-				if (codeValues[indx] == 14 || codeValues[indx] == 16) {
+			if (codeValues[idx] == 1 || codeValues[idx] == 14 || codeValues[idx] == 16
+					|| codeValues[idx] == 17) {
+				if (codeValues[idx] == 14 || codeValues[idx] == 16) {
 					closeSecureSession();
 					forceCloseSecureSession();
 					removeSecurityProvider();
 
 					// Code 14 reads the token serial and 16 logs in; both pass 1, 1.
-					if (codeValues[indx] == 14) {
-						readTokenSerial(codeValues[indx], 1, 1);
-					} else if (codeValues[indx] == 16) {
-						loginToken(codeValues[indx], 1, 1);
+					if (codeValues[idx] == 14) {
+						readTokenSerial(codeValues[idx], 1, 1);
+					} else if (codeValues[idx] == 16) {
+						loginToken(codeValues[idx], 1, 1);
 					}
 					fieldMap.get("registr_table_6_td_2_11_in").setEditable(false);
-					cardSlot = codeValues[indx];
-					requestInfo = codeValues[indx] + fieldSeparator + signerNames[indx] + fieldSeparator
-							+ signerPlatforms[indx];
-				} else if (codeValues[indx] == 1) {
+					cardSlot = codeValues[idx];
+					requestInfo = codeValues[idx] + fieldSeparator + signerNames[idx] + fieldSeparator
+							+ signerPlatforms[idx];
+				} else if (codeValues[idx] == 1) {
 					closeSecureSession();
 					forceCloseSecureSession();
 					removeSecurityProvider();
 
-					loginToken(codeValues[indx], 1, 1);
+					loginToken(codeValues[idx], 1, 1);
 					fieldMap.get("registr_table_6_td_2_11_in").setEditable(false);
-					cardSlot = codeValues[indx];
-					requestInfo = codeValues[indx] + fieldSeparator + signerNames[indx] + fieldSeparator
-							+ signerPlatforms[indx];
-				} else if (codeValues[indx] == 17) {
+					cardSlot = codeValues[idx];
+					requestInfo = codeValues[idx] + fieldSeparator + signerNames[idx] + fieldSeparator
+							+ signerPlatforms[idx];
+				} else if (codeValues[idx] == 17) {
 					closeSecureSession();
 					forceCloseSecureSession();
 					removeSecurityProvider();
 
-					loginToken(codeValues[indx], 1, 1);
+					loginToken(codeValues[idx], 1, 1);
 					fieldMap.get("registr_table_6_td_2_11_in").setEditable(false);
-					cardSlot = codeValues[indx];
-					requestInfo = codeValues[indx] + fieldSeparator + signerNames[indx] + fieldSeparator
-							+ signerPlatforms[indx];
+					cardSlot = codeValues[idx];
+					requestInfo = codeValues[idx] + fieldSeparator + signerNames[idx] + fieldSeparator
+							+ signerPlatforms[idx];
 				}
-			} else if (codeValues[indx] == 3 || codeValues[indx] == 4 || codeValues[indx] == 5 || codeValues[indx] == 6
-					|| codeValues[indx] == 7 || codeValues[indx] == 8 || codeValues[indx] == 9
-					|| codeValues[indx] == 10 || codeValues[indx] == 11 || codeValues[indx] == 12
-					|| codeValues[indx] == 13) {
+			} else if (codeValues[idx] == 3 || codeValues[idx] == 4 || codeValues[idx] == 5 || codeValues[idx] == 6
+					|| codeValues[idx] == 7 || codeValues[idx] == 8 || codeValues[idx] == 9
+					|| codeValues[idx] == 10 || codeValues[idx] == 11 || codeValues[idx] == 12
+					|| codeValues[idx] == 13) {
 				// Codes 3 to 13 skip the session reset and fix the platform to "Windows"; the 2_11
 				// field is filled only outside config 12.
-				cardSlot = codeValues[indx];
-				requestInfo = codeValues[indx] + fieldSeparator + "Windows" + fieldSeparator + "Windows";
+				cardSlot = codeValues[idx];
+				requestInfo = codeValues[idx] + fieldSeparator + "Windows" + fieldSeparator + "Windows";
 				int configItem = Integer.parseInt(configLine.split(fieldSeparator)[0]);
 				if (configItem != 12) {
 					fieldMap.get("registr_table_6_td_2_11_in").setText("Windows");
@@ -85,49 +83,47 @@ final class Table6Td43SelectionAction implements ActionListener {
 				if (pairs != null) {
 					final int len = pairs.length;
 					if (len > 0) {
-						int idd[] = new int[len];
-						String name[] = new String[len];
-						String type_code[] = new String[len];
+						int rowIds[] = new int[len];
+						String platforms[] = new String[len];
 						for (int k = 0; k < pairs.length; k++) {
 							// Null, "null" and empty rows get id 0, and rows with three fields or
 							// fewer are skipped.
 							if (pairs[k] == null || pairs[k].equals("null") || pairs[k].equals("")) {
-								idd[k] = 0;
+								rowIds[k] = 0;
 							} else if (pairs[k].split(colFieldSeparator).length > 3) {
 								if ((pairs[k].split(colFieldSeparator)[0] != null)) {
 									try {
 										// A non-numeric id is caught and stored as 0, so one bad
 										// row does not stop the scan.
-										idd[k] = Integer.parseInt(pairs[k].split(colFieldSeparator)[0]);
-										name[k] = pairs[k].split(colFieldSeparator)[1];
-										type_code[k] = pairs[k].split(colFieldSeparator)[2];
+										rowIds[k] = Integer.parseInt(pairs[k].split(colFieldSeparator)[0]);
+										platforms[k] = pairs[k].split(colFieldSeparator)[2];
 										// The first matching row wins: its third field replaces
 										// the stored platform, then the serial is read.
-										if (idd[k] == codeValues[indx]) {
-											signerPlatforms[indx] = type_code[k];
+										if (rowIds[k] == codeValues[idx]) {
+											signerPlatforms[idx] = platforms[k];
 											int type_sk = 1;
 											int sec_module = 1;
 
-											readTokenSerial2(codeValues[indx], type_sk, sec_module);
+											readTokenSerial2(codeValues[idx], type_sk, sec_module);
 											fieldMap.get("registr_table_6_td_2_11_in").setEditable(false);
 											break;
 										}
 									} catch (Exception ex) {
-										idd[k] = 0;
+										rowIds[k] = 0;
 									}
 								} else {
-									idd[k] = 0;
+									rowIds[k] = 0;
 								}
 							}
 						}
 					}
 				}
 				// This also runs when no row matched, so requestInfo keeps the earlier platform.
-				cardSlot = codeValues[indx];
-				requestInfo = codeValues[indx] + fieldSeparator + signerNames[indx] + fieldSeparator
-						+ signerPlatforms[indx];
+				cardSlot = codeValues[idx];
+				requestInfo = codeValues[idx] + fieldSeparator + signerNames[idx] + fieldSeparator
+						+ signerPlatforms[idx];
 			}
-		} else if (indx == 0) {
+		} else if (idx == 0) {
 			// The placeholder resets slot and request to "0"/"none" and makes 2_11 editable again;
 			// -1 changes nothing but the popup.
 			cardSlot = 0;

@@ -51,8 +51,7 @@ final class TableKeyNavigator implements KeyListener {
         // Any key with a defined character other than Escape resets the highlight, Enter included.
         // Arrow and modifier keys carry CHAR_UNDEFINED and leave it.
         if (keyEvent.getKeyChar() != KeyEvent.VK_ESCAPE && keyEvent.getKeyChar() != KeyEvent.CHAR_UNDEFINED) {
-            final JTextField source;
-            (source = (JTextField) keyEvent.getSource()).setBackground(Color.white);
+            ((JTextField) keyEvent.getSource()).setBackground(Color.white);
         }
     }
 

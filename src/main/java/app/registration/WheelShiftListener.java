@@ -21,10 +21,10 @@ final class WheelShiftListener
 
                 // Negative means the wheel moved up, away from the user. Only the sign matters: a
                 // rotation of -3 moves one step, like -1. A rotation of 0 takes the else branch.
-                final int s = e.getWheelRotation();
+                final int rotation = e.getWheelRotation();
 
                 // Wheel up moves the form components down by one step, otherwise up by one step.
-                if (s < 0) {
+                if (rotation < 0) {
 
                     // Positions are read fresh from each component, so steps add up. With
                     // defaultSize 20 and y 100, three up-steps put the panel at y 160. borderWidth

@@ -22,7 +22,6 @@ final class WindowCloseListener extends WindowAdapter {
 		
 	csr_qen_1_03_2.setAlwaysOnTop();
 		if (closeChoice == 0) {
-			// 3 is JFrame.EXIT_ON_CLOSE.
 			csr_qen_1_03_2.mainFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 			
 			// connectionState 0 shows an error first; state 1 and other values go straight to
