@@ -6,7 +6,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.ImageIcon;
 
 /**
- * A left press shows logoImage4 on titleLabel, and the release restores logoImage3.
+ * A left press shows zoomOutIconAlt on zoomOutLabel, and the release restores zoomOutIcon.
  */
 final class ActionButtonMouseListener extends MouseAdapter {
 
@@ -29,7 +29,7 @@ final class ActionButtonMouseListener extends MouseAdapter {
 		public final void mousePressed(MouseEvent ev)
 		{
 			if (ev.getButton() == MouseEvent.BUTTON1) {
-				csr_qen_1_03_2.titleLabel.setIcon(new ImageIcon(csr_qen_1_03_2.logoImage4));
+				csr_qen_1_03_2.zoomOutLabel.setIcon(new ImageIcon(csr_qen_1_03_2.zoomOutIconAlt));
 			}
 		}
 
@@ -37,7 +37,7 @@ final class ActionButtonMouseListener extends MouseAdapter {
 		public final void mouseReleased(MouseEvent ev)
 		{
 			if (ev.getButton() == MouseEvent.BUTTON1) {
-				csr_qen_1_03_2.titleLabel.setIcon(new ImageIcon(csr_qen_1_03_2.logoImage3));
+				csr_qen_1_03_2.zoomOutLabel.setIcon(new ImageIcon(csr_qen_1_03_2.zoomOutIcon));
 			}
 		}
 

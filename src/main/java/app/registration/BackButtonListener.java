@@ -24,29 +24,29 @@ final class BackButtonListener extends MouseAdapter {
     @Override
     public final void mousePressed(MouseEvent evt) {
         if (evt.getButton() == MouseEvent.BUTTON1) {
-            // Paired with mouseReleased on labelP; changing only one leaves the alternate icon
+            // Paired with mouseReleased on sendRequestIconLabel; changing only one leaves the alternate icon
             // shown.
-            CertificateRequestForm.labelP.setIcon(new ImageIcon(CertificateRequestForm.sendingRequestsIconAlt));
+            CertificateRequestForm.sendRequestIconLabel.setIcon(new ImageIcon(CertificateRequestForm.sendingRequestsIconAlt));
         }
     }
 
     @Override
     public final void mouseReleased(MouseEvent evt) {
         if (evt.getButton() == MouseEvent.BUTTON1) {
-            CertificateRequestForm.labelP.setIcon(new ImageIcon(CertificateRequestForm.sendRequestImage));
+            CertificateRequestForm.sendRequestIconLabel.setIcon(new ImageIcon(CertificateRequestForm.sendRequestImage));
         }
     }
 
     @Override
     public final void mouseExited(MouseEvent evt) {
         // Resting text color returns on exit; idle is shared by every button listener.
-        CertificateRequestForm.labelQ.setForeground(Color.decode("#09478C"));
+        CertificateRequestForm.sendRequestTextLabel.setForeground(Color.decode("#09478C"));
         CertificateRequestForm.idle = true;
     }
 
     @Override
     public final void mouseEntered(MouseEvent evt) {
-        CertificateRequestForm.labelQ.setForeground(Color.red);
+        CertificateRequestForm.sendRequestTextLabel.setForeground(Color.red);
         CertificateRequestForm.idle = false;
     }
 }

@@ -19,8 +19,8 @@ final class BashofisSelectAction implements ActionListener
         if (selectedIndex > 0) {
             // Joins eight values with fieldSeparator in this fixed order, giving seven separators.
             // Any code that splits bashofisValue depends on this order and count.
-            csr_qen_1_03_2.bashofisValue = csr_qen_1_03_2.ids[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.itemValues[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.itemCodes[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.addresses[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.itemLabels[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.cities[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.districts[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.itemUnits[selectedIndex];
-            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_1_in").setText(csr_qen_1_03_2.ids[selectedIndex]);
+            csr_qen_1_03_2.bashofisValue = csr_qen_1_03_2.headOfficeNames[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.itemValues[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.itemCodes[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.addresses[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.itemLabels[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.cities[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.districts[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.itemUnits[selectedIndex];
+            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_1_in").setText(csr_qen_1_03_2.headOfficeNames[selectedIndex]);
             csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_1_in").setCaretPosition(0);
             csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_1_in").setText(csr_qen_1_03_2.addresses[selectedIndex]);
             csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_1_in").setCaretPosition(0);

@@ -21,7 +21,7 @@ final class ButtonIconHoverListener extends MouseAdapter {
     @Override
     public final void mousePressed(MouseEvent event) {
         if (event.getButton() == MouseEvent.BUTTON1) {
-            csr_qen_1_03_2.footerLabel2.setIcon(new ImageIcon(csr_qen_1_03_2.helpIconAlt));
+            csr_qen_1_03_2.helpIconLabel.setIcon(new ImageIcon(csr_qen_1_03_2.helpIconAlt));
             return;
         }
     }
@@ -30,14 +30,14 @@ final class ButtonIconHoverListener extends MouseAdapter {
     public final void mouseReleased(MouseEvent event) {
         if (event.getButton() == MouseEvent.BUTTON1) {
             // Release restores the normal icon even while the pointer is still over the label.
-            csr_qen_1_03_2.footerLabel2.setIcon(new ImageIcon(csr_qen_1_03_2.helpIcon));
+            csr_qen_1_03_2.helpIconLabel.setIcon(new ImageIcon(csr_qen_1_03_2.helpIcon));
             return;
         }
     }
 
     @Override
     public final void mouseEntered(MouseEvent event) {
-        csr_qen_1_03_2.footerLabel2.setIcon(new ImageIcon(csr_qen_1_03_2.helpIconAlt));
+        csr_qen_1_03_2.helpIconLabel.setIcon(new ImageIcon(csr_qen_1_03_2.helpIconAlt));
         // The hover popup is optional. Without one, only the icon changes.
         if (csr_qen_1_03_2.hoverPopup != null) {
             csr_qen_1_03_2.hoverPopup.setVisible(true);
@@ -46,7 +46,7 @@ final class ButtonIconHoverListener extends MouseAdapter {
 
     @Override
     public final void mouseExited(MouseEvent event) {
-        csr_qen_1_03_2.footerLabel2.setIcon(new ImageIcon(csr_qen_1_03_2.helpIcon));
+        csr_qen_1_03_2.helpIconLabel.setIcon(new ImageIcon(csr_qen_1_03_2.helpIcon));
         if (csr_qen_1_03_2.hoverPopup != null) {
             // The content panel background is reset only when a popup exists.
             csr_qen_1_03_2.contentPanel.setBackground(Color.decode("#EFF5FD"));

@@ -8,8 +8,8 @@ import javax.swing.ImageIcon;
 import static app.registration.CertificateRequestForm.*;
 
 /**
- * Swaps certInfoLabel's icon while the left button is held. A left click opens statusText2 with
- * keyName in the browser.
+ * Swaps fourthBrowserButtonLabel's icon while the left button is held. A left click opens fourthBrowser with
+ * siteUrl in the browser.
  */
 final class ButtonIconListener2
         extends MouseAdapter {
@@ -17,7 +17,7 @@ final class ButtonIconListener2
     @Override
     public final void mouseClicked(final MouseEvent e) {
         if (e.getButton() == MouseEvent.BUTTON1) {
-            openInBrowser(statusText2, keyName);
+            openInBrowser(fourthBrowser, siteUrl);
         }
     }
 
@@ -28,16 +28,16 @@ final class ButtonIconListener2
     @Override
     public final void mousePressed(final MouseEvent e) {
         if (e.getButton() == MouseEvent.BUTTON1) {
-            // Pressing shows imageFocused. Releasing restores imageSelected before mouseClicked
+            // Pressing shows fourthBrowserIconAlt. Releasing restores fourthBrowserIcon before mouseClicked
             // runs. Other buttons change nothing.
-            certInfoLabel.setIcon(new ImageIcon(imageFocused));
+            fourthBrowserButtonLabel.setIcon(new ImageIcon(fourthBrowserIconAlt));
         }
     }
 
     @Override
     public final void mouseReleased(final MouseEvent e) {
         if (e.getButton() == MouseEvent.BUTTON1) {
-            certInfoLabel.setIcon(new ImageIcon(imageSelected));
+            fourthBrowserButtonLabel.setIcon(new ImageIcon(fourthBrowserIcon));
         }
     }
 

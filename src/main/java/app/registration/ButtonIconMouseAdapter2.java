@@ -12,20 +12,20 @@ import javax.swing.ImageIcon;
 final class ButtonIconMouseAdapter2 extends MouseAdapter {
     public final void mouseClicked(MouseEvent e) {
         if (e.getButton() == MouseEvent.BUTTON1)
-            CertificateRequestForm.getSubmitPath(0);
+            CertificateRequestForm.submitApplication(0);
     }
 
     public final void mousePressed(MouseEvent e) {
         if (e.getButton() == MouseEvent.BUTTON1)
         {
-            CertificateRequestForm.statusLabel2.setIcon(new ImageIcon(CertificateRequestForm.logoImage));
+            CertificateRequestForm.submitIconLabel.setIcon(new ImageIcon(CertificateRequestForm.enterOperationIconAlt));
         }
     }
 
     public final void mouseReleased(MouseEvent e) {
         if (e.getButton() == MouseEvent.BUTTON1)
         {
-            CertificateRequestForm.statusLabel2.setIcon(new ImageIcon(CertificateRequestForm.enterOperationIcon));
+            CertificateRequestForm.submitIconLabel.setIcon(new ImageIcon(CertificateRequestForm.enterOperationIcon));
         }
     }
 

@@ -23,14 +23,14 @@ final class ButtonIconSwapMouseListener extends MouseAdapter {
     public final void mousePressed(MouseEvent evt) {
         if (evt.getButton() == MouseEvent.BUTTON1){
             // The icon swap lasts only while the primary button is held.
-            csr_qen_1_03_2.backLabel.setIcon(new ImageIcon(csr_qen_1_03_2.bannerImage));
+            csr_qen_1_03_2.captchaRefreshLabel.setIcon(new ImageIcon(csr_qen_1_03_2.refreshIconAlt));
         }
     }
 
     @Override
     public final void mouseReleased(MouseEvent evt) {
         if (evt.getButton() == MouseEvent.BUTTON1){
-            csr_qen_1_03_2.backLabel.setIcon(new ImageIcon(csr_qen_1_03_2.refreshIcon));
+            csr_qen_1_03_2.captchaRefreshLabel.setIcon(new ImageIcon(csr_qen_1_03_2.refreshIcon));
         }
     }
 

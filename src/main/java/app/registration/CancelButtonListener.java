@@ -24,29 +24,29 @@ final class CancelButtonListener extends MouseAdapter {
     @Override
     public final void mousePressed(MouseEvent evt) {
         if (evt.getButton() == MouseEvent.BUTTON1) {
-            // Paired with mouseReleased on headerLabelH; changing one without the other leaves the
+            // Paired with mouseReleased on imzalamaIconLabel; changing one without the other leaves the
             // alternate icon visible.
-            CertificateRequestForm.headerLabelH.setIcon(new ImageIcon(CertificateRequestForm.imzalamaIconAlt));
+            CertificateRequestForm.imzalamaIconLabel.setIcon(new ImageIcon(CertificateRequestForm.imzalamaIconAlt));
         }
     }
 
     @Override
     public final void mouseReleased(MouseEvent evt) {
         if (evt.getButton() == MouseEvent.BUTTON1) {
-            CertificateRequestForm.headerLabelH.setIcon(new ImageIcon(CertificateRequestForm.imzalamaIcon));
+            CertificateRequestForm.imzalamaIconLabel.setIcon(new ImageIcon(CertificateRequestForm.imzalamaIcon));
         }
     }
 
     @Override
     public final void mouseExited(MouseEvent evt) {
         // Resting text color returns on exit; idle is shared by every button listener.
-        CertificateRequestForm.bannerLabel.setForeground(Color.decode("#09478C"));
+        CertificateRequestForm.imzalamaTextLabel.setForeground(Color.decode("#09478C"));
         CertificateRequestForm.idle = true;
     }
 
     @Override
     public final void mouseEntered(MouseEvent evt) {
-        CertificateRequestForm.bannerLabel.setForeground(Color.red);
+        CertificateRequestForm.imzalamaTextLabel.setForeground(Color.red);
         CertificateRequestForm.idle = false;
     }
 }

@@ -146,8 +146,8 @@ public class CertificateRequestForm {
     public static JComboBox<String> actionCombo;
     public static JLabel applicationTitle;
     public static JLabel backButtonLabel;
-    public static JLabel backLabel;
-    public static JLabel bannerLabel;
+    public static JLabel captchaRefreshLabel;
+    public static JLabel imzalamaTextLabel;
     public static JLabel bayStatusLabel;
     public static JPanel bottomPanel;
     public static JLabel browserLabel;
@@ -162,74 +162,74 @@ public class CertificateRequestForm {
     public static JComboBox<String> categoryCombo2;
     public static JLabel centerNameLabel;
     public static JPanel centerPanel;
-    public static JLabel centralBankTextLabel;
-    public static JLabel certDetailLabel;
-    public static JLabel certHintLabel;
+    public static JLabel korporativTextLabel;
+    public static JLabel firefoxButtonLabel;
+    public static JLabel chromeButtonLabel;
     public static JComboBox<String> certificateCombo;
     public static JLabel certificateTargetLabel;
-    public static JLabel certInfoLabel;
-    public static JLabel certLabel;
+    public static JLabel fourthBrowserButtonLabel;
+    public static JLabel labelTokenDriverTxt;
     public static JLabel certLoadTextLabel;
     public static JLabel certRevokeIconLabel;
     public static JLabel certRevokeTextLabel;
-    public static JLabel certWarningLabel;
+    public static JLabel operaButtonLabel;
     public static JPanel checkBoxPanel;
     public static JLabel clerkIconLabel;
     public static BasicComboPopup comboPopup;
     public static JPanel connectionPanel;
     public static JPanel contactDetailsPanel;
     public static JPanel contentPanel;
-    public static JPanel contentPanel2;
+    public static JPanel table1Panel;
     public static JPopupMenu contextMenu;
-    public static JLabel countLabel;
+    public static JLabel korporativIconLabel;
     public static JComboBox<String> cspComboBox;
     public static JLabel cspTypeLabel;
-    public static JLabel dateLabel;
+    public static JLabel zoomInLabel;
     public static JRadioButton deleteButton;
-    public static JLabel detailLabel;
-    public static JLabel detailLabel2;
+    public static JLabel labelHuquqiTxt;
+    public static JLabel generateRequestsTextLabel;
     public static JPanel detailPanel;
-    public static JLabel downloadLabel;
+    public static JLabel labelAhaliImg;
     public static JLabel driverLabel;
     public static JTextField emailField;
     public static JTextField emailField2;
-    public static JLabel errorLabel;
-    public static JLabel errorLabel2;
+    public static JLabel userGuideTextLabel;
+    public static JLabel generateRequestsIconLabel;
     public static JTextField fieldB;
     public static JLabel firstLabel;
     public static JRadioButton firstOptionButton;
     public static JLabel fizikiLabel;
     public static JLabel footerLabel;
-    public static JLabel footerLabel2;
-    public static JLabel footerLabel3;
-    public static JLabel footerLabel4;
-    public static JLabel footerLabel5;
+    public static JLabel helpIconLabel;
+    public static JLabel tokenSifarIconLabel;
+    public static JLabel govTextLabel;
+    public static JLabel networkIconLabel;
     public static JPanel formPanel;
     public static JRadioButton fourthOptionButton;
     public static JLabel govIconLabel;
-    public static JLabel headerLabel;
+    public static JLabel networkSaveLabel;
     public static JLabel headerLabel2;
-    public static JLabel headerLabelA;
-    public static JLabel headerLabelH;
+    public static JLabel fizikiIconLabel;
+    public static JLabel imzalamaIconLabel;
     public static JLabel hintLabel;
-    public static JLabel hintLabel2;
+    public static JLabel userGuideIconLabel;
     public static BasicComboPopup hintPopup;
     public static JPopupMenu hoverPopup;
     public static JLabel iconLabel;
     public static JTextField indexField;
     public static JLabel infoLabel;
-    public static JLabel infoLabel2;
+    public static JLabel certLoadIconLabel;
     public static JTextField inputField;
-    public static JTextField inputField2;
+    public static JTextField languageField;
     public static JComboBox<String> keyCombo;
-    public static JLabel keyLabel;
+    public static JLabel labelQeydMerkeziTxt;
     public static JLabel labelAhaliTxt;
     public static JLabel labelGericaGirImg;
     public static JLabel labelHuquqiImg;
-    public static JLabel labelJ;
-    public static JLabel labelK;
-    public static JLabel labelP;
-    public static JLabel labelQ;
+    public static JLabel windowTitleLabel;
+    public static JLabel networkTextLabel;
+    public static JLabel sendRequestIconLabel;
+    public static JLabel sendRequestTextLabel;
     public static JLabel labelQeydMerkeziImg;
     public static JLabel labelRootCertImg;
     public static JLabel labelRootCertTxt;
@@ -241,7 +241,7 @@ public class CertificateRequestForm {
     public static JLabel menuTree2Title;
     public static JComboBox<String> modeComboBox;
     public static JTextField organizationField;
-    public static JLabel progressLabel;
+    public static JLabel homeButtonLabel;
     public static JComboBox<String> regionCombo;
     public static JScrollPane scrollPane;
     public static JRadioButton secondOptionButton;
@@ -249,13 +249,13 @@ public class CertificateRequestForm {
     public static JLabel serverLabel;
     public static JComboBox<String> serviceCombo;
     public static JLabel statusLabel;
-    public static JLabel statusLabel2;
+    public static JLabel submitIconLabel;
     public static JLabel statusLabel3;
-    public static JLabel statusLabel4;
-    public static JLabel statusLabel5;
+    public static JLabel tokenSifarTextLabel;
+    public static JLabel gericagirTextLabel;
     public static JPanel table7Panel;
     public static JComboBox<String> templateCombo;
-    public static JLabel titleLabel;
+    public static JLabel zoomOutLabel;
     public static JComboBox<String> typeCombo;
     public static JComboBox<String> typeCombo2;
 
@@ -265,7 +265,7 @@ public class CertificateRequestForm {
     public static Font labelFont;
     public static Border alternateBorder;
     public static Border fieldBorder;
-    public static Border fourthBorder;
+    public static Border panelBorder;
     public static Border popupBorder;
     public static Border redBorder;
     public static MaskFormatter maskFormatter;
@@ -277,12 +277,12 @@ public class CertificateRequestForm {
     public static Image aktGenerIconAlt;
     public static Image backIcon;
     public static Image backIconAlt;
-    public static Image bannerImage;
-    public static Image cachedImage;
+    public static Image refreshIconAlt;
+    public static Image networkSaveIconAlt;
     public static Image centralBankImage;
     public static Image certLoadImage;
     public static Image certRevokeIconAlt;
-    public static Image certRevokIcon;
+    public static Image certRevokeIcon;
     public static Image certUploadIconAlt;
     public static Image chromeIcon;
     public static Image chromeIconAlt;
@@ -298,8 +298,8 @@ public class CertificateRequestForm {
     public static Image generateRequestsIconAlt;
     public static Image gericagirIcon;
     public static Image gericagirIconAlt;
-    public static Image headerIcon;
-    public static Image headerIconAlt;
+    public static Image fizikiIcon;
+    public static Image fizikiIconAlt;
     public static Image helpIcon;
     public static Image helpIconAlt;
     public static Image homeIcon;
@@ -307,23 +307,23 @@ public class CertificateRequestForm {
     public static Image huquqIcon;
     public static Image huquqIconAlt;
     public static Image iconImage;
-    public static Image iconImage2;
+    public static Image iconImageAlt;
     public static Image imageChecked;
-    public static Image imageFocused;
-    public static Image imageSelected;
+    public static Image fourthBrowserIconAlt;
+    public static Image fourthBrowserIcon;
     public static Image imzalamaIcon;
     public static Image imzalamaIconAlt;
     public static Image korporativIconAlt;
-    public static Image logoImage;
-    public static Image logoImage10;
-    public static Image logoImage2;
-    public static Image logoImage3;
-    public static Image logoImage4;
-    public static Image logoImage5;
-    public static Image logoImage6;
+    public static Image enterOperationIconAlt;
+    public static Image operaIcon;
+    public static Image networkSaveIcon;
+    public static Image zoomOutIcon;
+    public static Image zoomOutIconAlt;
+    public static Image zoomInIcon;
+    public static Image zoomInIconAlt;
     public static Image logoImage7;
     public static Image logoImage8;
-    public static Image logoImage9;
+    public static Image imageUnchecked;
     public static Image networkImage;
     public static Image onlineApplicationIconAlt;
     public static Image operaIconAlt;
@@ -338,7 +338,7 @@ public class CertificateRequestForm {
     public static Image shebekeIconAlt;
     public static Image startIconAlt;
     public static Image tokenDriverImage;
-    public static Image tokensIfarIconAlt;
+    public static Image tokenSifarIconAlt;
     public static Image tokenSifarImage;
     public static Image tokensInstallIconAlt;
     public static Image userGuideIcon;
@@ -361,7 +361,7 @@ public class CertificateRequestForm {
     public static String[] branchNotes = new String[] { "" };
     public static long[] categoryIds = new long[] { 0L };
     public static String[] categoryNames = new String[] { "" };
-    public static String[] categoryNames2 = new String[] { "" };
+    public static String[] signerNames = new String[] { "" };
     public static long[] certificateIds = new long[] { 0L };
     public static String[] certificateNames = new String[] { "" };
     public static String[] cities = new String[] { "" };
@@ -377,7 +377,7 @@ public class CertificateRequestForm {
     public static String[] districtNames = new String[] { "" };
     public static String[] districts = new String[] { "" };
     public static String[] errorMessages = new String[] { "" };
-    public static String[] errorMessages2 = new String[] { "" };
+    public static String[] noConnectionMessages = new String[] { "" };
     public static String[] extraInfo = new String[] { "" };
     public static String[] fatalErrorMessages = new String[] { "" };
     public static int[] fieldFlags = new int[] { 0 };
@@ -386,12 +386,12 @@ public class CertificateRequestForm {
     public static int[] fileTypeValues = new int[] { 0 };
     public static int[] groupIds = new int[] { 0 };
     public static String[] groupNames = new String[] { "" };
-    public static String[] ids = new String[] { "" };
+    public static String[] headOfficeNames = new String[] { "" };
     public static String[] itemCodes = new String[] { "" };
-    public static String[] itemFlags = new String[] { "" };
-    public static String[] itemGroups = new String[] { "" };
-    public static String[] itemIds = new String[] { "" };
-    public static long[] itemIds2 = new long[] { 0L };
+    public static String[] branchCities = new String[] { "" };
+    public static String[] branchAddresses = new String[] { "" };
+    public static String[] branchDistricts = new String[] { "" };
+    public static long[] signerIds = new long[] { 0L };
     public static String[] itemLabels = new String[] { "" };
     public static String[] itemLabels2 = new String[] { "" };
     public static String[] itemUnits = new String[] { "" };
@@ -405,13 +405,13 @@ public class CertificateRequestForm {
     public static String[] noLabels = new String[] { "" };
     public static long[] optionIds = new long[] { 0L };
     public static int[] ownerCodes = new int[] { 0 };
-    public static String[] priceNames = new String[] { "" };
+    public static String[] fileTypeJson = new String[] { "" };
     public static String[] priceValues = new String[] { "" };
     public static int[] regCenterCodes = new int[] { 0 };
     public static String[] regCenterFlags = new String[] { "" };
     public static String[] regCenterIds = new String[] { "" };
     public static String[] regCenterNames = new String[] { "" };
-    public static int[] regCenterServiceIds = new int[] { 0 };
+    public static int[] regCenterFieldFlags = new int[] { 0 };
     public static String[] regCenterTypes = new String[] { "" };
     public static int[] serviceCodes = new int[] { 0 };
     public static String[] serviceEndValues = new String[] { "" };
@@ -422,8 +422,8 @@ public class CertificateRequestForm {
     public static long[] serviceTypeIds = new long[] { 0L };
     public static String[] signatureAlgorithms = new String[] { "" };
     public static String[] signerCodes = new String[] { "" };
-    public static String[] signerNames = new String[] { "" };
-    public static String[] signerPlatforms = new String[] { "" };
+    public static String[] tokenTypeNames = new String[] { "" };
+    public static String[] tokenTypePlatforms = new String[] { "" };
     public static int[] stepFlags = new int[6];
     public static int[] subtypeCodes = new int[] { 0 };
     public static int[] templateCodes = new int[] { 0 };
@@ -436,70 +436,66 @@ public class CertificateRequestForm {
     public static String actionInstall = "install";
     public static String actionRegister = "register";
     public static String actionRemove = "remove";
-    public static String activeComboId = null;
     public static String activeComboName = null;
     public static String appFolder = "";
     public static String bankRecord = "";
     public static String baseDir = "";
     public static String baseDirectory = "";
     public static String bashofisValue = "";
-    public static int borderWidth;
+    public static int shiftedY;
     public static boolean busy;
     public static String cacheDir = "";
-    public static long cahId;
-    public static String captchaText = "";
-    public static String cardRecord = "";
-    public static int cardSlot;
+    public static long selectedTypeId;
+    public static String regCenterValue = "";
+    public static int tokenTypeCode;
     public static String cardTitle = "";
     public static String categoryListValue = "";
-    public static String categoryNames2Path = "";
     public static String categoryPath = "";
     public static int centerPanelX;
     public static int centerPanelY;
-    public static String certFileDir = "";
+    public static String digestAlgorithm = "";
     public static String certificateListValue = "";
     public static String certificateStatus = "";
     public static int certState;
     public static String checkDir = "";
-    public static int colCount;
+    public static int previousHorizontalScroll;
     public static String colFieldSeparator = "\t";
-    public static int columnWidth;
+    public static int languageIndex;
     public static String combo6Value = "";
-    public static int commonGX;
-    public static int commonGY;
+    public static int centerPanX;
+    public static int centerPanY;
     public static int commonWidth;
-    public static int commonX;
-    public static int commonY;
+    public static int leftPanX;
+    public static int leftPanY;
     public static String configLine = "";
     public static String connectionMode = "";
     public static int connectionState;
     public static int contentPanelX;
     public static int contentPanelY;
-    public static int countV;
     public static int cryptoLib;
     public static String currentLabelKey = "menu_as_tree_title_1_uroven";
     public static String currentLabelKey2 = "menu_as_tree_title_2_uroven";
     public static int currentScroll;
     public static int currentStep;
-    public static String dataPath = "";
+    public static String digestAlgorithmBelowThreshold = "";
     public static String dataStatus = "";
     public static int defaultSize;
     public static int deleteChosen;
     public static String dialogTitle = "";
-    public static int dirtyFlag;
-    public static String displayTitle = "";
+    public static int iconCheckState;
+    public static String signerValue = "";
     public static String driverValue = "";
-    public static int editionLevel;
+    public static int networkChoice;
     public static int environmentFlag;
     public static String extraArgs = "";
     public static String fieldSeparator = ";";
     public static String filialValue = "";
-    public static int fizikiStep;
-    public static int fontSize;
-    public static int fontSize2;
-    public static String formAction = "";
-    public static int formLeft;
-    public static int formRowHeight;
+    public static int currentHorizontalScroll;
+    public static int shiftedX;
+    public static int verticalStep;
+    public static String chromeBrowser = "";
+    public static int zoomFlag;
+    public static int languageChangeFlag;
     public static int frameHeight;
     public static int frameX;
     public static int frameY;
@@ -519,60 +515,53 @@ public class CertificateRequestForm {
     public static int installChosen;
     public static boolean isBusy;
     public static boolean isHovering;
-    public static String keyLabel2 = "";
-    public static String keyName = "";
-    public static int keySize;
-    public static int labelJHeight;
-    public static int labelJWidth;
-    public static int labelJX;
-    public static int labelJY;
+    public static String siteUrl = "";
+    public static int digestThreshold;
+    public static int windowTitleLabelHeight;
+    public static int windowTitleLabelWidth;
+    public static int windowTitleLabelX;
+    public static int windowTitleLabelY;
     public static String languageCode = "";
-    public static String lastMessage = "";
-    public static int lastSelectedRow;
+    public static String permitCode = "";
     public static String launcherFolder = "";
     public static int leftPanelX;
     public static int leftPanelY;
     public static String lineSeparator = "\n";
     public static boolean linkHovered;
-    public static String mainPasswordSeed = "";
+    public static String languageIndexText = "";
     public static int maxRetries;
     public static int menuTree2TitleHeight;
     public static int menuTree2TitleWidth;
     public static int menuTree2TitleX;
     public static int menuTree2TitleY;
     public static String message = "new";
-    public static int modeCode;
     public static int modeGb;
-    public static String newCodeB = "";
-    public static String newCodeC = "";
-    public static String newCodeE = "";
+    public static String serviceTypeValue = "";
+    public static String serviceNameValue = "";
+    public static String fileTypeValue = "";
     public static boolean notHovering;
-    public static String oldCodeB = "";
-    public static String oldCodeC = "";
+    public static String subtypeValue = "";
+    public static String serviceValue = "";
     public static String osName = "";
-    public static int panelHeight;
-    public static int panelWidth;
+    public static int contentPanX;
+    public static int contentPanY;
     public static String pathCodeI = "";
-    public static String pathCodeM = "";
-    public static String pathCodeT = "";
-    public static int pendingCount;
-    public static int pendingMode;
-    public static String pendingText = "";
+    public static String typeValue = "";
+    public static String keyTemplateValue = "";
+    public static String permitTypeValue = "";
     public static int permitType;
     public static int previousScroll;
-    public static String processTag = "";
+    public static String programVersion = "";
     public static int radioState;
     public static String registrationNumber = "";
     public static boolean removeCheckFiles;
     public static boolean removeLauncherFile;
     public static int repaintFlag;
     public static int repairChosen;
-    public static String requestInfo = "";
+    public static String tokenTypeValue = "";
     public static String responseText = "";
-    public static int retryCount;
-    public static int retryCount2;
-    public static int retryCount4;
-    public static int savedIndex;
+    public static int submitKind;
+    public static int failedLanguageChanges;
     public static int scrollDelta;
     public static String selectedDriver = "";
     public static int selectedIndex;
@@ -582,16 +571,15 @@ public class CertificateRequestForm {
     public static String selectedRowKey = "";
     public static int selectedToken;
     public static String serialNumber = "";
-    public static String sessionId = "";
-    public static String sessionToken = "";
-    public static int slotVariable;
+    public static String requiredDigestAlgorithm = "";
+    public static String operaBrowser = "";
     public static int statusLabel3Height;
     public static int statusLabel3Width;
     public static int statusLabel3X;
     public static int statusLabel3Y;
-    public static String statusMessage = "";
+    public static String firefoxBrowser = "";
     public static String statusText = "";
-    public static String statusText2 = "";
+    public static String fourthBrowser = "";
     public static int toggleState;
     public static String typeCode = "0;none";
     public static int updateChosen;
@@ -637,20 +625,20 @@ public class CertificateRequestForm {
                 settings.load(in);
             }
         }
-        processTag = "1.03";
+        programVersion = "1.03";
         maxRetries = 3;
         removeCheckFiles = true;
         removeLauncherFile = true;
         commonWidth = 1100;
         frameHeight = 760;
         defaultSize = 20;
-        fontSize2 = 20;
+        verticalStep = 20;
         currentStep = 20;
         scrollDelta = 20;
         yesLabels = new String[] { "Bəli", "Yes", "Да" };
         noLabels = new String[] { "Xeyr", "No", "Нет" };
         dialogTitle = "Sertifikat sorğusu / Certificate request";
-        errorMessages2 = new String[] { "Serverlə əlaqə yoxdur.", "There is no connection to the server.",
+        noConnectionMessages = new String[] { "Serverlə əlaqə yoxdur.", "There is no connection to the server.",
                 "Нет связи с сервером." };
         fatalErrorMessages = new String[] { "Serverlə əlaqə qurulmadı. Proqram bağlanır.",
                 "The server cannot be reached. The program closes.", "Сервер недоступен. Программа закрывается." };
@@ -660,7 +648,7 @@ public class CertificateRequestForm {
         boldFont = new Font("Dialog", Font.BOLD, 13);
         boldFont2 = new Font("Dialog", Font.BOLD, 14);
         fieldBorder = BorderFactory.createLineBorder(Color.decode("#7A9CC6"));
-        fourthBorder = BorderFactory.createLineBorder(Color.decode("#C9D7EA"));
+        panelBorder = BorderFactory.createLineBorder(Color.decode("#C9D7EA"));
         alternateBorder = BorderFactory.createLineBorder(Color.decode("#E0A030"));
         redBorder = BorderFactory.createLineBorder(Color.red);
         popupBorder = BorderFactory.createLineBorder(Color.decode("#7A9CC6"));
@@ -704,7 +692,7 @@ public class CertificateRequestForm {
         mainFrame.getContentPane().setLayout(null);
         mainFrame.getContentPane().setBackground(Color.decode("#EFF5FD"));
         indexField = new JTextField("0");
-        inputField2 = new JTextField("az");
+        languageField = new JTextField("az");
         languageCombo = new JComboBox<>(new String[] { "az", "en", "ru" });
         formRoot = new JPanel(null);
         formRoot.setBackground(Color.decode("#EFF5FD"));
@@ -738,10 +726,8 @@ public class CertificateRequestForm {
         for (Field field : CertificateRequestForm.class.getFields()) {
             if (field.getType() == Image.class) {
                 String name = field.getName();
-                boolean alt = name.endsWith("Alt") || name.equals("logoImage4") || name.equals("logoImage6")
-                        || name.equals("logoImage8") || name.equals("imageFocused") || name.equals("cachedImage")
-                        || name.equals("logoImage") || name.equals("bannerImage") || name.equals("dragIcon")
-                        || name.equals("iconImage2") || name.equals("imageChecked");
+                boolean alt = name.endsWith("Alt") || name.equals("logoImage8") || name.equals("dragIcon")
+                        || name.equals("imageChecked");
                 try {
                     field.set(null, alt ? pressed : blank);
                 } catch (IllegalAccessException ex) {
@@ -769,9 +755,9 @@ public class CertificateRequestForm {
 
     /** Title, breadcrumbs, the tool buttons (home, back, help, zoom, browsers) above the panels. */
     static void buildHeader() {
-        labelJ = new JLabel();
-        labelJ.setFont(new Font("Dialog", Font.BOLD, 18));
-        labelJ.setForeground(Color.decode("#09478C"));
+        windowTitleLabel = new JLabel();
+        windowTitleLabel.setFont(new Font("Dialog", Font.BOLD, 18));
+        windowTitleLabel.setForeground(Color.decode("#09478C"));
         statusLabel3 = new JLabel();
         hintLabel = new JLabel();
         infoLabel = new JLabel();
@@ -780,24 +766,24 @@ public class CertificateRequestForm {
         menuTree2Title = new JLabel();
         menuTree2Title.setForeground(Color.decode("#09478C"));
         menuTree2Title.setFont(boldFont);
-        for (JLabel label : new JLabel[] { labelJ, statusLabel3, hintLabel, infoLabel, menuTree2Title }) {
+        for (JLabel label : new JLabel[] { windowTitleLabel, statusLabel3, hintLabel, infoLabel, menuTree2Title }) {
             formRoot.add(label);
         }
-        progressLabel = iconLabel(homeIcon);
+        homeButtonLabel = iconLabel(homeIcon);
         backButtonLabel = iconLabel(backIcon);
-        footerLabel2 = iconLabel(helpIcon);
-        dateLabel = iconLabel(logoImage5);
-        titleLabel = iconLabel(logoImage3);
-        certHintLabel = iconLabel(chromeIcon);
-        certDetailLabel = iconLabel(firefoxIcon);
-        certWarningLabel = iconLabel(logoImage10);
-        certInfoLabel = iconLabel(imageSelected);
+        helpIconLabel = iconLabel(helpIcon);
+        zoomInLabel = iconLabel(zoomInIcon);
+        zoomOutLabel = iconLabel(zoomOutIcon);
+        chromeButtonLabel = iconLabel(chromeIcon);
+        firefoxButtonLabel = iconLabel(firefoxIcon);
+        operaButtonLabel = iconLabel(operaIcon);
+        fourthBrowserButtonLabel = iconLabel(fourthBrowserIcon);
         hoverPopup = new JPopupMenu() {
             @Override
             public void setVisible(boolean visible) {
-                if (visible && footerLabel2.isShowing()) {
-                    Point at = footerLabel2.getLocationOnScreen();
-                    setLocation(at.x, at.y + footerLabel2.getHeight());
+                if (visible && helpIconLabel.isShowing()) {
+                    Point at = helpIconLabel.getLocationOnScreen();
+                    setLocation(at.x, at.y + helpIconLabel.getHeight());
                 }
                 super.setVisible(visible);
             }
@@ -805,17 +791,17 @@ public class CertificateRequestForm {
         hoverPopup.add(new JLabel("Alt+F Alt+H Alt+A Alt+D Alt+K  Alt+Y Alt+R Alt+O Alt+Q Alt+L Alt+S Alt+N  Alt+B Alt+M"));
         JPanel tools = new JPanel(new FlowLayout(FlowLayout.LEFT, 6, 0));
         tools.setOpaque(false);
-        for (JLabel label : new JLabel[] { progressLabel, backButtonLabel, footerLabel2, dateLabel, titleLabel,
-                certHintLabel, certDetailLabel, certWarningLabel, certInfoLabel }) {
+        for (JLabel label : new JLabel[] { homeButtonLabel, backButtonLabel, helpIconLabel, zoomInLabel, zoomOutLabel,
+                chromeButtonLabel, firefoxButtonLabel, operaButtonLabel, fourthBrowserButtonLabel }) {
             tools.add(label);
         }
         tools.setName("tools");
         tools.setBounds(20, 2, 480, 42);
         formRoot.add(tools);
-        statusMessage = "firefox";
-        statusText2 = "edge";
-        formAction = "chrome";
-        sessionToken = "opera";
+        firefoxBrowser = "firefox";
+        fourthBrowser = "edge";
+        chromeBrowser = "chrome";
+        operaBrowser = "opera";
     }
 
     static JPanel tile(JPanel panel, JLabel icon, JLabel text) {
@@ -833,32 +819,32 @@ public class CertificateRequestForm {
     static void buildMenus() {
         leftPanel = new JPanel(new GridLayout(0, 4, 10, 10));
         leftPanel.setBackground(Color.white);
-        leftPanel.setBorder(BorderFactory.createCompoundBorder(fourthBorder,
+        leftPanel.setBorder(BorderFactory.createCompoundBorder(panelBorder,
                 BorderFactory.createEmptyBorder(10, 10, 10, 10)));
-        tile(leftPanel, headerLabelA = iconLabel(headerIcon), fizikiLabel = textLabel("menu_fiziki"));
-        tile(leftPanel, labelHuquqiImg = iconLabel(huquqIcon), detailLabel = textLabel("menu_huquqi"));
-        tile(leftPanel, downloadLabel = iconLabel(ahaliIcon), labelAhaliTxt = textLabel("menu_ahali"));
-        tile(leftPanel, govIconLabel = iconLabel(dovletIcon), footerLabel4 = textLabel("menu_dovlet"));
-        tile(leftPanel, countLabel = iconLabel(centralBankImage), centralBankTextLabel = textLabel("menu_korporativ"));
-        tile(leftPanel, footerLabel5 = iconLabel(networkImage), labelK = textLabel("menu_network"));
-        tile(leftPanel, labelTokenDriverImg = iconLabel(tokenDriverImage), certLabel = textLabel("menu_drivers"));
+        tile(leftPanel, fizikiIconLabel = iconLabel(fizikiIcon), fizikiLabel = textLabel("menu_fiziki"));
+        tile(leftPanel, labelHuquqiImg = iconLabel(huquqIcon), labelHuquqiTxt = textLabel("menu_huquqi"));
+        tile(leftPanel, labelAhaliImg = iconLabel(ahaliIcon), labelAhaliTxt = textLabel("menu_ahali"));
+        tile(leftPanel, govIconLabel = iconLabel(dovletIcon), govTextLabel = textLabel("menu_dovlet"));
+        tile(leftPanel, korporativIconLabel = iconLabel(centralBankImage), korporativTextLabel = textLabel("menu_korporativ"));
+        tile(leftPanel, networkIconLabel = iconLabel(networkImage), networkTextLabel = textLabel("menu_network"));
+        tile(leftPanel, labelTokenDriverImg = iconLabel(tokenDriverImage), labelTokenDriverTxt = textLabel("menu_drivers"));
         tile(leftPanel, labelRootCertImg = iconLabel(rootCertImage), labelRootCertTxt = textLabel("menu_rootcerts"));
-        tile(leftPanel, hintLabel2 = iconLabel(userGuideIcon), errorLabel = textLabel("menu_guide"));
+        tile(leftPanel, userGuideIconLabel = iconLabel(userGuideIcon), userGuideTextLabel = textLabel("menu_guide"));
         formRoot.add(leftPanel);
 
         centerPanel = new JPanel(new GridLayout(0, 4, 10, 10));
         centerPanel.setBackground(Color.white);
         centerPanel.setBorder(leftPanel.getBorder());
-        tile(centerPanel, errorLabel2 = iconLabel(generateRequestsIcon), detailLabel2 = textLabel("menu_generate"));
-        tile(centerPanel, labelP = iconLabel(sendRequestImage), labelQ = textLabel("menu_send"));
+        tile(centerPanel, generateRequestsIconLabel = iconLabel(generateRequestsIcon), generateRequestsTextLabel = textLabel("menu_generate"));
+        tile(centerPanel, sendRequestIconLabel = iconLabel(sendRequestImage), sendRequestTextLabel = textLabel("menu_send"));
         tile(centerPanel, clerkIconLabel = iconLabel(clerkImage), applicationTitle = textLabel("menu_online"));
-        tile(centerPanel, headerLabelH = iconLabel(imzalamaIcon), bannerLabel = textLabel("menu_signing"));
+        tile(centerPanel, imzalamaIconLabel = iconLabel(imzalamaIcon), imzalamaTextLabel = textLabel("menu_signing"));
         tile(centerPanel, actGenIconLabel = iconLabel(actGenImage), actGenTextLabel = textLabel("menu_aktgen"));
-        tile(centerPanel, labelQeydMerkeziImg = iconLabel(qeydMerkeziIcon), keyLabel = textLabel("menu_registry"));
-        tile(centerPanel, labelGericaGirImg = iconLabel(gericagirIcon), statusLabel5 = textLabel("menu_callback"));
-        tile(centerPanel, infoLabel2 = iconLabel(certLoadImage), certLoadTextLabel = textLabel("menu_certload"));
-        tile(centerPanel, certRevokeIconLabel = iconLabel(certRevokIcon), certRevokeTextLabel = textLabel("menu_revoke"));
-        tile(centerPanel, footerLabel3 = iconLabel(tokenSifarImage), statusLabel4 = textLabel("menu_tokenorder"));
+        tile(centerPanel, labelQeydMerkeziImg = iconLabel(qeydMerkeziIcon), labelQeydMerkeziTxt = textLabel("menu_registry"));
+        tile(centerPanel, labelGericaGirImg = iconLabel(gericagirIcon), gericagirTextLabel = textLabel("menu_callback"));
+        tile(centerPanel, certLoadIconLabel = iconLabel(certLoadImage), certLoadTextLabel = textLabel("menu_certload"));
+        tile(centerPanel, certRevokeIconLabel = iconLabel(certRevokeIcon), certRevokeTextLabel = textLabel("menu_revoke"));
+        tile(centerPanel, tokenSifarIconLabel = iconLabel(tokenSifarImage), tokenSifarTextLabel = textLabel("menu_tokenorder"));
         formRoot.add(centerPanel);
         labelMap.put("menu_as_tree_title_1_uroven", new JLabel());
         labelMap.put("menu_as_tree_title_2_uroven", new JLabel());
@@ -876,7 +862,7 @@ public class CertificateRequestForm {
         if (panel == null) {
             panel = new JPanel(new GridBagLayout());
             panel.setBackground(Color.white);
-            panel.setBorder(fourthBorder);
+            panel.setBorder(panelBorder);
             panel.setName("registr_table_" + table);
             panel.setVisible(false);
             tablePanels.put("" + table, panel);
@@ -935,7 +921,7 @@ public class CertificateRequestForm {
         contentPanel.setLayout(new BoxLayout(contentPanel, BoxLayout.Y_AXIS));
         contentPanel.setBackground(Color.decode("#EFF5FD"));
         formRoot.add(contentPanel);
-        contentPanel2 = tablePanel(1);
+        table1Panel = tablePanel(1);
         checkBoxPanel = tablePanel(2);
         contactDetailsPanel = tablePanel(3);
         detailPanel = tablePanel(5);
@@ -1045,10 +1031,10 @@ public class CertificateRequestForm {
 
         // The buttons and extra fields that the listeners name
         iconLabel = iconLabel(iconImage);
-        addRow(contentPanel2, null, iconLabel);
+        addRow(table1Panel, null, iconLabel);
         statusLabel = new JLabel();
         addRow(checkBoxPanel, null, statusLabel);
-        browserLabel = iconLabel(logoImage9);
+        browserLabel = iconLabel(imageUnchecked);
         serverLabel = iconLabel(logoImage7);
         addRow(contactDetailsPanel, browserLabel, serverLabel);
         bayStatusLabel = iconLabel(searchIcon);
@@ -1091,8 +1077,8 @@ public class CertificateRequestForm {
         table7CaptchaLabel = new JLabel();
         addRow(table7Panel, table7CaptchaLabel, captchaInputField);
         addRow(table7Panel, null, footerLabel);
-        headerLabel = iconLabel(logoImage2);
-        addRow(connectionPanel, null, headerLabel);
+        networkSaveLabel = iconLabel(networkSaveIcon);
+        addRow(connectionPanel, null, networkSaveLabel);
 
         captchaPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         captchaPanel.setBackground(Color.white);
@@ -1110,7 +1096,7 @@ public class CertificateRequestForm {
                 captchaPanel.setVisible(false);
             }
         });
-        backLabel = iconLabel(refreshIcon);
+        captchaRefreshLabel = iconLabel(refreshIcon);
         JTextField captchaField = new JTextField(8);
         captchaField.setName("captchaField");
         fieldMap.put("captchaField", captchaField);
@@ -1128,12 +1114,12 @@ public class CertificateRequestForm {
             }
         });
         captchaPanel.add(captchaLabel);
-        captchaPanel.add(backLabel);
+        captchaPanel.add(captchaRefreshLabel);
         captchaPanel.add(captchaField);
         contentPanel.add(captchaPanel);
-        statusLabel2 = iconLabel(enterOperationIcon);
-        statusLabel2.setAlignmentX(0f);
-        contentPanel.add(statusLabel2);
+        submitIconLabel = iconLabel(enterOperationIcon);
+        submitIconLabel.setAlignmentX(0f);
+        contentPanel.add(submitIconLabel);
         contentPanel.remove(bottomPanel);
         contentPanel.add(bottomPanel);
         newApplicationLabel = iconLabel(startIconAlt);
@@ -1220,8 +1206,7 @@ public class CertificateRequestForm {
                 return;
             }
             configLine = server.getProperty("configLine", configLine);
-            keyName = serverRelative(server.getProperty("siteUrl", keyName));
-            keyLabel2 = server.getProperty("version", keyLabel2);
+            siteUrl = serverRelative(server.getProperty("siteUrl", siteUrl));
             guideUrl = serverRelative(server.getProperty("guideUrl", guideUrl));
         }
     }
@@ -1232,7 +1217,7 @@ public class CertificateRequestForm {
      * The text table op/table of the current language. Each one loaded is kept in the cache file cashmemory, which
      * answers while the server does not; null when neither has it. Home deletes the file.
      */
-    public static String loadTextSignature(String op, int table) {
+    public static String loadTextTable(String op, int table) {
         String code = languageCode.isEmpty() ? "az" : languageCode;
         String text = serverText("/text?lang=" + code + "&op=" + op + "&table=" + table);
         File cache = new File(baseDir + File.separator + appFolder + File.separator + cacheDir, "cashmemory");
@@ -1261,7 +1246,7 @@ public class CertificateRequestForm {
     public static void applyLabelValues(String op, int table) {
         String text;
         do {
-            text = loadTextSignature(op, table);
+            text = loadTextTable(op, table);
         } while (text == null);
         for (String record : text.split(fieldSeparator)) {
             String[] lines = record.split(lineSeparator);
@@ -1452,7 +1437,7 @@ public class CertificateRequestForm {
         if (form) {
             loadCaptcha();
         }
-        statusLabel2.setVisible(form);
+        submitIconLabel.setVisible(form);
         leftPanel.setVisible(false);
         centerPanel.setVisible(false);
         contentPanel.setVisible(true);
@@ -1531,7 +1516,7 @@ public class CertificateRequestForm {
         ensureCategory();
         clearForm();
         attachCascadeB();
-        retryCount = 1;
+        submitKind = 1;
         showSection("menu_registry", "existonline", 1, 2);
         loadRegistrCombos();
         showNumberRow();
@@ -1565,7 +1550,7 @@ public class CertificateRequestForm {
         radioButtonsByKey.get("registr_table_10_td_" + mode + "_1_rd").setSelected(true);
         fieldMap.get("registr_table_10_td_4_1_in").setText(settings.getProperty("proxyHost", ""));
         fieldMap.get("registr_table_10_td_5_1_in").setText(settings.getProperty("proxyPort", ""));
-        setRegistrationStep(mode.equals("3") ? 4 : Integer.parseInt(mode));
+        setNetworkChoice(mode.equals("3") ? 4 : Integer.parseInt(mode));
     }
 
     /** Back: one level up the menu tree. */
@@ -1585,7 +1570,7 @@ public class CertificateRequestForm {
         registrationNumber = "";
         message = "new";
         typeCode = "0;none";
-        retryCount = 0;
+        submitKind = 0;
         certState = 0;
         clearForm();
         showHome();
@@ -1604,8 +1589,8 @@ public class CertificateRequestForm {
         horizontalBar.setBounds(0, Math.max(0, frame.height - 80), Math.max(0, frame.width - 30), 14);
         languageCombo.setBounds(frame.width - 85, 20, 60, 20);
         int width = Math.max(600, frame.width - 30);
-        labelJ.setBounds(440, 8, 500, 28);
-        labelJ.setText(mainFrame.getTitle());
+        windowTitleLabel.setBounds(440, 8, 500, 28);
+        windowTitleLabel.setText(mainFrame.getTitle());
         infoLabel.setBounds(20, 44, infoLabel.getPreferredSize().width + 10, 24);
         menuTree2Title.setBounds(infoLabel.getX() + infoLabel.getWidth(), 44,
                 menuTree2Title.getPreferredSize().width + 10, 24);
@@ -1628,10 +1613,10 @@ public class CertificateRequestForm {
         hintLabelY = hintLabel.getY();
         hintLabelWidth = hintLabel.getWidth();
         hintLabelHeight = hintLabel.getHeight();
-        labelJX = labelJ.getX();
-        labelJY = labelJ.getY();
-        labelJWidth = labelJ.getWidth();
-        labelJHeight = labelJ.getHeight();
+        windowTitleLabelX = windowTitleLabel.getX();
+        windowTitleLabelY = windowTitleLabel.getY();
+        windowTitleLabelWidth = windowTitleLabel.getWidth();
+        windowTitleLabelHeight = windowTitleLabel.getHeight();
         statusLabel3X = statusLabel3.getX();
         statusLabel3Y = statusLabel3.getY();
         statusLabel3Width = statusLabel3.getWidth();
@@ -1670,19 +1655,19 @@ public class CertificateRequestForm {
 
     /** Keeps the panels' places as the panning left them, for ScrollOffsetListener and ScrollPositionListener. */
     static void keepPanPositions() {
-        commonX = leftPanel.getX();
-        commonY = leftPanel.getY();
-        commonGX = centerPanel.getX();
-        commonGY = centerPanel.getY();
-        panelHeight = contentPanel.getX();
-        panelWidth = contentPanel.getY();
+        leftPanX = leftPanel.getX();
+        leftPanY = leftPanel.getY();
+        centerPanX = centerPanel.getX();
+        centerPanY = centerPanel.getY();
+        contentPanX = contentPanel.getX();
+        contentPanY = contentPanel.getY();
     }
 
     /** One zoom step up (1) or down (-1), or back to the start size (0): scales every font of the form. */
     public static void adjustZoom(int step) {
         zoomLevel = step == 0 ? 0 : Math.max(-4, Math.min(6, zoomLevel + step));
         if (step != 0) {
-            formLeft = 1;
+            zoomFlag = 1;
         }
         scaleFonts(formRoot, 1f + zoomLevel / 10f);
         layoutPanels();
@@ -1709,7 +1694,7 @@ public class CertificateRequestForm {
 
     /** Puts every panel and label moved by the arrows, the wheel or the scroll bars back in place. */
     public static void resetLayout() {
-        formLeft = 0;
+        zoomFlag = 0;
         layoutPanels();
     }
 
@@ -1780,7 +1765,7 @@ public class CertificateRequestForm {
         centerPanel.addMouseListener(focusBack);
         contentPanel.addMouseListener(focusBack);
 
-        // --- title bar: language switch, zoom out (titleLabel), zoom in (dateLabel)
+        // --- title bar: language switch, zoom out (zoomOutLabel), zoom in (zoomInLabel)
         languageCombo.addActionListener(new LanguageChangeListener());
         // Added after it, so it runs first: the language switch relabels only while the server answers
         languageCombo.addActionListener(e -> {
@@ -1792,89 +1777,89 @@ public class CertificateRequestForm {
             }
         });
         languageCombo.addMouseListener(new ComboBoxMouseListener());
-        titleLabel.addMouseListener(new ActionButtonMouseListener());
-        dateLabel.addMouseListener(new ModeButtonListener());
+        zoomOutLabel.addMouseListener(new ActionButtonMouseListener());
+        zoomInLabel.addMouseListener(new ModeButtonListener());
 
         // --- home menu: category tiles (icon label + text label share one stateless listener)
         LinkActionMouseListener fizikiTile = new LinkActionMouseListener();
-        headerLabelA.addMouseListener(fizikiTile);
+        fizikiIconLabel.addMouseListener(fizikiTile);
         fizikiLabel.addMouseListener(fizikiTile);
         LinkCancelMouseListener huquqiTile = new LinkCancelMouseListener();
         labelHuquqiImg.addMouseListener(huquqiTile);
-        detailLabel.addMouseListener(huquqiTile);
+        labelHuquqiTxt.addMouseListener(huquqiTile);
         LinkSaveMouseListener ahaliTile = new LinkSaveMouseListener();
-        downloadLabel.addMouseListener(ahaliTile);
+        labelAhaliImg.addMouseListener(ahaliTile);
         labelAhaliTxt.addMouseListener(ahaliTile);
         LinkHelpMouseListener dovletTile = new LinkHelpMouseListener();
         govIconLabel.addMouseListener(dovletTile);
-        footerLabel4.addMouseListener(dovletTile);
+        govTextLabel.addMouseListener(dovletTile);
         ConfirmButtonListener korporativTile = new ConfirmButtonListener();
-        countLabel.addMouseListener(korporativTile);
-        centralBankTextLabel.addMouseListener(korporativTile);
+        korporativIconLabel.addMouseListener(korporativTile);
+        korporativTextLabel.addMouseListener(korporativTile);
 
         // --- home menu: operation tiles
         ResetButtonListener generateTile = new ResetButtonListener();
-        errorLabel2.addMouseListener(generateTile);
-        detailLabel2.addMouseListener(generateTile);
+        generateRequestsIconLabel.addMouseListener(generateTile);
+        generateRequestsTextLabel.addMouseListener(generateTile);
         BackButtonListener sendTile = new BackButtonListener();
-        labelP.addMouseListener(sendTile);
-        labelQ.addMouseListener(sendTile);
+        sendRequestIconLabel.addMouseListener(sendTile);
+        sendRequestTextLabel.addMouseListener(sendTile);
         HelpButtonListener onlineTile = new HelpButtonListener();
         clerkIconLabel.addMouseListener(onlineTile);
         applicationTitle.addMouseListener(onlineTile);
         CancelButtonListener signingTile = new CancelButtonListener();
-        headerLabelH.addMouseListener(signingTile);
-        bannerLabel.addMouseListener(signingTile);
+        imzalamaIconLabel.addMouseListener(signingTile);
+        imzalamaTextLabel.addMouseListener(signingTile);
         CloseButtonListener aktgenTile = new CloseButtonListener();
         actGenIconLabel.addMouseListener(aktgenTile);
         actGenTextLabel.addMouseListener(aktgenTile);
         SaveButtonListener registryCentreTile = new SaveButtonListener();
         labelQeydMerkeziImg.addMouseListener(registryCentreTile);
-        keyLabel.addMouseListener(registryCentreTile);
+        labelQeydMerkeziTxt.addMouseListener(registryCentreTile);
         PrintButtonListener callbackTile = new PrintButtonListener();
         labelGericaGirImg.addMouseListener(callbackTile);
-        statusLabel5.addMouseListener(callbackTile);
+        gericagirTextLabel.addMouseListener(callbackTile);
         NextButtonListener certUploadTile = new NextButtonListener();
-        infoLabel2.addMouseListener(certUploadTile);
+        certLoadIconLabel.addMouseListener(certUploadTile);
         certLoadTextLabel.addMouseListener(certUploadTile);
         ClearButtonListener networkTile = new ClearButtonListener();
-        footerLabel5.addMouseListener(networkTile);
-        labelK.addMouseListener(networkTile);
+        networkIconLabel.addMouseListener(networkTile);
+        networkTextLabel.addMouseListener(networkTile);
         ExitButtonListener revokeTile = new ExitButtonListener();          // no click action
         certRevokeIconLabel.addMouseListener(revokeTile);
         certRevokeTextLabel.addMouseListener(revokeTile);
         RefreshButtonListener tokenOrderTile = new RefreshButtonListener(); // no click action
-        footerLabel3.addMouseListener(tokenOrderTile);
-        statusLabel4.addMouseListener(tokenOrderTile);
+        tokenSifarIconLabel.addMouseListener(tokenOrderTile);
+        tokenSifarTextLabel.addMouseListener(tokenOrderTile);
 
         // --- home menu: token drivers, root certificates, user guide tiles
         HoverLinkListener driversTile = new HoverLinkListener();
         labelTokenDriverImg.addMouseListener(driversTile);
-        certLabel.addMouseListener(driversTile);
+        labelTokenDriverTxt.addMouseListener(driversTile);
         LinkMenuMouseListener rootCertTile = new LinkMenuMouseListener();
         labelRootCertImg.addMouseListener(rootCertTile);
         labelRootCertTxt.addMouseListener(rootCertTile);
         LinkOptionMouseListener userGuideTile = new LinkOptionMouseListener();
-        hintLabel2.addMouseListener(userGuideTile);
-        errorLabel.addMouseListener(userGuideTile);
+        userGuideIconLabel.addMouseListener(userGuideTile);
+        userGuideTextLabel.addMouseListener(userGuideTile);
 
         // --- Home, Back, help popup
-        progressLabel.addMouseListener(new DeleteCacheButtonListener());
+        homeButtonLabel.addMouseListener(new DeleteCacheButtonListener());
         backButtonLabel.addMouseListener(new MouseButtonHandler());
-        footerLabel2.addMouseListener(new ButtonIconHoverListener());
+        helpIconLabel.addMouseListener(new ButtonIconHoverListener());
 
         // --- browser buttons (Chrome, Firefox, Opera, fourth browser)
-        certHintLabel.addMouseListener(new ButtonIconMouseAdapter());
-        certDetailLabel.addMouseListener(new ButtonIconListener());
-        certWarningLabel.addMouseListener(new SecondButtonIconListener());
-        certInfoLabel.addMouseListener(new ButtonIconListener2());
+        chromeButtonLabel.addMouseListener(new ButtonIconMouseAdapter());
+        firefoxButtonLabel.addMouseListener(new ButtonIconListener());
+        operaButtonLabel.addMouseListener(new SecondButtonIconListener());
+        fourthBrowserButtonLabel.addMouseListener(new ButtonIconListener2());
 
-        // --- form action buttons: execute step (getSubmitPath), captcha refresh, organisation search
-        statusLabel2.addMouseListener(new ButtonIconMouseAdapter2());
-        backLabel.addMouseListener(new ButtonIconSwapMouseListener());
+        // --- form action buttons: execute step (submitApplication), captcha refresh, organisation search
+        submitIconLabel.addMouseListener(new ButtonIconMouseAdapter2());
+        captchaRefreshLabel.addMouseListener(new ButtonIconSwapMouseListener());
         bayStatusLabel.addMouseListener(new IconButtonMouseListener());
 
-        // --- table 1 (contentPanel2): registration / migration by number
+        // --- table 1 (table1Panel): registration / migration by number
         comboMap.get("registr_table_1_td_5_1_combo").addActionListener(new FirstComboSelectionListener());
         comboMap.get("registr_table_1_td_5_1_combo").addMouseListener(new FirstComboBackgroundResetAdapter());
         comboMap.get("registr_table_1_td_5_2_combo").addActionListener(new SecondComboSelectionListener());
@@ -2049,9 +2034,9 @@ public class CertificateRequestForm {
         fieldMap.get("registr_table_10_td_5_1_in").addKeyListener(new TextFieldKeyListener());
         fieldMap.get("registr_table_10_td_4_1_in").addFocusListener(new TextFieldFocusHandler());
         fieldMap.get("registr_table_10_td_5_1_in").addFocusListener(new TextFieldFocusHandler());
-        headerLabel.addMouseListener(new PanelSwitchMouseListener());
+        networkSaveLabel.addMouseListener(new PanelSwitchMouseListener());
         // after its save the home menu is shown: without the breadcrumb, as Home leaves it
-        headerLabel.addMouseListener(new MouseAdapter() {
+        networkSaveLabel.addMouseListener(new MouseAdapter() {
             @Override
             public void mouseClicked(MouseEvent e) {
                 if (e.getButton() == MouseEvent.BUTTON1) {
@@ -2084,7 +2069,7 @@ public class CertificateRequestForm {
 
         // --- inert listeners (no effect) on decorative labels, one class per label
         hintLabel.addMouseListener(new ButtonReadingMouseAdapterD());
-        labelJ.addMouseListener(new ButtonReadingMouseAdapterF());
+        windowTitleLabel.addMouseListener(new ButtonReadingMouseAdapterF());
         statusLabel3.addMouseListener(new ButtonReadingMouseAdapterL());
         infoLabel.addMouseListener(new ButtonReadingMouseAdapterO());
         menuTree2Title.addMouseListener(new ButtonReadingMouseAdapterQ());
@@ -2241,8 +2226,8 @@ public class CertificateRequestForm {
     }
 
     /** Records the network choice as the radios give it (1 direct, 2 system proxy, 4 given proxy) and shows its rows. */
-    public static void setRegistrationStep(int step) {
-        editionLevel = step;
+    public static void setNetworkChoice(int step) {
+        networkChoice = step;
         radioState = step;
         environmentFlag = step == 2 || systemProxyOffered() ? 1 : 0;
         radioButtonsByKey.get("registr_table_10_td_" + (step == 4 ? 3 : step) + "_1_rd").setSelected(true);
@@ -2313,7 +2298,7 @@ public class CertificateRequestForm {
         }
         group.clearSelection();
         driverCombo.setSelectedIndex(0);
-        JDialog dialog = new JDialog(mainFrame, certLabel.getText(), true);
+        JDialog dialog = new JDialog(mainFrame, labelTokenDriverTxt.getText(), true);
         dialog.setName("driverDialog");
         boolean[] confirmed = { false };
         JButton ok = new JButton(UIManager.getString("OptionPane.okButtonText"));
@@ -2377,7 +2362,7 @@ public class CertificateRequestForm {
     public static void runRootCertCheck() {
         byte[] bundle = serverCall("/rootcerts", null);
         if (bundle == null) {
-            showNetworkMessage(errorMessages2, lastServerError, JOptionPane.ERROR_MESSAGE);
+            showNetworkMessage(noConnectionMessages, lastServerError, JOptionPane.ERROR_MESSAGE);
             return;
         }
         KeyStore store = loadTrustStore();
@@ -2460,7 +2445,7 @@ public class CertificateRequestForm {
 
     /** Opens the site's address (siteUrl from the server's settings) in the default browser. */
     public static void openBrowserUrl() {
-        openAddress(keyName);
+        openAddress(siteUrl);
     }
 
     /** Opens the address in the named browser (firefox, chrome, opera, edge) if it is installed, else in the default one. */
@@ -2597,7 +2582,7 @@ public class CertificateRequestForm {
     /** Registers the token for the template: logs in, shows the serial and tells its number. */
     public static void prepareToken(String keyTypeName, String templateName, int keyLength, long zero, int templateCode,
             String curveName, String keySize, int typeSk, int secModule) {
-        if (openToken(cardSlot, true) && showTokenSerial()) {
+        if (openToken(tokenTypeCode, true) && showTokenSerial()) {
             extraArgs = templateName;
             tokenMessage(3, osName, JOptionPane.INFORMATION_MESSAGE);
         }
@@ -2606,7 +2591,7 @@ public class CertificateRequestForm {
     /** Makes (createkey), installs a certificate file for (install) or removes (remove) the template's key pair. */
     public static void configureToken(String keyTypeName, String templateName, int keyLength, long zero,
             int templateCode, String curveName, String keySize, int typeSk, int secModule) {
-        if (!openToken(cardSlot, true) || !showTokenSerial()) {
+        if (!openToken(tokenTypeCode, true) || !showTokenSerial()) {
             return;
         }
         try {
@@ -2810,10 +2795,10 @@ public class CertificateRequestForm {
         if (list == null) {
             return;
         }
-        itemIds2 = longs(list.get("id"));
-        categoryNames2 = list.get("name");
+        signerIds = longs(list.get("id"));
+        signerNames = list.get("name");
         signerCodes = list.get("code");
-        showList("registr_table_6_td_2_3_combo", categoryNames2, null);
+        showList("registr_table_6_td_2_3_combo", signerNames, null);
     }
 
     /** Loads the file types (templates with price and SAN fields) of the picked certificate into 4_5_1 (variant A). */
@@ -2829,7 +2814,7 @@ public class CertificateRequestForm {
         fileTypeValues = ints(list.get("value"));
         priceValues = list.get("price");
         fieldFlags = ints(list.get("flag"));
-        priceNames = list.get("json");
+        fileTypeJson = list.get("json");
         attachTable4Combo1Action(leadingId(certificateListValue));
         resetServiceSelection();
         showList("registr_table_4_td_5_1_combo", fileTypeNames, new SelectSecondItemTask());
@@ -2942,13 +2927,13 @@ public class CertificateRequestForm {
         }
         groupIds = ints(list.get("id"));
         groupNames = list.get("name");
-        itemIds2 = longs(signers.get("id"));
-        categoryNames2 = signers.get("name");
+        signerIds = longs(signers.get("id"));
+        signerNames = signers.get("name");
         signerCodes = signers.get("code");
         combo6Ids = ints(persons.get("id"));
         combo6Labels = persons.get("name");
         hideFromSubtypeRow();
-        showList("registr_table_6_td_2_3_combo", categoryNames2, null);
+        showList("registr_table_6_td_2_3_combo", signerNames, null);
         showList("registr_table_6_td_4_31_combo", combo6Labels, null);
         showList("registr_table_6_td_3_3_combo", groupNames, new TypeComboSelectFirstItemTask());
     }
@@ -2963,7 +2948,7 @@ public class CertificateRequestForm {
         regCenterNames = list.get("name");
         regCenterCodes = ints(list.get("code"));
         regCenterFlags = list.get("flag");
-        regCenterServiceIds = ints(list.get("serviceflag"));
+        regCenterFieldFlags = ints(list.get("serviceflag"));
         regCenterTypes = list.get("type");
         hideFromPersonRow();
         showList("registr_table_4_td_5_1_combo", regCenterNames, new SelectSecondItemTask());
@@ -2976,9 +2961,9 @@ public class CertificateRequestForm {
             return;
         }
         codeValues = ints(list.get("code"));
-        signerNames = list.get("name");
-        signerPlatforms = list.get("platform");
-        showList("registr_table_6_td_4_3_combo", signerNames, null);
+        tokenTypeNames = list.get("name");
+        tokenTypePlatforms = list.get("platform");
+        showList("registr_table_6_td_4_3_combo", tokenTypeNames, null);
         showRow("registr_table_6_td_2_11_in");
     }
 
@@ -3151,7 +3136,7 @@ public class CertificateRequestForm {
         box.setSelected(valid);
         // shown once the check box's press is over: a dialog during it releases the press and ticks the box again
         if (answer == null) {
-            SwingUtilities.invokeLater(() -> applicantMessage(errorMessages2));
+            SwingUtilities.invokeLater(() -> applicantMessage(noConnectionMessages));
         } else {
             field.setBackground(valid ? Color.white : Color.red);
             if (!valid) {
@@ -3166,12 +3151,12 @@ public class CertificateRequestForm {
         JComboBox<String> offices = comboMap.get("registr_table_5_td_6_1_bashofis_combo");
         selectedIndex = 0;
         if (rows == null) {
-            ids = itemValues = itemCodes = addresses = itemLabels = cities = districts = itemUnits = new String[] { "" };
+            headOfficeNames = itemValues = itemCodes = addresses = itemLabels = cities = districts = itemUnits = new String[] { "" };
             checkBoxMap.get("registr_table_5_td_6_1_ch").setSelected(false);
-            fillNewList(offices, ids);
+            fillNewList(offices, headOfficeNames);
             loadBranchList(0, "");
         } else {
-            ids = rows.get("orgname");
+            headOfficeNames = rows.get("orgname");
             itemValues = rows.get("value");
             itemCodes = rows.get("code");
             addresses = rows.get("address");
@@ -3194,16 +3179,16 @@ public class CertificateRequestForm {
         Map<String, String[]> rows = mode == 1 ? fetchList("branches", "headoffice", code) : null;
         selectedIndex = Math.max(0, comboMap.get("registr_table_5_td_6_1_bashofis_combo").getSelectedIndex());
         if (rows == null) {
-            branchNames = branchNotes = branchCodes = itemGroups = defaultPostCodes = itemFlags = itemIds = extraInfo
+            branchNames = branchNotes = branchCodes = branchAddresses = defaultPostCodes = branchCities = branchDistricts = extraInfo
                     = new String[] { "" };
         } else {
             branchNames = rows.get("name");
             branchNotes = rows.get("note");
             branchCodes = rows.get("code");
-            itemGroups = rows.get("group");
+            branchAddresses = rows.get("group");
             defaultPostCodes = rows.get("postcode");
-            itemFlags = rows.get("flag");
-            itemIds = rows.get("itemid");
+            branchCities = rows.get("flag");
+            branchDistricts = rows.get("itemid");
             extraInfo = rows.get("extra");
         }
         fillNewList(comboMap.get("registr_table_5_td_6_1_filiallar_combo"), branchNames);
@@ -3233,7 +3218,7 @@ public class CertificateRequestForm {
         String text = serverText("/organisation?voen=" + encode(searchField.getText().trim()));
         bayStatusLabel.setIcon(new ImageIcon(searchIcon));
         if (text == null) {
-            applicantMessage(lastServerError.startsWith("ERR") ? organisationMessages : errorMessages2);
+            applicantMessage(lastServerError.startsWith("ERR") ? organisationMessages : noConnectionMessages);
             return;
         }
         Map<String, String[]> rows = listColumns(text);
@@ -3303,15 +3288,15 @@ public class CertificateRequestForm {
 
     /** The chosen message code: 2 takes a migration (2_11), any other a registration (2_1); 5_2 offers its choices. */
     public static void setMode(int code) {
-        retryCount = code == 2 ? 2 : 1;
+        submitKind = code == 2 ? 2 : 1;
         showNumberRow();
         loadSecondChoices("" + code);
     }
 
-    /** Shows table 1's number row of retryCount (registration 2_1 or migration 2_11) and hides the other. */
+    /** Shows table 1's number row of submitKind (registration 2_1 or migration 2_11) and hides the other. */
     static void showNumberRow() {
         for (String key : new String[] { "registr_table_1_td_2_1_in", "registr_table_1_td_2_11_in" }) {
-            boolean shown = key.endsWith("_11_in") == (retryCount == 2);
+            boolean shown = key.endsWith("_11_in") == (submitKind == 2);
             fieldMap.get(key).setVisible(shown);
             labelMap.get(captionKey(key)).setVisible(shown);
         }
@@ -3587,7 +3572,7 @@ public class CertificateRequestForm {
             }
             Certificate certificate = CertificateFactory.getInstance("X.509")
                     .generateCertificate(new ByteArrayInputStream(pem));
-            if (!openToken(cardSlot, true)) {
+            if (!openToken(tokenTypeCode, true)) {
                 return;
             }
             if (!tokenStore.isKeyEntry(alias)
@@ -3619,7 +3604,7 @@ public class CertificateRequestForm {
     /** Shows text k of recordTexts in the current language (k -1: the connection text) followed by detail. */
     static void recordMessage(int k, String detail, int type) {
         int language = language();
-        String text = k < 0 ? errorMessages2[language] + "\n" : recordTexts[k][language];
+        String text = k < 0 ? noConnectionMessages[language] + "\n" : recordTexts[k][language];
         message(text + detail, type);
     }
 
@@ -3635,14 +3620,14 @@ public class CertificateRequestForm {
     static String captchaId = "";
 
     /** Checks the form, makes the key pair and the PKCS#10 request, sends the application and shows the result page. */
-    public static void getSubmitPath(int mode) {
+    public static void submitApplication(int mode) {
         String formMode = generationMode.split(fieldSeparator)[0].trim();
         if (formMode.equals("none") || !checkForm()) {
             return;
         }
         boolean online = formMode.endsWith("online");
         boolean keyFile = "Windows".equals(osName);
-        String[] template = (pathCodeT.isEmpty() ? "2048;request;0;none;2048;createkey;1" : pathCodeT)
+        String[] template = (keyTemplateValue.isEmpty() ? "2048;request;0;none;2048;createkey;1" : keyTemplateValue)
                 .split(fieldSeparator);
         String alias = template[1].trim().equals("none") ? "request" : template[1].trim();
         int keyLength = isNumeric(template[0]) && Integer.parseInt(template[0].trim()) > 0
@@ -3666,7 +3651,7 @@ public class CertificateRequestForm {
                 if (extraArgs.isEmpty() || (tokenStore != null && !tokenStore.isKeyEntry(extraArgs))) {
                     configureToken(actionCreateKey, alias, keyLength, 0L, 0, template[3], template[4], 1, 1);
                 }
-                if (extraArgs.isEmpty() || (tokenStore == null && !openToken(cardSlot, true))) {
+                if (extraArgs.isEmpty() || (tokenStore == null && !openToken(tokenTypeCode, true))) {
                     return;
                 }
                 pair = new KeyPair(tokenStore.getCertificate(extraArgs).getPublicKey(),
@@ -3793,8 +3778,8 @@ public class CertificateRequestForm {
         }
         String[] names = { "pathCodeM", "categoryListValue", "newCodeB", "newCodeC", "certificateListValue",
             "displayTitle", "newCodeE", "pathCodeT", "pathCodeI", "combo6Value", "bashofisValue", "filialValue" };
-        String[] values = { pathCodeM, categoryListValue, newCodeB, newCodeC, certificateListValue, displayTitle,
-            newCodeE, pathCodeT, pathCodeI, combo6Value, bashofisValue, filialValue };
+        String[] values = { typeValue, categoryListValue, serviceTypeValue, serviceNameValue, certificateListValue, signerValue,
+            fileTypeValue, keyTemplateValue, pathCodeI, combo6Value, bashofisValue, filialValue };
         for (int i = 0; i < names.length; i++) {
             if (!values[i].isEmpty()) {
                 fields.put(names[i], values[i]);
@@ -3880,12 +3865,12 @@ public class CertificateRequestForm {
 
     /** The current language's index (0 az, 1 en, 2 ru). */
     static int language() {
-        return Math.max(0, Math.min(2, columnWidth));
+        return Math.max(0, Math.min(2, languageIndex));
     }
 
     /** The no-connection message of the current language, with what the server (or the connection) said. */
     static void serverFailed() {
-        message(errorMessages2[language()] + "\n" + lastServerError, JOptionPane.ERROR_MESSAGE);
+        message(noConnectionMessages[language()] + "\n" + lastServerError, JOptionPane.ERROR_MESSAGE);
     }
 
     /** A message in a dialog, always-on-top lifted around it. */
@@ -3975,7 +3960,7 @@ public class CertificateRequestForm {
         registrationNumber = "";
         extraArgs = "";
         osName = "";
-        pathCodeT = "";
+        keyTemplateValue = "";
         String formMode = generationMode.split(fieldSeparator)[0].trim();
         if (formMode.startsWith("create")) {
             openNewApplication(currentLabelKey2, formMode);

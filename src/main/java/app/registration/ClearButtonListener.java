@@ -24,29 +24,29 @@ final class ClearButtonListener extends MouseAdapter {
     @Override
     public final void mousePressed(MouseEvent evt) {
         if (evt.getButton() == MouseEvent.BUTTON1) {
-            // Paired with mouseReleased on footerLabel5; changing only one leaves the alternate
+            // Paired with mouseReleased on networkIconLabel; changing only one leaves the alternate
             // icon shown.
-            CertificateRequestForm.footerLabel5.setIcon(new ImageIcon(CertificateRequestForm.shebekeIconAlt));
+            CertificateRequestForm.networkIconLabel.setIcon(new ImageIcon(CertificateRequestForm.shebekeIconAlt));
         }
     }
 
     @Override
     public final void mouseReleased(MouseEvent evt) {
         if (evt.getButton() == MouseEvent.BUTTON1) {
-            CertificateRequestForm.footerLabel5.setIcon(new ImageIcon(CertificateRequestForm.networkImage));
+            CertificateRequestForm.networkIconLabel.setIcon(new ImageIcon(CertificateRequestForm.networkImage));
         }
     }
 
     @Override
     public final void mouseExited(MouseEvent evt) {
         // Resting text color returns on exit; idle is shared across all button listeners.
-        CertificateRequestForm.labelK.setForeground(Color.decode("#09478C"));
+        CertificateRequestForm.networkTextLabel.setForeground(Color.decode("#09478C"));
         CertificateRequestForm.idle = true;
     }
 
     @Override
     public final void mouseEntered(MouseEvent evt) {
-        CertificateRequestForm.labelK.setForeground(Color.red);
+        CertificateRequestForm.networkTextLabel.setForeground(Color.red);
         CertificateRequestForm.idle = false;
     }
 }

@@ -44,7 +44,7 @@ final class ComboAwareKeyNavigator implements KeyListener {
             csr_qen_1_03_2.mainFrame.requestFocus();
         }
         if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
-            csr_qen_1_03_2.getSubmitPath(0);
+            csr_qen_1_03_2.submitApplication(0);
         }
         if (keyEvent.getKeyCode() == KeyEvent.VK_ESCAPE) {
             csr_qen_1_03_2.mainFrame.requestFocus();

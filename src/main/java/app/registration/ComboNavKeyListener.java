@@ -11,7 +11,7 @@ import javax.swing.plaf.basic.BasicComboPopup;
 
 /**
  * Down opens the mode combo's popup when that combo is shown. Enter calls selectMatchingCountry
- * here instead of getSubmitPath.
+ * here instead of submitApplication.
  */
 final class ComboNavKeyListener implements KeyListener {
     public final void keyTyped(KeyEvent e) {

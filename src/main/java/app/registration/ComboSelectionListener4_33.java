@@ -16,7 +16,7 @@ final class ComboSelectionListener4_33 implements ActionListener {
         csr_qen_1_03_2.comboMap.get("registr_table_6_td_4_33_combo").getSelectedItem();
         // Index 0 counts as no selection, as does -1 when nothing is selected.
         if (selIdx > 0) {
-            csr_qen_1_03_2.oldCodeB = csr_qen_1_03_2.subtypeCodes[selIdx] + csr_qen_1_03_2.fieldSeparator
+            csr_qen_1_03_2.subtypeValue = csr_qen_1_03_2.subtypeCodes[selIdx] + csr_qen_1_03_2.fieldSeparator
                     + csr_qen_1_03_2.districtNames[selIdx];
             // The owner code is parsed back from categoryPath in the form the 4_32 listener writes
             // it. Its "0" placeholder passes 0 here. The separator acts as a regular expression.
@@ -27,7 +27,7 @@ final class ComboSelectionListener4_33 implements ActionListener {
             csr_qen_1_03_2.serviceCombo.setVisible(true);
         } else {
             // Same code-first placeholder, so later parses of this path give 0.
-            csr_qen_1_03_2.oldCodeB = "0" + csr_qen_1_03_2.fieldSeparator + "none";
+            csr_qen_1_03_2.subtypeValue = "0" + csr_qen_1_03_2.fieldSeparator + "none";
             csr_qen_1_03_2.loadServiceCombo(0, 0, 0);
             csr_qen_1_03_2.hideFromTypeRow();
         }

@@ -24,23 +24,23 @@ final class ConfirmButtonListener extends MouseAdapter {
     @Override
     public final void mousePressed(MouseEvent evt) {
         if (evt.getButton() == MouseEvent.BUTTON1) {
-            // progressLabel may be null at this point and is then skipped; the icon swap below
+            // homeButtonLabel may be null at this point and is then skipped; the icon swap below
             // runs either way.
-            if (CertificateRequestForm.progressLabel != null) CertificateRequestForm.progressLabel.setVisible(true);
-            CertificateRequestForm.countLabel.setIcon(new ImageIcon(CertificateRequestForm.korporativIconAlt));
+            if (CertificateRequestForm.homeButtonLabel != null) CertificateRequestForm.homeButtonLabel.setVisible(true);
+            CertificateRequestForm.korporativIconLabel.setIcon(new ImageIcon(CertificateRequestForm.korporativIconAlt));
         }
     }
 
     @Override
     public final void mouseReleased(MouseEvent evt) {
         if (evt.getButton() == MouseEvent.BUTTON1) {
-            CertificateRequestForm.countLabel.setIcon(new ImageIcon(CertificateRequestForm.centralBankImage));
+            CertificateRequestForm.korporativIconLabel.setIcon(new ImageIcon(CertificateRequestForm.centralBankImage));
         }
     }
 
     @Override
     public final void mouseExited(MouseEvent evt) {
-        CertificateRequestForm.centralBankTextLabel.setForeground(Color.decode("#09478C"));
+        CertificateRequestForm.korporativTextLabel.setForeground(Color.decode("#09478C"));
         // idle is shared by every button listener; it is false only while the pointer is over one
         // of them.
         CertificateRequestForm.idle = true;
@@ -48,7 +48,7 @@ final class ConfirmButtonListener extends MouseAdapter {
 
     @Override
     public final void mouseEntered(MouseEvent evt) {
-        CertificateRequestForm.centralBankTextLabel.setForeground(Color.red);
+        CertificateRequestForm.korporativTextLabel.setForeground(Color.red);
         CertificateRequestForm.idle = false;
     }
 }

@@ -31,14 +31,14 @@ final class DeleteCacheButtonListener extends MouseAdapter {
     @Override
     public final void mousePressed(MouseEvent evt) {
         if (evt.getButton() == MouseEvent.BUTTON1) {
-            CertificateRequestForm.progressLabel.setIcon(new ImageIcon(CertificateRequestForm.homeIconAlt));
+            CertificateRequestForm.homeButtonLabel.setIcon(new ImageIcon(CertificateRequestForm.homeIconAlt));
         }
     }
 
     @Override
     public final void mouseReleased(MouseEvent evt) {
         if (evt.getButton() == MouseEvent.BUTTON1) {
-            CertificateRequestForm.progressLabel.setIcon(new ImageIcon(CertificateRequestForm.homeIcon));
+            CertificateRequestForm.homeButtonLabel.setIcon(new ImageIcon(CertificateRequestForm.homeIcon));
         }
     }
 

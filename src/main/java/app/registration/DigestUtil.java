@@ -1,9 +1,9 @@
 package app.registration;
 
-import static csr_qen_1_03.csr_qen_1_03_2.certFileDir;
-import static csr_qen_1_03.csr_qen_1_03_2.dataPath;
-import static csr_qen_1_03.csr_qen_1_03_2.keySize;
-import static csr_qen_1_03.csr_qen_1_03_2.sessionId;
+import static csr_qen_1_03.csr_qen_1_03_2.digestAlgorithm;
+import static csr_qen_1_03.csr_qen_1_03_2.digestAlgorithmBelowThreshold;
+import static csr_qen_1_03.csr_qen_1_03_2.digestThreshold;
+import static csr_qen_1_03.csr_qen_1_03_2.requiredDigestAlgorithm;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -47,13 +47,13 @@ final class DigestUtil {
 
     /**
      * Each getInstance call must name an available algorithm, or NoSuchAlgorithmException is
-     * thrown. The algorithm actually used is dataPath when maxAlgo is below keySize, otherwise
-     * certFileDir.
+     * thrown. The algorithm actually used is digestAlgorithmBelowThreshold when maxAlgo is below
+     * digestThreshold, otherwise digestAlgorithm.
      */
     public static String digestByThreshold(String digestedStr, int maxAlgo) throws UnsupportedEncodingException, NoSuchAlgorithmException {
-        MessageDigest md = MessageDigest.getInstance(certFileDir);
-        md = MessageDigest.getInstance(sessionId);
-        md = maxAlgo < keySize ? MessageDigest.getInstance(dataPath) : MessageDigest.getInstance(certFileDir);
+        MessageDigest md = MessageDigest.getInstance(digestAlgorithm);
+        md = MessageDigest.getInstance(requiredDigestAlgorithm);
+        md = maxAlgo < digestThreshold ? MessageDigest.getInstance(digestAlgorithmBelowThreshold) : MessageDigest.getInstance(digestAlgorithm);
 
         // The text "512" is appended before hashing, so "ab" is hashed as "ab512".
         digestedStr = digestedStr + 512;

@@ -31,7 +31,7 @@ final class ExitButtonListener extends MouseAdapter {
     @Override
     public final void mouseReleased(MouseEvent evt) {
         if (evt.getButton() == MouseEvent.BUTTON1) {
-            CertificateRequestForm.certRevokeIconLabel.setIcon(new ImageIcon(CertificateRequestForm.certRevokIcon));
+            CertificateRequestForm.certRevokeIconLabel.setIcon(new ImageIcon(CertificateRequestForm.certRevokeIcon));
         }
     }
 

@@ -8,7 +8,7 @@ import javax.swing.JTextField;
 
 /**
  * Keys for the row between registr_table_3_td_2_1_in and registr_table_3_td_4_1_in. Up and Down
- * move focus, Enter calls getSubmitPath(0), and Escape returns focus to mainFrame.
+ * move focus, Enter calls submitApplication(0), and Escape returns focus to mainFrame.
  */
 final class Field3KeyNavListener implements KeyListener {
 
@@ -37,7 +37,7 @@ final class Field3KeyNavListener implements KeyListener {
 			if (ev.getKeyCode() == KeyEvent.VK_RIGHT) {
 			}
 			if (ev.getKeyCode() == KeyEvent.VK_ENTER) {
-				csr_qen_1_03_2.getSubmitPath(0);
+				csr_qen_1_03_2.submitApplication(0);
 			}
 			if (ev.getKeyCode() == KeyEvent.VK_ESCAPE) {
 				csr_qen_1_03_2.mainFrame.requestFocus();

@@ -8,7 +8,7 @@ import javax.swing.JTextField;
 
 /**
  * Up returns to registr_table_3_td_3_1_in and Down enters password field
- * registr_table_6_td_3_1_in. Enter calls getSubmitPath(0), and Escape returns focus to mainFrame.
+ * registr_table_6_td_3_1_in. Enter calls submitApplication(0), and Escape returns focus to mainFrame.
  */
 final class Field3PasswordKeyNavListener implements KeyListener {
 
@@ -37,7 +37,7 @@ final class Field3PasswordKeyNavListener implements KeyListener {
 			if (ev.getKeyCode() == KeyEvent.VK_RIGHT) {
 			}
 			if (ev.getKeyCode() == KeyEvent.VK_ENTER) {
-				csr_qen_1_03_2.getSubmitPath(0);
+				csr_qen_1_03_2.submitApplication(0);
 			}
 			if (ev.getKeyCode() == KeyEvent.VK_ESCAPE) {
 				csr_qen_1_03_2.mainFrame.requestFocus();

@@ -7,7 +7,7 @@ import java.awt.event.KeyListener;
 import javax.swing.JTextField;
 
 /**
- * Down focuses fieldB, Enter calls getSubmitPath(0), and Escape returns focus to mainFrame. Up
+ * Down focuses fieldB, Enter calls submitApplication(0), and Escape returns focus to mainFrame. Up
  * does nothing here.
  */
 final class FieldDownKeyListener implements KeyListener {
@@ -21,7 +21,7 @@ final class FieldDownKeyListener implements KeyListener {
 			}
 
 			if (ev.getKeyCode() == KeyEvent.VK_ENTER) {
-				csr_qen_1_03_2.getSubmitPath(0);
+				csr_qen_1_03_2.submitApplication(0);
 			}
 			if (ev.getKeyCode() == KeyEvent.VK_ESCAPE) {
 				csr_qen_1_03_2.mainFrame.requestFocus();

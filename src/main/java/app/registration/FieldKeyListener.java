@@ -33,9 +33,9 @@ final class FieldKeyListener
         }
         e.getKeyCode();
         e.getKeyCode();
-        // Enter calls getSubmitPath(0). The highlight reset below still runs for it.
+        // Enter calls submitApplication(0). The highlight reset below still runs for it.
         if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-            getSubmitPath(0);
+            submitApplication(0);
         }
         if (e.getKeyChar() != '\u001B' & e.getKeyChar() != '\uFFFF') {
             final JTextField source = (JTextField) e.getSource();

@@ -8,7 +8,7 @@ import javax.swing.JTextField;
 
 /**
  * Keys for the field below password field registr_table_6_td_3_1_in. Up returns there, Down picks
- * its target by panel, Enter calls getSubmitPath(0), and Escape returns focus to mainFrame.
+ * its target by panel, Enter calls submitApplication(0), and Escape returns focus to mainFrame.
  */
 final class FieldNavKeyListener implements KeyListener {
 
@@ -58,7 +58,7 @@ final class FieldNavKeyListener implements KeyListener {
 				}
 			}
 			if (ev.getKeyCode() == KeyEvent.VK_ENTER) {
-				csr_qen_1_03_2.getSubmitPath(0);
+				csr_qen_1_03_2.submitApplication(0);
 			}
 			if (ev.getKeyCode() == KeyEvent.VK_ESCAPE) {
 				csr_qen_1_03_2.mainFrame.requestFocus();

@@ -7,7 +7,7 @@ import java.awt.event.KeyListener;
 import javax.swing.JTextField;
 
 /**
- * Up focuses emailField and Down focuses serialField. Enter calls getSubmitPath(0), Escape returns
+ * Up focuses emailField and Down focuses serialField. Enter calls submitApplication(0), Escape returns
  * focus to mainFrame, and typed characters reset the background to white.
  */
 final class FieldVerticalKeyListener implements KeyListener {
@@ -30,7 +30,7 @@ final class FieldVerticalKeyListener implements KeyListener {
 			}
 
 			if (ev.getKeyCode() == KeyEvent.VK_ENTER) {
-				csr_qen_1_03_2.getSubmitPath(0);
+				csr_qen_1_03_2.submitApplication(0);
 			}
 			if (ev.getKeyCode() == KeyEvent.VK_ESCAPE) {
 				csr_qen_1_03_2.mainFrame.requestFocus();

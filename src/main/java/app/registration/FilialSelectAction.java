@@ -21,19 +21,19 @@ final class FilialSelectAction implements ActionListener
         if (selectedIndex > 0) {
             // Same eight-part, separator-joined layout that Table2ComboSelectAction writes into
             // filialValue. The two must stay in step for whoever splits it.
-            csr_qen_1_03_2.filialValue = csr_qen_1_03_2.branchNames[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.branchNotes[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.branchCodes[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.itemGroups[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.defaultPostCodes[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.itemFlags[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.itemIds[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.extraInfo[selectedIndex];
+            csr_qen_1_03_2.filialValue = csr_qen_1_03_2.branchNames[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.branchNotes[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.branchCodes[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.branchAddresses[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.defaultPostCodes[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.branchCities[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.branchDistricts[selectedIndex] + csr_qen_1_03_2.fieldSeparator + csr_qen_1_03_2.extraInfo[selectedIndex];
             // keep the part before "/" and append the selected branch
             csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_1_in").setText(csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_1_in").getText().split("/")[0] + "/" + csr_qen_1_03_2.branchNames[selectedIndex]);
             csr_qen_1_03_2.fieldMap.get("registr_table_5_td_2_1_in").setCaretPosition(0);
-            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_1_in").setText(csr_qen_1_03_2.itemGroups[selectedIndex]);
+            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_1_in").setText(csr_qen_1_03_2.branchAddresses[selectedIndex]);
             csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_1_in").setCaretPosition(0);
             csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_1_in").setText("");
             csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_1_in").setCaretPosition(0);
             csr_qen_1_03_2.fieldMap.get("registr_table_5_td_3_1_in").setText(csr_qen_1_03_2.extraInfo[selectedIndex]);
             csr_qen_1_03_2.fieldMap.get("registr_table_5_td_3_1_in").setCaretPosition(0);
-            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_3_in").setText(csr_qen_1_03_2.itemFlags[selectedIndex]);
+            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_3_in").setText(csr_qen_1_03_2.branchCities[selectedIndex]);
             csr_qen_1_03_2.fieldMap.get("registr_table_5_td_4_3_in").setCaretPosition(0);
-            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_3_in").setText(csr_qen_1_03_2.itemIds[selectedIndex]);
+            csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_3_in").setText(csr_qen_1_03_2.branchDistricts[selectedIndex]);
             csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_3_in").setCaretPosition(0);
         }
         else {

@@ -25,9 +25,9 @@ final class FirstComboSelectionListener implements ActionListener {
 		} else {
 			csr_qen_1_03_2.selectedMessageCode = 0;
 		}
-		// Runs whatever the selection was. With a row height of zero, the dependent labels and
-		// fields are blanked and the key combo is deselected, so no stale values remain.
-		if (csr_qen_1_03_2.formRowHeight == 0) {
+		// Runs whatever the selection was. While no language change is running, the dependent labels
+		// and fields are blanked and the key combo is deselected, so no stale values remain.
+		if (csr_qen_1_03_2.languageChangeFlag == 0) {
 			csr_qen_1_03_2.labelMap.get("registr_table_2_td_2_1_a_dt").setText("");
 			csr_qen_1_03_2.labelMap.get("registr_table_2_td_7_1_a_dt").setText("");
 			csr_qen_1_03_2.organizationField.setText("");

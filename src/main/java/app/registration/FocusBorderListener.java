@@ -4,14 +4,14 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 
 /**
- * Switches the borders of visible panels to fieldBorder on focus gain and to fourthBorder on focus
+ * Switches the borders of visible panels to fieldBorder on focus gain and to panelBorder on focus
  * loss.
  */
 final class FocusBorderListener implements FocusListener {
 	public final void focusGained(FocusEvent event) {
 		// Each panel is skipped while null or hidden.
-		if (csr_qen_1_03_2.contentPanel2 != null && csr_qen_1_03_2.contentPanel2.isVisible()) {
-			csr_qen_1_03_2.contentPanel2.setBorder(csr_qen_1_03_2.fieldBorder);
+		if (csr_qen_1_03_2.table1Panel != null && csr_qen_1_03_2.table1Panel.isVisible()) {
+			csr_qen_1_03_2.table1Panel.setBorder(csr_qen_1_03_2.fieldBorder);
 		}
 
 		if (csr_qen_1_03_2.checkBoxPanel != null && csr_qen_1_03_2.checkBoxPanel.isVisible()) {
@@ -61,20 +61,20 @@ final class FocusBorderListener implements FocusListener {
 	}
 
 	/**
-	 * Mirror of focusGained using fourthBorder; keep both methods' panel lists and conditions in
+	 * Mirror of focusGained using panelBorder; keep both methods' panel lists and conditions in
 	 * step.
 	 */
 	public final void focusLost(FocusEvent event) {
-		if (csr_qen_1_03_2.contentPanel2 != null && csr_qen_1_03_2.contentPanel2.isVisible()) {
-			csr_qen_1_03_2.contentPanel2.setBorder(csr_qen_1_03_2.fourthBorder);
+		if (csr_qen_1_03_2.table1Panel != null && csr_qen_1_03_2.table1Panel.isVisible()) {
+			csr_qen_1_03_2.table1Panel.setBorder(csr_qen_1_03_2.panelBorder);
 		}
 
 		if (csr_qen_1_03_2.checkBoxPanel != null && csr_qen_1_03_2.checkBoxPanel.isVisible()) {
-			csr_qen_1_03_2.checkBoxPanel.setBorder(csr_qen_1_03_2.fourthBorder);
+			csr_qen_1_03_2.checkBoxPanel.setBorder(csr_qen_1_03_2.panelBorder);
 		}
 
 		if (csr_qen_1_03_2.contactDetailsPanel != null && csr_qen_1_03_2.contactDetailsPanel.isVisible()) {
-			csr_qen_1_03_2.contactDetailsPanel.setBorder(csr_qen_1_03_2.fourthBorder);
+			csr_qen_1_03_2.contactDetailsPanel.setBorder(csr_qen_1_03_2.panelBorder);
 		}
 
 		if (csr_qen_1_03_2.detailPanel != null && csr_qen_1_03_2.detailPanel.isVisible()) {
@@ -84,21 +84,21 @@ final class FocusBorderListener implements FocusListener {
 					csr_qen_1_03_2.detailPanel.setBorder(csr_qen_1_03_2.alternateBorder);
 				}
 				else {
-					csr_qen_1_03_2.detailPanel.setBorder(csr_qen_1_03_2.fourthBorder);
+					csr_qen_1_03_2.detailPanel.setBorder(csr_qen_1_03_2.panelBorder);
 				}
 			}
 		}
 
 		if (csr_qen_1_03_2.formPanel != null && csr_qen_1_03_2.formPanel.isVisible()) {
-			csr_qen_1_03_2.formPanel.setBorder(csr_qen_1_03_2.fourthBorder);
+			csr_qen_1_03_2.formPanel.setBorder(csr_qen_1_03_2.panelBorder);
 		}
 
 		if (csr_qen_1_03_2.table7Panel != null && csr_qen_1_03_2.table7Panel.isVisible()) {
-			csr_qen_1_03_2.table7Panel.setBorder(csr_qen_1_03_2.fourthBorder);
+			csr_qen_1_03_2.table7Panel.setBorder(csr_qen_1_03_2.panelBorder);
 		}
 
 		if (csr_qen_1_03_2.connectionPanel != null && csr_qen_1_03_2.connectionPanel.isVisible()) {
-			csr_qen_1_03_2.connectionPanel.setBorder(csr_qen_1_03_2.fourthBorder);
+			csr_qen_1_03_2.connectionPanel.setBorder(csr_qen_1_03_2.panelBorder);
 		}
 
 		if (csr_qen_1_03_2.bottomPanel != null) {

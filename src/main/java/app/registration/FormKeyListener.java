@@ -24,12 +24,12 @@ final class FormKeyListener
         if (e.getKeyCode() == KeyEvent.VK_MINUS) {
             e.getModifiers();
         }
-        // retryCount 1 and 2 move Up to different table 1 fields. Any other value leaves focus
+        // submitKind 1 and 2 move Up to different table 1 fields. Any other value leaves focus
         // where it is.
         if (e.getKeyCode() == KeyEvent.VK_UP) {
-            if (retryCount == 1) {
+            if (submitKind == 1) {
                 fieldMap.get("registr_table_1_td_2_1_in").requestFocus();
-            } else if (retryCount == 2) {
+            } else if (submitKind == 2) {
                 fieldMap.get("registr_table_1_td_2_11_in").requestFocus();
             }
         }
@@ -40,13 +40,13 @@ final class FormKeyListener
         }
         e.getKeyCode();
         e.getKeyCode();
-        // Enter picks the submit by retryCount: 1 for a registration, 2 for a migration, and other
+        // Enter picks the submit by submitKind: 1 for a registration, 2 for a migration, and other
         // values submit nothing.
         if (e.getKeyCode() == KeyEvent.VK_ENTER) {
             iconLabel.setIcon(new ImageIcon(startIconAlt));
-            if (retryCount == 1) {
+            if (submitKind == 1) {
                 submitRegistration3();
-            } else if (retryCount == 2) {
+            } else if (submitKind == 2) {
                 submitMigration();
             }
             // With message "new" the fields are hidden. Otherwise typeCode's leading number loads

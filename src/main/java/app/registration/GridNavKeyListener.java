@@ -66,7 +66,7 @@ final class GridNavKeyListener implements KeyListener {
                 CertificateRequestForm.mainFrame.requestFocus();
 
         if (e.getKeyCode() == KeyEvent.VK_ENTER)
-            CertificateRequestForm.getSubmitPath(0);
+            CertificateRequestForm.submitApplication(0);
 
         if (e.getKeyCode() == KeyEvent.VK_ESCAPE)
             CertificateRequestForm.mainFrame.requestFocus();

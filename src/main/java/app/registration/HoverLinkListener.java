@@ -30,12 +30,12 @@ final class HoverLinkListener extends MouseAdapter {
 	public final void mouseEntered(MouseEvent event) {
 		// While the pointer is over the label, linkHovered is false; on exit it becomes true and
 		// the colour returns to #09478C.
-		csr_qen_1_03_2.certLabel.setForeground(Color.red);
+		csr_qen_1_03_2.labelTokenDriverTxt.setForeground(Color.red);
 		csr_qen_1_03_2.linkHovered = false;
 	}
 
 	public final void mouseExited(MouseEvent event) {
-		csr_qen_1_03_2.certLabel.setForeground(Color.decode("#09478C"));
+		csr_qen_1_03_2.labelTokenDriverTxt.setForeground(Color.decode("#09478C"));
 		csr_qen_1_03_2.linkHovered = true;
 	}
 }

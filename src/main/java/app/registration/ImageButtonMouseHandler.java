@@ -8,7 +8,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.ImageIcon;
 
 /**
- * A left click submits by retryCount: 1 registration, 2 migration, anything else nothing. Press
+ * A left click submits by submitKind: 1 registration, 2 migration, anything else nothing. Press
  * and release swap the icon.
  */
 final class ImageButtonMouseHandler extends MouseAdapter {
@@ -16,9 +16,9 @@ final class ImageButtonMouseHandler extends MouseAdapter {
 	@Override
 	public void mouseClicked(MouseEvent e) {
 		if (e.getButton() == MouseEvent.BUTTON1) {
-			if (retryCount == 1) {
+			if (submitKind == 1) {
 				submitRegistration3();
-			} else if (retryCount == 2) {
+			} else if (submitKind == 2) {
 				submitMigration();
 			}
 			// Owners reload unless message is "new", and only when typeCode has a field after the

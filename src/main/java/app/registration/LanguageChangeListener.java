@@ -20,9 +20,9 @@ final class LanguageChangeListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 
-		// formRowHeight stays 1 for the whole handler and drops back to 0 at the end. An exception
+		// languageChangeFlag stays 1 for the whole handler and drops back to 0 at the end. An exception
 		// thrown in between leaves it at 1.
-		formRowHeight = 1;
+		languageChangeFlag = 1;
 
 		if (connectionState == 1) {
 
@@ -35,27 +35,27 @@ final class LanguageChangeListener implements ActionListener {
 
 			// Only the results 0, 1 and 2 change the hard-coded texts below. Any other value
 			// leaves those labels in their previous language.
-			columnWidth = loadSavedLanguageIndex(selectedIndex, 1);
+			languageIndex = loadSavedLanguageIndex(selectedIndex, 1);
 
 			if (captionLabelA != null) {
-				if (columnWidth == 0) {
+				if (languageIndex == 0) {
 					labelMap.get("registr_table_7_td_7_1_a").setText("<html><u>Ödəniş qəbzi</u></html>");
-				} else if (columnWidth == 1) {
+				} else if (languageIndex == 1) {
 					labelMap.get("registr_table_7_td_7_1_a").setText("<html><u>Receipt of payment</u></html>");
-				} else if (columnWidth == 2) {
+				} else if (languageIndex == 2) {
 					labelMap.get("registr_table_7_td_7_1_a").setText("<html><u>Чек оплаты</u></html>");
 				}
 			}
 
-			if (certLabel != null && labelRootCertTxt != null) {
-				if (columnWidth == 0) {
-					certLabel.setText("<html><center>Token<br>drayverləri</center></html>");
+			if (labelTokenDriverTxt != null && labelRootCertTxt != null) {
+				if (languageIndex == 0) {
+					labelTokenDriverTxt.setText("<html><center>Token<br>drayverləri</center></html>");
 					labelRootCertTxt.setText("<html><center>Kök<br>sertifikatlar</center></html>");
-				} else if (columnWidth == 1) {
-					certLabel.setText("<html><center>Token<br>drivers</center></html>");
+				} else if (languageIndex == 1) {
+					labelTokenDriverTxt.setText("<html><center>Token<br>drivers</center></html>");
 					labelRootCertTxt.setText("<html><center>Root<br>certificate</center></html>");
-				} else if (columnWidth == 2) {
-					certLabel.setText("<html><center>Драйверы<br>токенов</center></html>");
+				} else if (languageIndex == 2) {
+					labelTokenDriverTxt.setText("<html><center>Драйверы<br>токенов</center></html>");
 					labelRootCertTxt.setText("<html><center>Корневые<br>сертификаты</center></html>");
 				}
 			}
@@ -63,9 +63,9 @@ final class LanguageChangeListener implements ActionListener {
 			// indexField keeps the selected index as text. The failure branch parses it back with
 			// Integer.parseInt to pick the error message.
 			indexField.setText("" + selectedIndex);
-			inputField2.setText(selectedLanguage);
-			mainPasswordSeed = indexField.getText();
-			languageCode = inputField2.getText().substring(0, 2);
+			languageField.setText(selectedLanguage);
+			languageIndexText = indexField.getText();
+			languageCode = languageField.getText().substring(0, 2);
 
 			// yesLabels and noLabels need one entry per combo item. Only option panes built after
 			// this call pick up the new button texts.
@@ -111,29 +111,29 @@ final class LanguageChangeListener implements ActionListener {
 			// keep asking until the localized text block is available
 			do {
 				responseText = null;
-				responseText = loadTextSignature(textOp, 0);
+				responseText = loadTextTable(textOp, 0);
 			} while (responseText == null);
 
 			// Records are split on fieldSeparator and then on lineSeparator, and both are regular
 			// expressions. Line 0 is the key and line 2 is the displayed text.
 			if (responseText.split(lineSeparator).length > 2) {
 				String titleText = responseText.split(lineSeparator)[2];
-				mainFrame.setTitle(titleText + "1_" + processTag);
+				mainFrame.setTitle(titleText + "1_" + programVersion);
 			}
 
 			textOp = "mnu";
 
 			do {
 				responseText = null;
-				responseText = loadTextSignature(textOp, 1);
+				responseText = loadTextTable(textOp, 1);
 			} while (responseText == null);
 
 			String[] fields = responseText.split(fieldSeparator);
 
 			if (fields.length > 1) {
 				if (responseText.split(fieldSeparator)[1].split(lineSeparator).length > 2) {
-					String publicKeyText = responseText.split(fieldSeparator)[1].split(lineSeparator)[2];
-					keyLabel.setText(publicKeyText);
+					String qeydMerkeziText = responseText.split(fieldSeparator)[1].split(lineSeparator)[2];
+					labelQeydMerkeziTxt.setText(qeydMerkeziText);
 				}
 
 				if (fields.length > 2 && responseText.split(fieldSeparator)[2].split(lineSeparator).length > 2) {
@@ -146,13 +146,13 @@ final class LanguageChangeListener implements ActionListener {
 
 			do {
 				responseText = null;
-				responseText = loadTextSignature(textOp, 4);
+				responseText = loadTextTable(textOp, 4);
 			} while (responseText == null);
 
 			String fizikiText = null;
-			String individualOption = null;
-			String organizationOption = null;
-			String hintText = null;
+			String huquqiText = null;
+			String ahaliText = null;
+			String govText = null;
 
 			fields = responseText.split(fieldSeparator);
 
@@ -164,15 +164,15 @@ final class LanguageChangeListener implements ActionListener {
 				}
 
 				if (responseText.split(fieldSeparator)[3].split(lineSeparator).length > 2) {
-					individualOption = responseText.split(fieldSeparator)[3].split(lineSeparator)[2];
+					huquqiText = responseText.split(fieldSeparator)[3].split(lineSeparator)[2];
 				}
 
 				if (responseText.split(fieldSeparator)[4].split(lineSeparator).length > 2) {
-					organizationOption = responseText.split(fieldSeparator)[4].split(lineSeparator)[2];
+					ahaliText = responseText.split(fieldSeparator)[4].split(lineSeparator)[2];
 				}
 
 				if (responseText.split(fieldSeparator)[5].split(lineSeparator).length > 2) {
-					hintText = responseText.split(fieldSeparator)[5].split(lineSeparator)[2];
+					govText = responseText.split(fieldSeparator)[5].split(lineSeparator)[2];
 				}
 
 				if (responseText.split(fieldSeparator)[9].split(lineSeparator).length > 2) {
@@ -183,67 +183,67 @@ final class LanguageChangeListener implements ActionListener {
 					captionLabelC.setText(responseText.split(fieldSeparator)[10].split(lineSeparator)[2]);
 				}
 
-				String statusOption1 = null;
-				String statusOption2 = null;
-				String certTypeText = null;
-				String centralBankText = null;
-				String errorText = null;
+				String gericagirText = null;
+				String networkText = null;
+				String imzalamaText = null;
+				String korporativText = null;
+				String userGuideText = null;
 
 				if (responseText.split(fieldSeparator)[11].split(lineSeparator).length > 2) {
-					statusOption1 = responseText.split(fieldSeparator)[11].split(lineSeparator)[2];
+					gericagirText = responseText.split(fieldSeparator)[11].split(lineSeparator)[2];
 				}
 
 				if (responseText.split(fieldSeparator)[12].split(lineSeparator).length > 2) {
-					statusOption2 = responseText.split(fieldSeparator)[12].split(lineSeparator)[2];
+					networkText = responseText.split(fieldSeparator)[12].split(lineSeparator)[2];
 				}
 
 				if (responseText.split(fieldSeparator)[13].split(lineSeparator).length > 2) {
-					certTypeText = responseText.split(fieldSeparator)[13].split(lineSeparator)[2];
+					imzalamaText = responseText.split(fieldSeparator)[13].split(lineSeparator)[2];
 				}
 
 				if (responseText.split(fieldSeparator)[14].split(lineSeparator).length > 2) {
-					centralBankText = responseText.split(fieldSeparator)[14].split(lineSeparator)[2];
+					korporativText = responseText.split(fieldSeparator)[14].split(lineSeparator)[2];
 				}
 
 				if (responseText.split(fieldSeparator)[15].split(lineSeparator).length > 2) {
-					errorText = responseText.split(fieldSeparator)[15].split(lineSeparator)[2];
+					userGuideText = responseText.split(fieldSeparator)[15].split(lineSeparator)[2];
 				}
 
-				errorLabel.setText(errorText);
+				userGuideTextLabel.setText(userGuideText);
 				fizikiLabel.setText(fizikiText);
-				detailLabel.setText(individualOption);
-				labelAhaliTxt.setText(organizationOption);
-				footerLabel4.setText(hintText);
-				statusLabel5.setText(statusOption1);
-				labelK.setText(statusOption2);
-				centralBankTextLabel.setText(centralBankText);
-				bannerLabel.setText(certTypeText);
+				labelHuquqiTxt.setText(huquqiText);
+				labelAhaliTxt.setText(ahaliText);
+				govTextLabel.setText(govText);
+				gericagirTextLabel.setText(gericagirText);
+				networkTextLabel.setText(networkText);
+				korporativTextLabel.setText(korporativText);
+				imzalamaTextLabel.setText(imzalamaText);
 
-				String helpText = null;
-				String statusText = null;
+				String generateRequestsText = null;
+				String sendRequestText = null;
 				String sectionText = null;
 
 				if (responseText.split(fieldSeparator)[6].split(lineSeparator).length > 2) {
-					helpText = responseText.split(fieldSeparator)[6].split(lineSeparator)[2];
+					generateRequestsText = responseText.split(fieldSeparator)[6].split(lineSeparator)[2];
 				}
 
 				if (responseText.split(fieldSeparator)[7].split(lineSeparator).length > 2) {
-					statusText = responseText.split(fieldSeparator)[7].split(lineSeparator)[2];
+					sendRequestText = responseText.split(fieldSeparator)[7].split(lineSeparator)[2];
 				}
 
 				if (responseText.split(fieldSeparator)[8].split(lineSeparator).length > 2) {
 					sectionText = responseText.split(fieldSeparator)[8].split(lineSeparator)[2];
 				}
 
-				detailLabel2.setText(helpText);
-				labelQ.setText(statusText);
+				generateRequestsTextLabel.setText(generateRequestsText);
+				sendRequestTextLabel.setText(sendRequestText);
 				applicationTitle.setText(sectionText);
 			}
 
 			infoLabel.repaint();
 			menuTree2Title.repaint();
 			hintLabel.repaint();
-			labelJ.repaint();
+			windowTitleLabel.repaint();
 			statusLabel3.repaint();
 
 			// This reads the label text as it stands now. A label that is only updated by the
@@ -260,7 +260,7 @@ final class LanguageChangeListener implements ActionListener {
 
 			do {
 				responseText = null;
-				responseText = loadTextSignature(textOp, 1);
+				responseText = loadTextTable(textOp, 1);
 			} while (responseText == null);
 
 			// Each record is applied to the label whose trimmed key matches. Keys without a label
@@ -284,7 +284,7 @@ final class LanguageChangeListener implements ActionListener {
 
 			do {
 				responseText = null;
-				responseText = loadTextSignature(textOp, 11);
+				responseText = loadTextTable(textOp, 11);
 			} while (responseText == null);
 
 			if (responseText.split(fieldSeparator).length > 0) {
@@ -351,7 +351,7 @@ final class LanguageChangeListener implements ActionListener {
 
 			do {
 				responseText = null;
-				responseText = loadTextSignature(textOp, 12);
+				responseText = loadTextTable(textOp, 12);
 			} while (responseText == null);
 
 			if (responseText.split(fieldSeparator).length > 0) {
@@ -405,15 +405,15 @@ final class LanguageChangeListener implements ActionListener {
 			// Always-on-top is lifted around each dialog and restored afterwards. The message
 			// index is the one stored by the last successful change.
 			JOptionPane.showMessageDialog(null,
-					errorMessages2[Integer.parseInt(indexField.getText())],
+					noConnectionMessages[Integer.parseInt(indexField.getText())],
 					dialogTitle, JOptionPane.ERROR_MESSAGE);
 			setAlwaysOnTop();
 			connectionState = 0;
-			retryCount2 += 1;
+			failedLanguageChanges += 1;
 
-			// retryCount2 is never reset here. With maxRetries 3, the fourth failed change exits
+			// failedLanguageChanges is never reset here. With maxRetries 3, the fourth failed change exits
 			// the application.
-			if (retryCount2 > maxRetries) {
+			if (failedLanguageChanges > maxRetries) {
 				unsetAlwaysOnTop();
 				JOptionPane.showMessageDialog(null,
 						fatalErrorMessages[Integer.parseInt(indexField.getText())],
@@ -424,6 +424,6 @@ final class LanguageChangeListener implements ActionListener {
 		}
 
 		// Reached on both branches unless exitApplication ends the process first.
-		formRowHeight = 0;
+		languageChangeFlag = 0;
 	}
 }

@@ -7,8 +7,8 @@ import java.awt.event.MouseEvent;
 import javax.swing.ImageIcon;
 
 /**
- * Hovering turns fizikiLabel red until exit. Press and release swap headerLabelA between
- * headerIconAlt and headerIcon, and a left click calls submitVerification.
+ * Hovering turns fizikiLabel red until exit. Press and release swap fizikiIconLabel between
+ * fizikiIconAlt and fizikiIcon, and a left click calls submitVerification.
  */
 final class LinkActionMouseListener extends MouseAdapter {
 
@@ -34,7 +34,7 @@ final class LinkActionMouseListener extends MouseAdapter {
 		public final void mousePressed(MouseEvent ev)
 		{
 			if (ev.getButton() == MouseEvent.BUTTON1) {
-				csr_qen_1_03_2.headerLabelA.setIcon(new ImageIcon(csr_qen_1_03_2.headerIconAlt));
+				csr_qen_1_03_2.fizikiIconLabel.setIcon(new ImageIcon(csr_qen_1_03_2.fizikiIconAlt));
 			}
 		}
 
@@ -42,7 +42,7 @@ final class LinkActionMouseListener extends MouseAdapter {
 		public final void mouseReleased(MouseEvent ev)
 		{
 			if (ev.getButton() == MouseEvent.BUTTON1) {
-				csr_qen_1_03_2.headerLabelA.setIcon(new ImageIcon(csr_qen_1_03_2.headerIcon));
+				csr_qen_1_03_2.fizikiIconLabel.setIcon(new ImageIcon(csr_qen_1_03_2.fizikiIcon));
 			}
 		}
 

@@ -7,7 +7,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.ImageIcon;
 
 /**
- * Hovering turns detailLabel red until exit. Press and release swap labelHuquqiImg between
+ * Hovering turns labelHuquqiTxt red until exit. Press and release swap labelHuquqiImg between
  * huquqIconAlt and huquqIcon, and a left click calls showHuquqiMenu.
  */
 final class LinkCancelMouseListener extends MouseAdapter {
@@ -23,7 +23,7 @@ final class LinkCancelMouseListener extends MouseAdapter {
 		@Override
 		public final void mouseEntered(MouseEvent ev)
 		{
-			csr_qen_1_03_2.detailLabel.setForeground(Color.red);
+			csr_qen_1_03_2.labelHuquqiTxt.setForeground(Color.red);
 			// This is the same notHovering flag the other link listeners write. Exiting restores
 			// it to true.
 			csr_qen_1_03_2.notHovering = false;
@@ -48,7 +48,7 @@ final class LinkCancelMouseListener extends MouseAdapter {
 		@Override
 		public final void mouseExited(MouseEvent ev)
 		{
-			csr_qen_1_03_2.detailLabel.setForeground(Color.decode("#09478C"));
+			csr_qen_1_03_2.labelHuquqiTxt.setForeground(Color.decode("#09478C"));
 			csr_qen_1_03_2.notHovering = true;
 		}
 

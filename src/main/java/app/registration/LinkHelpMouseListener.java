@@ -7,7 +7,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.ImageIcon;
 
 /**
- * Hovering turns footerLabel4 red until exit. Press and release swap govIconLabel between
+ * Hovering turns govTextLabel red until exit. Press and release swap govIconLabel between
  * dovletIconAlt and dovletIcon, and a left click calls showDovletMenu.
  */
 final class LinkHelpMouseListener extends MouseAdapter {
@@ -23,7 +23,7 @@ final class LinkHelpMouseListener extends MouseAdapter {
 		@Override
 		public final void mouseEntered(MouseEvent ev)
 		{
-			csr_qen_1_03_2.footerLabel4.setForeground(Color.red);
+			csr_qen_1_03_2.govTextLabel.setForeground(Color.red);
 			// notHovering is written by every link listener, so only the latest enter or exit
 			// counts.
 			csr_qen_1_03_2.notHovering = false;
@@ -48,7 +48,7 @@ final class LinkHelpMouseListener extends MouseAdapter {
 		@Override
 		public final void mouseExited(MouseEvent ev)
 		{
-			csr_qen_1_03_2.footerLabel4.setForeground(Color.decode("#09478C"));
+			csr_qen_1_03_2.govTextLabel.setForeground(Color.decode("#09478C"));
 			csr_qen_1_03_2.notHovering = true;
 		}
 

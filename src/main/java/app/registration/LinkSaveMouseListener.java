@@ -7,7 +7,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.ImageIcon;
 
 /**
- * Hovering turns labelAhaliTxt red until exit. Press and release swap downloadLabel between
+ * Hovering turns labelAhaliTxt red until exit. Press and release swap labelAhaliImg between
  * ahaliIconAlt and ahaliIcon, and a left click calls showAhaliMenu.
  */
 final class LinkSaveMouseListener extends MouseAdapter {
@@ -32,7 +32,7 @@ final class LinkSaveMouseListener extends MouseAdapter {
 		public final void mousePressed(MouseEvent ev)
 		{
 			if (ev.getButton() == MouseEvent.BUTTON1) {
-				csr_qen_1_03_2.downloadLabel.setIcon(new ImageIcon(csr_qen_1_03_2.ahaliIconAlt));
+				csr_qen_1_03_2.labelAhaliImg.setIcon(new ImageIcon(csr_qen_1_03_2.ahaliIconAlt));
 			}
 		}
 
@@ -40,7 +40,7 @@ final class LinkSaveMouseListener extends MouseAdapter {
 		public final void mouseReleased(MouseEvent ev)
 		{
 			if (ev.getButton() == MouseEvent.BUTTON1) {
-				csr_qen_1_03_2.downloadLabel.setIcon(new ImageIcon(csr_qen_1_03_2.ahaliIcon));
+				csr_qen_1_03_2.labelAhaliImg.setIcon(new ImageIcon(csr_qen_1_03_2.ahaliIcon));
 			}
 		}
 

@@ -28,25 +28,25 @@ final class MainKeyListener implements KeyListener {
 
         // Ctrl + '=' / numpad '+'
         if (e.getKeyCode() == KeyEvent.VK_EQUALS | e.getKeyCode() == KeyEvent.VK_ADD) {
-            // Zooming in sets formLeft to 1, which the Ctrl+0 reset and the arrow-key moves below
+            // Zooming in sets zoomFlag to 1, which the Ctrl+0 reset and the arrow-key moves below
             // require.
             if ((e.getModifiers() & KeyEvent.CTRL_MASK) != 0) {
-                csr_qen_1_03_2.formLeft = 1;
+                csr_qen_1_03_2.zoomFlag = 1;
                 csr_qen_1_03_2.adjustZoom(1);
             }
         }
 
         // Ctrl + '0' / numpad '0'
         if (e.getKeyCode() == KeyEvent.VK_0 | e.getKeyCode() == KeyEvent.VK_NUMPAD0) {
-            // Ctrl+0 only resets the zoom after Ctrl with '=', '+' or '-' has set formLeft to 1.
-            if ((e.getModifiers() & KeyEvent.CTRL_MASK) != 0 && csr_qen_1_03_2.formLeft == 1) {
+            // Ctrl+0 only resets the zoom after Ctrl with '=', '+' or '-' has set zoomFlag to 1.
+            if ((e.getModifiers() & KeyEvent.CTRL_MASK) != 0 && csr_qen_1_03_2.zoomFlag == 1) {
                 csr_qen_1_03_2.adjustZoom(0);
             }
         }
 
         // Ctrl + Alt + '0' / numpad '0'
         if (e.getKeyCode() == KeyEvent.VK_0 | e.getKeyCode() == KeyEvent.VK_NUMPAD0) {
-            // Ctrl+Alt+0 also passes the Ctrl+0 test above. When formLeft is 1, adjustZoom(0)
+            // Ctrl+Alt+0 also passes the Ctrl+0 test above. When zoomFlag is 1, adjustZoom(0)
             // therefore runs first and resetLayout second.
             if ((e.getModifiers() & KeyEvent.CTRL_MASK) != 0 & (e.getModifiers() & KeyEvent.ALT_MASK) != 0) {
                 csr_qen_1_03_2.resetLayout();
@@ -127,9 +127,9 @@ final class MainKeyListener implements KeyListener {
 
         // Ctrl + '-' / numpad '-'
         if (e.getKeyCode() == KeyEvent.VK_MINUS | e.getKeyCode() == KeyEvent.VK_SUBTRACT) {
-            // Like zoom in, this sets formLeft to 1 before adjusting.
+            // Like zoom in, this sets zoomFlag to 1 before adjusting.
             if ((e.getModifiers() & KeyEvent.CTRL_MASK) != 0) {
-                csr_qen_1_03_2.formLeft = 1;
+                csr_qen_1_03_2.zoomFlag = 1;
                 csr_qen_1_03_2.adjustZoom(-1);
             }
         }
@@ -143,56 +143,56 @@ final class MainKeyListener implements KeyListener {
 
         // Up arrow: moves the form up, or the popup selection up
         if (e.getKeyCode() == KeyEvent.VK_UP) {
-            // With no popup open, the up arrow moves the form. This only happens when formLeft is
+            // With no popup open, the up arrow moves the form. This only happens when zoomFlag is
             // 1 and the main frame itself holds focus.
             if (csr_qen_1_03_2.comboPopup == null) {
-                if (csr_qen_1_03_2.formLeft == 1
+                if (csr_qen_1_03_2.zoomFlag == 1
                         && csr_qen_1_03_2.mainFrame.isFocusOwner()) {
-                    // Each component is read, shifted up by fontSize2 and placed again.
-                    // borderWidth holds the new Y, for example 40 - 10 = 30. After the block,
-                    // borderWidth holds statusLabel3's new Y.
+                    // Each component is read, shifted up by verticalStep and placed again.
+                    // shiftedY holds the new Y, for example 40 - 10 = 30. After the block,
+                    // shiftedY holds statusLabel3's new Y.
                     csr_qen_1_03_2.leftPanelX = csr_qen_1_03_2.leftPanel.getX();
                     csr_qen_1_03_2.leftPanelY = csr_qen_1_03_2.leftPanel.getY();
-                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.leftPanelY;
-                    csr_qen_1_03_2.borderWidth -= csr_qen_1_03_2.fontSize2;
-                    csr_qen_1_03_2.leftPanel.setLocation(csr_qen_1_03_2.leftPanelX, csr_qen_1_03_2.borderWidth);
+                    csr_qen_1_03_2.shiftedY = csr_qen_1_03_2.leftPanelY;
+                    csr_qen_1_03_2.shiftedY -= csr_qen_1_03_2.verticalStep;
+                    csr_qen_1_03_2.leftPanel.setLocation(csr_qen_1_03_2.leftPanelX, csr_qen_1_03_2.shiftedY);
                     csr_qen_1_03_2.centerPanelX = csr_qen_1_03_2.centerPanel.getX();
                     csr_qen_1_03_2.centerPanelY = csr_qen_1_03_2.centerPanel.getY();
-                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.centerPanelY;
-                    csr_qen_1_03_2.borderWidth -= csr_qen_1_03_2.fontSize2;
-                    csr_qen_1_03_2.centerPanel.setLocation(csr_qen_1_03_2.centerPanelX, csr_qen_1_03_2.borderWidth);
+                    csr_qen_1_03_2.shiftedY = csr_qen_1_03_2.centerPanelY;
+                    csr_qen_1_03_2.shiftedY -= csr_qen_1_03_2.verticalStep;
+                    csr_qen_1_03_2.centerPanel.setLocation(csr_qen_1_03_2.centerPanelX, csr_qen_1_03_2.shiftedY);
                     csr_qen_1_03_2.contentPanelX = csr_qen_1_03_2.contentPanel.getX();
                     csr_qen_1_03_2.contentPanelY = csr_qen_1_03_2.contentPanel.getY();
-                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.contentPanelY;
-                    csr_qen_1_03_2.borderWidth -= csr_qen_1_03_2.fontSize2;
-                    csr_qen_1_03_2.contentPanel.setLocation(csr_qen_1_03_2.contentPanelX, csr_qen_1_03_2.borderWidth);
+                    csr_qen_1_03_2.shiftedY = csr_qen_1_03_2.contentPanelY;
+                    csr_qen_1_03_2.shiftedY -= csr_qen_1_03_2.verticalStep;
+                    csr_qen_1_03_2.contentPanel.setLocation(csr_qen_1_03_2.contentPanelX, csr_qen_1_03_2.shiftedY);
                     csr_qen_1_03_2.infoLabelX = csr_qen_1_03_2.infoLabel.getX();
                     csr_qen_1_03_2.infoLabelY = csr_qen_1_03_2.infoLabel.getY();
-                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.infoLabelY;
-                    csr_qen_1_03_2.borderWidth -= csr_qen_1_03_2.fontSize2;
+                    csr_qen_1_03_2.shiftedY = csr_qen_1_03_2.infoLabelY;
+                    csr_qen_1_03_2.shiftedY -= csr_qen_1_03_2.verticalStep;
                     // Labels are placed with setBounds using their stored width and height fields.
                     // Panels use setLocation and keep their current size.
-                    csr_qen_1_03_2.infoLabel.setBounds(csr_qen_1_03_2.infoLabelX, csr_qen_1_03_2.borderWidth, csr_qen_1_03_2.infoLabelWidth, csr_qen_1_03_2.infoLabelHeight);
+                    csr_qen_1_03_2.infoLabel.setBounds(csr_qen_1_03_2.infoLabelX, csr_qen_1_03_2.shiftedY, csr_qen_1_03_2.infoLabelWidth, csr_qen_1_03_2.infoLabelHeight);
                     csr_qen_1_03_2.menuTree2TitleX = csr_qen_1_03_2.menuTree2Title.getX();
                     csr_qen_1_03_2.menuTree2TitleY = csr_qen_1_03_2.menuTree2Title.getY();
-                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.menuTree2TitleY;
-                    csr_qen_1_03_2.borderWidth -= csr_qen_1_03_2.fontSize2;
-                    csr_qen_1_03_2.menuTree2Title.setBounds(csr_qen_1_03_2.menuTree2TitleX, csr_qen_1_03_2.borderWidth, csr_qen_1_03_2.menuTree2TitleWidth, csr_qen_1_03_2.menuTree2TitleHeight);
+                    csr_qen_1_03_2.shiftedY = csr_qen_1_03_2.menuTree2TitleY;
+                    csr_qen_1_03_2.shiftedY -= csr_qen_1_03_2.verticalStep;
+                    csr_qen_1_03_2.menuTree2Title.setBounds(csr_qen_1_03_2.menuTree2TitleX, csr_qen_1_03_2.shiftedY, csr_qen_1_03_2.menuTree2TitleWidth, csr_qen_1_03_2.menuTree2TitleHeight);
                     csr_qen_1_03_2.hintLabelX = csr_qen_1_03_2.hintLabel.getX();
                     csr_qen_1_03_2.hintLabelY = csr_qen_1_03_2.hintLabel.getY();
-                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.hintLabelY;
-                    csr_qen_1_03_2.borderWidth -= csr_qen_1_03_2.fontSize2;
-                    csr_qen_1_03_2.hintLabel.setBounds(csr_qen_1_03_2.hintLabelX, csr_qen_1_03_2.borderWidth, csr_qen_1_03_2.hintLabelWidth, csr_qen_1_03_2.hintLabelHeight);
-                    csr_qen_1_03_2.labelJX = csr_qen_1_03_2.labelJ.getX();
-                    csr_qen_1_03_2.labelJY = csr_qen_1_03_2.labelJ.getY();
-                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.labelJY;
-                    csr_qen_1_03_2.borderWidth -= csr_qen_1_03_2.fontSize2;
-                    csr_qen_1_03_2.labelJ.setBounds(csr_qen_1_03_2.labelJX, csr_qen_1_03_2.borderWidth, csr_qen_1_03_2.labelJWidth, csr_qen_1_03_2.labelJHeight);
+                    csr_qen_1_03_2.shiftedY = csr_qen_1_03_2.hintLabelY;
+                    csr_qen_1_03_2.shiftedY -= csr_qen_1_03_2.verticalStep;
+                    csr_qen_1_03_2.hintLabel.setBounds(csr_qen_1_03_2.hintLabelX, csr_qen_1_03_2.shiftedY, csr_qen_1_03_2.hintLabelWidth, csr_qen_1_03_2.hintLabelHeight);
+                    csr_qen_1_03_2.windowTitleLabelX = csr_qen_1_03_2.windowTitleLabel.getX();
+                    csr_qen_1_03_2.windowTitleLabelY = csr_qen_1_03_2.windowTitleLabel.getY();
+                    csr_qen_1_03_2.shiftedY = csr_qen_1_03_2.windowTitleLabelY;
+                    csr_qen_1_03_2.shiftedY -= csr_qen_1_03_2.verticalStep;
+                    csr_qen_1_03_2.windowTitleLabel.setBounds(csr_qen_1_03_2.windowTitleLabelX, csr_qen_1_03_2.shiftedY, csr_qen_1_03_2.windowTitleLabelWidth, csr_qen_1_03_2.windowTitleLabelHeight);
                     csr_qen_1_03_2.statusLabel3X = csr_qen_1_03_2.statusLabel3.getX();
                     csr_qen_1_03_2.statusLabel3Y = csr_qen_1_03_2.statusLabel3.getY();
-                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.statusLabel3Y;
-                    csr_qen_1_03_2.borderWidth -= csr_qen_1_03_2.fontSize2;
-                    csr_qen_1_03_2.statusLabel3.setBounds(csr_qen_1_03_2.statusLabel3X, csr_qen_1_03_2.borderWidth, csr_qen_1_03_2.statusLabel3Width, csr_qen_1_03_2.statusLabel3Height);
+                    csr_qen_1_03_2.shiftedY = csr_qen_1_03_2.statusLabel3Y;
+                    csr_qen_1_03_2.shiftedY -= csr_qen_1_03_2.verticalStep;
+                    csr_qen_1_03_2.statusLabel3.setBounds(csr_qen_1_03_2.statusLabel3X, csr_qen_1_03_2.shiftedY, csr_qen_1_03_2.statusLabel3Width, csr_qen_1_03_2.statusLabel3Height);
                 }
             }
             // While a popup is open, the up arrow moves its list selection instead of the form.
@@ -206,51 +206,51 @@ final class MainKeyListener implements KeyListener {
         // Down arrow: moves the form down, or the popup selection down
         if (e.getKeyCode() == KeyEvent.VK_DOWN) {
             if (csr_qen_1_03_2.comboPopup == null) {
-                // Same gating as the up arrow. The form moves down by fontSize2 instead.
-                if (csr_qen_1_03_2.formLeft == 1
+                // Same gating as the up arrow. The form moves down by verticalStep instead.
+                if (csr_qen_1_03_2.zoomFlag == 1
                         && csr_qen_1_03_2.mainFrame.isFocusOwner()) {
-                    // Example: a Y of 40 with fontSize2 10 gives 50. borderWidth ends holding
+                    // Example: a Y of 40 with verticalStep 10 gives 50. shiftedY ends holding
                     // statusLabel3's new Y.
                     csr_qen_1_03_2.leftPanelX = csr_qen_1_03_2.leftPanel.getX();
                     csr_qen_1_03_2.leftPanelY = csr_qen_1_03_2.leftPanel.getY();
-                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.leftPanelY;
-                    csr_qen_1_03_2.borderWidth += csr_qen_1_03_2.fontSize2;
-                    csr_qen_1_03_2.leftPanel.setLocation(csr_qen_1_03_2.leftPanelX, csr_qen_1_03_2.borderWidth);
+                    csr_qen_1_03_2.shiftedY = csr_qen_1_03_2.leftPanelY;
+                    csr_qen_1_03_2.shiftedY += csr_qen_1_03_2.verticalStep;
+                    csr_qen_1_03_2.leftPanel.setLocation(csr_qen_1_03_2.leftPanelX, csr_qen_1_03_2.shiftedY);
                     csr_qen_1_03_2.centerPanelX = csr_qen_1_03_2.centerPanel.getX();
                     csr_qen_1_03_2.centerPanelY = csr_qen_1_03_2.centerPanel.getY();
-                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.centerPanelY;
-                    csr_qen_1_03_2.borderWidth += csr_qen_1_03_2.fontSize2;
-                    csr_qen_1_03_2.centerPanel.setLocation(csr_qen_1_03_2.centerPanelX, csr_qen_1_03_2.borderWidth);
+                    csr_qen_1_03_2.shiftedY = csr_qen_1_03_2.centerPanelY;
+                    csr_qen_1_03_2.shiftedY += csr_qen_1_03_2.verticalStep;
+                    csr_qen_1_03_2.centerPanel.setLocation(csr_qen_1_03_2.centerPanelX, csr_qen_1_03_2.shiftedY);
                     csr_qen_1_03_2.contentPanelX = csr_qen_1_03_2.contentPanel.getX();
                     csr_qen_1_03_2.contentPanelY = csr_qen_1_03_2.contentPanel.getY();
-                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.contentPanelY;
-                    csr_qen_1_03_2.borderWidth += csr_qen_1_03_2.fontSize2;
-                    csr_qen_1_03_2.contentPanel.setLocation(csr_qen_1_03_2.contentPanelX, csr_qen_1_03_2.borderWidth);
+                    csr_qen_1_03_2.shiftedY = csr_qen_1_03_2.contentPanelY;
+                    csr_qen_1_03_2.shiftedY += csr_qen_1_03_2.verticalStep;
+                    csr_qen_1_03_2.contentPanel.setLocation(csr_qen_1_03_2.contentPanelX, csr_qen_1_03_2.shiftedY);
                     csr_qen_1_03_2.infoLabelX = csr_qen_1_03_2.infoLabel.getX();
                     csr_qen_1_03_2.infoLabelY = csr_qen_1_03_2.infoLabel.getY();
-                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.infoLabelY;
-                    csr_qen_1_03_2.borderWidth += csr_qen_1_03_2.fontSize2;
-                    csr_qen_1_03_2.infoLabel.setBounds(csr_qen_1_03_2.infoLabelX, csr_qen_1_03_2.borderWidth, csr_qen_1_03_2.infoLabelWidth, csr_qen_1_03_2.infoLabelHeight);
+                    csr_qen_1_03_2.shiftedY = csr_qen_1_03_2.infoLabelY;
+                    csr_qen_1_03_2.shiftedY += csr_qen_1_03_2.verticalStep;
+                    csr_qen_1_03_2.infoLabel.setBounds(csr_qen_1_03_2.infoLabelX, csr_qen_1_03_2.shiftedY, csr_qen_1_03_2.infoLabelWidth, csr_qen_1_03_2.infoLabelHeight);
                     csr_qen_1_03_2.menuTree2TitleX = csr_qen_1_03_2.menuTree2Title.getX();
                     csr_qen_1_03_2.menuTree2TitleY = csr_qen_1_03_2.menuTree2Title.getY();
-                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.menuTree2TitleY;
-                    csr_qen_1_03_2.borderWidth += csr_qen_1_03_2.fontSize2;
-                    csr_qen_1_03_2.menuTree2Title.setBounds(csr_qen_1_03_2.menuTree2TitleX, csr_qen_1_03_2.borderWidth, csr_qen_1_03_2.menuTree2TitleWidth, csr_qen_1_03_2.menuTree2TitleHeight);
+                    csr_qen_1_03_2.shiftedY = csr_qen_1_03_2.menuTree2TitleY;
+                    csr_qen_1_03_2.shiftedY += csr_qen_1_03_2.verticalStep;
+                    csr_qen_1_03_2.menuTree2Title.setBounds(csr_qen_1_03_2.menuTree2TitleX, csr_qen_1_03_2.shiftedY, csr_qen_1_03_2.menuTree2TitleWidth, csr_qen_1_03_2.menuTree2TitleHeight);
                     csr_qen_1_03_2.hintLabelX = csr_qen_1_03_2.hintLabel.getX();
                     csr_qen_1_03_2.hintLabelY = csr_qen_1_03_2.hintLabel.getY();
-                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.hintLabelY;
-                    csr_qen_1_03_2.borderWidth += csr_qen_1_03_2.fontSize2;
-                    csr_qen_1_03_2.hintLabel.setBounds(csr_qen_1_03_2.hintLabelX, csr_qen_1_03_2.borderWidth, csr_qen_1_03_2.hintLabelWidth, csr_qen_1_03_2.hintLabelHeight);
-                    csr_qen_1_03_2.labelJX = csr_qen_1_03_2.labelJ.getX();
-                    csr_qen_1_03_2.labelJY = csr_qen_1_03_2.labelJ.getY();
-                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.labelJY;
-                    csr_qen_1_03_2.borderWidth += csr_qen_1_03_2.fontSize2;
-                    csr_qen_1_03_2.labelJ.setBounds(csr_qen_1_03_2.labelJX, csr_qen_1_03_2.borderWidth, csr_qen_1_03_2.labelJWidth, csr_qen_1_03_2.labelJHeight);
+                    csr_qen_1_03_2.shiftedY = csr_qen_1_03_2.hintLabelY;
+                    csr_qen_1_03_2.shiftedY += csr_qen_1_03_2.verticalStep;
+                    csr_qen_1_03_2.hintLabel.setBounds(csr_qen_1_03_2.hintLabelX, csr_qen_1_03_2.shiftedY, csr_qen_1_03_2.hintLabelWidth, csr_qen_1_03_2.hintLabelHeight);
+                    csr_qen_1_03_2.windowTitleLabelX = csr_qen_1_03_2.windowTitleLabel.getX();
+                    csr_qen_1_03_2.windowTitleLabelY = csr_qen_1_03_2.windowTitleLabel.getY();
+                    csr_qen_1_03_2.shiftedY = csr_qen_1_03_2.windowTitleLabelY;
+                    csr_qen_1_03_2.shiftedY += csr_qen_1_03_2.verticalStep;
+                    csr_qen_1_03_2.windowTitleLabel.setBounds(csr_qen_1_03_2.windowTitleLabelX, csr_qen_1_03_2.shiftedY, csr_qen_1_03_2.windowTitleLabelWidth, csr_qen_1_03_2.windowTitleLabelHeight);
                     csr_qen_1_03_2.statusLabel3X = csr_qen_1_03_2.statusLabel3.getX();
                     csr_qen_1_03_2.statusLabel3Y = csr_qen_1_03_2.statusLabel3.getY();
-                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.statusLabel3Y;
-                    csr_qen_1_03_2.borderWidth += csr_qen_1_03_2.fontSize2;
-                    csr_qen_1_03_2.statusLabel3.setBounds(csr_qen_1_03_2.statusLabel3X, csr_qen_1_03_2.borderWidth, csr_qen_1_03_2.statusLabel3Width, csr_qen_1_03_2.statusLabel3Height);
+                    csr_qen_1_03_2.shiftedY = csr_qen_1_03_2.statusLabel3Y;
+                    csr_qen_1_03_2.shiftedY += csr_qen_1_03_2.verticalStep;
+                    csr_qen_1_03_2.statusLabel3.setBounds(csr_qen_1_03_2.statusLabel3X, csr_qen_1_03_2.shiftedY, csr_qen_1_03_2.statusLabel3Width, csr_qen_1_03_2.statusLabel3Height);
                 }
             }
             if (csr_qen_1_03_2.comboPopup != null) {
@@ -266,43 +266,43 @@ final class MainKeyListener implements KeyListener {
         if (e.getKeyCode() == KeyEvent.VK_LEFT) {
             if (csr_qen_1_03_2.comboPopup == null) {
                 // Left and right have no popup branch. With a popup open they do nothing.
-                if (csr_qen_1_03_2.formLeft == 1
+                if (csr_qen_1_03_2.zoomFlag == 1
                         && csr_qen_1_03_2.mainFrame.isFocusOwner()) {
-                    // Y is kept and X is shifted by currentStep. fontSize is the scratch value for
+                    // Y is kept and X is shifted by currentStep. shiftedX is the scratch value for
                     // the new X, so after this block it holds statusLabel3's new X.
                     csr_qen_1_03_2.leftPanelY = csr_qen_1_03_2.leftPanel.getY();
-                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.leftPanelY;
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.leftPanel.getX();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize - csr_qen_1_03_2.currentStep;
-                    csr_qen_1_03_2.leftPanel.setLocation(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.borderWidth);
+                    csr_qen_1_03_2.shiftedY = csr_qen_1_03_2.leftPanelY;
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.leftPanel.getX();
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.shiftedX - csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.leftPanel.setLocation(csr_qen_1_03_2.shiftedX, csr_qen_1_03_2.shiftedY);
                     csr_qen_1_03_2.centerPanelY = csr_qen_1_03_2.centerPanel.getY();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.centerPanel.getX();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize - csr_qen_1_03_2.currentStep;
-                    csr_qen_1_03_2.centerPanel.setLocation(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.centerPanelY);
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.centerPanel.getX();
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.shiftedX - csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.centerPanel.setLocation(csr_qen_1_03_2.shiftedX, csr_qen_1_03_2.centerPanelY);
                     csr_qen_1_03_2.contentPanelY = csr_qen_1_03_2.contentPanel.getY();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.contentPanel.getX();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize - csr_qen_1_03_2.currentStep;
-                    csr_qen_1_03_2.contentPanel.setLocation(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.contentPanelY);
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.contentPanel.getX();
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.shiftedX - csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.contentPanel.setLocation(csr_qen_1_03_2.shiftedX, csr_qen_1_03_2.contentPanelY);
                     csr_qen_1_03_2.infoLabelY = csr_qen_1_03_2.infoLabel.getY();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.infoLabel.getX();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize - csr_qen_1_03_2.currentStep;
-                    csr_qen_1_03_2.infoLabel.setBounds(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.infoLabelY, csr_qen_1_03_2.infoLabelWidth, csr_qen_1_03_2.infoLabelHeight);
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.infoLabel.getX();
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.shiftedX - csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.infoLabel.setBounds(csr_qen_1_03_2.shiftedX, csr_qen_1_03_2.infoLabelY, csr_qen_1_03_2.infoLabelWidth, csr_qen_1_03_2.infoLabelHeight);
                     csr_qen_1_03_2.menuTree2TitleY = csr_qen_1_03_2.menuTree2Title.getY();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.menuTree2Title.getX();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize - csr_qen_1_03_2.currentStep;
-                    csr_qen_1_03_2.menuTree2Title.setBounds(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.menuTree2TitleY, csr_qen_1_03_2.menuTree2TitleWidth, csr_qen_1_03_2.menuTree2TitleHeight);
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.menuTree2Title.getX();
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.shiftedX - csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.menuTree2Title.setBounds(csr_qen_1_03_2.shiftedX, csr_qen_1_03_2.menuTree2TitleY, csr_qen_1_03_2.menuTree2TitleWidth, csr_qen_1_03_2.menuTree2TitleHeight);
                     csr_qen_1_03_2.hintLabelY = csr_qen_1_03_2.hintLabel.getY();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.hintLabel.getX();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize - csr_qen_1_03_2.currentStep;
-                    csr_qen_1_03_2.hintLabel.setBounds(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.hintLabelY, csr_qen_1_03_2.hintLabelWidth, csr_qen_1_03_2.hintLabelHeight);
-                    csr_qen_1_03_2.labelJY = csr_qen_1_03_2.labelJ.getY();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.labelJ.getX();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize - csr_qen_1_03_2.currentStep;
-                    csr_qen_1_03_2.labelJ.setBounds(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.labelJY, csr_qen_1_03_2.labelJWidth, csr_qen_1_03_2.labelJHeight);
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.hintLabel.getX();
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.shiftedX - csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.hintLabel.setBounds(csr_qen_1_03_2.shiftedX, csr_qen_1_03_2.hintLabelY, csr_qen_1_03_2.hintLabelWidth, csr_qen_1_03_2.hintLabelHeight);
+                    csr_qen_1_03_2.windowTitleLabelY = csr_qen_1_03_2.windowTitleLabel.getY();
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.windowTitleLabel.getX();
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.shiftedX - csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.windowTitleLabel.setBounds(csr_qen_1_03_2.shiftedX, csr_qen_1_03_2.windowTitleLabelY, csr_qen_1_03_2.windowTitleLabelWidth, csr_qen_1_03_2.windowTitleLabelHeight);
                     csr_qen_1_03_2.statusLabel3Y = csr_qen_1_03_2.statusLabel3.getY();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.statusLabel3.getX();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize - csr_qen_1_03_2.currentStep;
-                    csr_qen_1_03_2.statusLabel3.setBounds(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.statusLabel3Y, csr_qen_1_03_2.statusLabel3Width, csr_qen_1_03_2.statusLabel3Height);
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.statusLabel3.getX();
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.shiftedX - csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.statusLabel3.setBounds(csr_qen_1_03_2.shiftedX, csr_qen_1_03_2.statusLabel3Y, csr_qen_1_03_2.statusLabel3Width, csr_qen_1_03_2.statusLabel3Height);
                 }
             }
         }
@@ -310,43 +310,43 @@ final class MainKeyListener implements KeyListener {
         // Right arrow: moves the form right
         if (e.getKeyCode() == KeyEvent.VK_RIGHT) {
             if (csr_qen_1_03_2.comboPopup == null) {
-                // Mirrors the left arrow, adding currentStep to X. fontSize again ends holding
+                // Mirrors the left arrow, adding currentStep to X. shiftedX again ends holding
                 // statusLabel3's new X.
-                if (csr_qen_1_03_2.formLeft == 1
+                if (csr_qen_1_03_2.zoomFlag == 1
                         && csr_qen_1_03_2.mainFrame.isFocusOwner()) {
                     csr_qen_1_03_2.leftPanelY = csr_qen_1_03_2.leftPanel.getY();
-                    csr_qen_1_03_2.borderWidth = csr_qen_1_03_2.leftPanelY;
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.leftPanel.getX();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize + csr_qen_1_03_2.currentStep;
-                    csr_qen_1_03_2.leftPanel.setLocation(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.borderWidth);
+                    csr_qen_1_03_2.shiftedY = csr_qen_1_03_2.leftPanelY;
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.leftPanel.getX();
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.shiftedX + csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.leftPanel.setLocation(csr_qen_1_03_2.shiftedX, csr_qen_1_03_2.shiftedY);
                     csr_qen_1_03_2.centerPanelY = csr_qen_1_03_2.centerPanel.getY();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.centerPanel.getX();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize + csr_qen_1_03_2.currentStep;
-                    csr_qen_1_03_2.centerPanel.setLocation(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.centerPanelY);
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.centerPanel.getX();
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.shiftedX + csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.centerPanel.setLocation(csr_qen_1_03_2.shiftedX, csr_qen_1_03_2.centerPanelY);
                     csr_qen_1_03_2.contentPanelY = csr_qen_1_03_2.contentPanel.getY();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.contentPanel.getX();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize + csr_qen_1_03_2.currentStep;
-                    csr_qen_1_03_2.contentPanel.setLocation(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.contentPanelY);
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.contentPanel.getX();
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.shiftedX + csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.contentPanel.setLocation(csr_qen_1_03_2.shiftedX, csr_qen_1_03_2.contentPanelY);
                     csr_qen_1_03_2.infoLabelY = csr_qen_1_03_2.infoLabel.getY();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.infoLabel.getX();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize + csr_qen_1_03_2.currentStep;
-                    csr_qen_1_03_2.infoLabel.setBounds(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.infoLabelY, csr_qen_1_03_2.infoLabelWidth, csr_qen_1_03_2.infoLabelHeight);
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.infoLabel.getX();
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.shiftedX + csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.infoLabel.setBounds(csr_qen_1_03_2.shiftedX, csr_qen_1_03_2.infoLabelY, csr_qen_1_03_2.infoLabelWidth, csr_qen_1_03_2.infoLabelHeight);
                     csr_qen_1_03_2.menuTree2TitleY = csr_qen_1_03_2.menuTree2Title.getY();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.menuTree2Title.getX();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize + csr_qen_1_03_2.currentStep;
-                    csr_qen_1_03_2.menuTree2Title.setBounds(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.menuTree2TitleY, csr_qen_1_03_2.menuTree2TitleWidth, csr_qen_1_03_2.menuTree2TitleHeight);
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.menuTree2Title.getX();
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.shiftedX + csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.menuTree2Title.setBounds(csr_qen_1_03_2.shiftedX, csr_qen_1_03_2.menuTree2TitleY, csr_qen_1_03_2.menuTree2TitleWidth, csr_qen_1_03_2.menuTree2TitleHeight);
                     csr_qen_1_03_2.hintLabelY = csr_qen_1_03_2.hintLabel.getY();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.hintLabel.getX();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize + csr_qen_1_03_2.currentStep;
-                    csr_qen_1_03_2.hintLabel.setBounds(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.hintLabelY, csr_qen_1_03_2.hintLabelWidth, csr_qen_1_03_2.hintLabelHeight);
-                    csr_qen_1_03_2.labelJY = csr_qen_1_03_2.labelJ.getY();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.labelJ.getX();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize + csr_qen_1_03_2.currentStep;
-                    csr_qen_1_03_2.labelJ.setBounds(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.labelJY, csr_qen_1_03_2.labelJWidth, csr_qen_1_03_2.labelJHeight);
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.hintLabel.getX();
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.shiftedX + csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.hintLabel.setBounds(csr_qen_1_03_2.shiftedX, csr_qen_1_03_2.hintLabelY, csr_qen_1_03_2.hintLabelWidth, csr_qen_1_03_2.hintLabelHeight);
+                    csr_qen_1_03_2.windowTitleLabelY = csr_qen_1_03_2.windowTitleLabel.getY();
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.windowTitleLabel.getX();
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.shiftedX + csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.windowTitleLabel.setBounds(csr_qen_1_03_2.shiftedX, csr_qen_1_03_2.windowTitleLabelY, csr_qen_1_03_2.windowTitleLabelWidth, csr_qen_1_03_2.windowTitleLabelHeight);
                     csr_qen_1_03_2.statusLabel3Y = csr_qen_1_03_2.statusLabel3.getY();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.statusLabel3.getX();
-                    csr_qen_1_03_2.fontSize = csr_qen_1_03_2.fontSize + csr_qen_1_03_2.currentStep;
-                    csr_qen_1_03_2.statusLabel3.setBounds(csr_qen_1_03_2.fontSize, csr_qen_1_03_2.statusLabel3Y, csr_qen_1_03_2.statusLabel3Width, csr_qen_1_03_2.statusLabel3Height);
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.statusLabel3.getX();
+                    csr_qen_1_03_2.shiftedX = csr_qen_1_03_2.shiftedX + csr_qen_1_03_2.currentStep;
+                    csr_qen_1_03_2.statusLabel3.setBounds(csr_qen_1_03_2.shiftedX, csr_qen_1_03_2.statusLabel3Y, csr_qen_1_03_2.statusLabel3Width, csr_qen_1_03_2.statusLabel3Height);
                 }
             }
         }
@@ -355,16 +355,16 @@ final class MainKeyListener implements KeyListener {
         if (e.getKeyCode() == KeyEvent.VK_SPACE && csr_qen_1_03_2.mainFrame.isFocusOwner()) {
             // Space only acts while the main frame holds focus. Every visible panel is handled in
             // turn, so if several are visible, the last focus request wins.
-            if (csr_qen_1_03_2.contentPanel2 != null
-                    && csr_qen_1_03_2.contentPanel2.isVisible()) {
-                // For contentPanel2 the field depends on retryCount. Any value other than 1 or 2
+            if (csr_qen_1_03_2.table1Panel != null
+                    && csr_qen_1_03_2.table1Panel.isVisible()) {
+                // For table1Panel the field depends on submitKind. Any value other than 1 or 2
                 // focuses nothing.
-                if (csr_qen_1_03_2.retryCount == 1) {
+                if (csr_qen_1_03_2.submitKind == 1) {
                     // fieldMap must hold a field under this key while the panel is visible.
                     // Otherwise the focus call throws.
                     JTextField textField = csr_qen_1_03_2.fieldMap.get("registr_table_1_td_2_1_in");
                     textField.requestFocus();
-                } else if (csr_qen_1_03_2.retryCount == 2) {
+                } else if (csr_qen_1_03_2.submitKind == 2) {
                     JTextField textField = csr_qen_1_03_2.fieldMap.get("registr_table_1_td_2_11_in");
                     textField.requestFocus();
                 }

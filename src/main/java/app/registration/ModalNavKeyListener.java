@@ -45,7 +45,7 @@ final class ModalNavKeyListener implements KeyListener {
         }
 
         if (e.getKeyCode() == KeyEvent.VK_ENTER)
-            CertificateRequestForm.getSubmitPath(0);
+            CertificateRequestForm.submitApplication(0);
 
         if (e.getKeyCode() == KeyEvent.VK_ESCAPE)
             CertificateRequestForm.mainFrame.requestFocus();

@@ -8,8 +8,8 @@ import javax.swing.ImageIcon;
 import static app.registration.CertificateRequestForm.*;
 
 /**
- * A left click calls adjustZoom(1). While the left button is held, dateLabel shows logoImage6, and
- * it returns to logoImage5 on release.
+ * A left click calls adjustZoom(1). While the left button is held, zoomInLabel shows zoomInIconAlt, and
+ * it returns to zoomInIcon on release.
  */
 final class ModeButtonListener
         extends MouseAdapter {
@@ -28,14 +28,14 @@ final class ModeButtonListener
     @Override
     public final void mousePressed(final MouseEvent e) {
         if (e.getButton() == MouseEvent.BUTTON1) {
-            dateLabel.setIcon(new ImageIcon(logoImage6));
+            zoomInLabel.setIcon(new ImageIcon(zoomInIconAlt));
         }
     }
 
     @Override
     public final void mouseReleased(final MouseEvent e) {
         if (e.getButton() == MouseEvent.BUTTON1) {
-            dateLabel.setIcon(new ImageIcon(logoImage5));
+            zoomInLabel.setIcon(new ImageIcon(zoomInIcon));
         }
     }
 

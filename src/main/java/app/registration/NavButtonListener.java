@@ -8,7 +8,7 @@ import javax.swing.ImageIcon;
 import static app.registration.CertificateRequestForm.*;
 
 /**
- * Swaps footerLabel between iconImage2 and iconImage while the left button is held. A left click
+ * Swaps footerLabel between iconImageAlt and iconImage while the left button is held. A left click
  * starts the background tasks.
  */
 final class NavButtonListener
@@ -30,7 +30,7 @@ final class NavButtonListener
     @Override
     public final void mousePressed(final MouseEvent e) {
         if (e.getButton() == MouseEvent.BUTTON1) {
-            footerLabel.setIcon(new ImageIcon(iconImage2));
+            footerLabel.setIcon(new ImageIcon(iconImageAlt));
         }
     }
 

@@ -24,16 +24,16 @@ final class NextButtonListener extends MouseAdapter {
     @Override
     public final void mousePressed(MouseEvent evt) {
         if (evt.getButton() == MouseEvent.BUTTON1) {
-            // Must stay paired with mouseReleased on infoLabel2, or the alternate icon remains
+            // Must stay paired with mouseReleased on certLoadIconLabel, or the alternate icon remains
             // after the press.
-            CertificateRequestForm.infoLabel2.setIcon(new ImageIcon(CertificateRequestForm.certUploadIconAlt));
+            CertificateRequestForm.certLoadIconLabel.setIcon(new ImageIcon(CertificateRequestForm.certUploadIconAlt));
         }
     }
 
     @Override
     public final void mouseReleased(MouseEvent evt) {
         if (evt.getButton() == MouseEvent.BUTTON1) {
-            CertificateRequestForm.infoLabel2.setIcon(new ImageIcon(CertificateRequestForm.certLoadImage));
+            CertificateRequestForm.certLoadIconLabel.setIcon(new ImageIcon(CertificateRequestForm.certLoadImage));
         }
     }
 

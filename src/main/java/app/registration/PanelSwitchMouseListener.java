@@ -18,9 +18,9 @@ final class PanelSwitchMouseListener extends MouseAdapter {
             // their current state.
             csr_qen_1_03_2.saveNetworkConfig();
             // The panels are null-checked one by one. The press and release handlers below use
-            // headerLabel unchecked and need it set.
-            if (csr_qen_1_03_2.headerLabel != null) {
-                csr_qen_1_03_2.headerLabel.setVisible(true);
+            // networkSaveLabel unchecked and need it set.
+            if (csr_qen_1_03_2.networkSaveLabel != null) {
+                csr_qen_1_03_2.networkSaveLabel.setVisible(true);
             }
             if (csr_qen_1_03_2.leftPanel != null) {
                 csr_qen_1_03_2.leftPanel.setVisible(true);
@@ -37,16 +37,16 @@ final class PanelSwitchMouseListener extends MouseAdapter {
     @Override
     public final void mousePressed(final MouseEvent mouseEvent) {
         if (mouseEvent.getButton() == MouseEvent.BUTTON1) {
-            // A press shows cachedImage and the release shows logoImage2. A new ImageIcon is built
-            // each time.
-            csr_qen_1_03_2.headerLabel.setIcon(new ImageIcon(csr_qen_1_03_2.cachedImage));
+            // A press shows networkSaveIconAlt and the release shows networkSaveIcon. A new ImageIcon is
+            // built each time.
+            csr_qen_1_03_2.networkSaveLabel.setIcon(new ImageIcon(csr_qen_1_03_2.networkSaveIconAlt));
         }
     }
 
     @Override
     public final void mouseReleased(final MouseEvent mouseEvent) {
         if (mouseEvent.getButton() == MouseEvent.BUTTON1) {
-            csr_qen_1_03_2.headerLabel.setIcon(new ImageIcon(csr_qen_1_03_2.logoImage2));
+            csr_qen_1_03_2.networkSaveLabel.setIcon(new ImageIcon(csr_qen_1_03_2.networkSaveIcon));
         }
     }
 

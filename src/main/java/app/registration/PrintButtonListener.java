@@ -40,13 +40,13 @@ final class PrintButtonListener extends MouseAdapter {
     @Override
     public final void mouseExited(MouseEvent evt) {
         // Resting text color comes back on exit; idle is shared by every button listener.
-        CertificateRequestForm.statusLabel5.setForeground(Color.decode("#09478C"));
+        CertificateRequestForm.gericagirTextLabel.setForeground(Color.decode("#09478C"));
         CertificateRequestForm.idle = true;
     }
 
     @Override
     public final void mouseEntered(MouseEvent evt) {
-        CertificateRequestForm.statusLabel5.setForeground(Color.red);
+        CertificateRequestForm.gericagirTextLabel.setForeground(Color.red);
         CertificateRequestForm.idle = false;
     }
 }

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JRadioButton;
 
 /**
- * Maps a clicked button name to an editionLevel and passes it to setRegistrationStep: td_1_1 gives
+ * Maps a clicked button name to a networkChoice and passes it to setNetworkChoice: td_1_1 gives
  * 1, td_2_1 gives 2, td_3_1 gives 4.
  */
 final class RadioButtonActionListener
@@ -14,18 +14,18 @@ final class RadioButtonActionListener
     public final void actionPerformed(ActionEvent e) {
         JRadioButton radioButton = (JRadioButton) e.getSource();
         String btnName = radioButton.getName();
-         // While editionLevel is 3, clicks change nothing. No button here sets 3, and unknown
+         // While networkChoice is 3, clicks change nothing. No button here sets 3, and unknown
          // names are ignored.
-         if (csr_qen_1_03_2.editionLevel != 3) {
+         if (csr_qen_1_03_2.networkChoice != 3) {
         if (btnName.equals("registr_table_10_td_1_1_rd")) {
-            csr_qen_1_03_2.editionLevel = 1;
-            csr_qen_1_03_2.setRegistrationStep(csr_qen_1_03_2.editionLevel);
+            csr_qen_1_03_2.networkChoice = 1;
+            csr_qen_1_03_2.setNetworkChoice(csr_qen_1_03_2.networkChoice);
         } else if (btnName.equals("registr_table_10_td_3_1_rd")) {
-            csr_qen_1_03_2.editionLevel = 4;
-            csr_qen_1_03_2.setRegistrationStep(csr_qen_1_03_2.editionLevel);
+            csr_qen_1_03_2.networkChoice = 4;
+            csr_qen_1_03_2.setNetworkChoice(csr_qen_1_03_2.networkChoice);
         } else if (btnName.equals("registr_table_10_td_2_1_rd")) {
-            csr_qen_1_03_2.editionLevel = 2;
-            csr_qen_1_03_2.setRegistrationStep(csr_qen_1_03_2.editionLevel);
+            csr_qen_1_03_2.networkChoice = 2;
+            csr_qen_1_03_2.setNetworkChoice(csr_qen_1_03_2.networkChoice);
         }
         }
 

@@ -22,29 +22,29 @@ final class RefreshButtonListener extends MouseAdapter {
     @Override
     public final void mousePressed(MouseEvent evt) {
         if (evt.getButton() == MouseEvent.BUTTON1) {
-            // Paired with mouseReleased on footerLabel3; changing one alone leaves the alternate
+            // Paired with mouseReleased on tokenSifarIconLabel; changing one alone leaves the alternate
             // icon shown.
-            CertificateRequestForm.footerLabel3.setIcon(new ImageIcon(CertificateRequestForm.tokensIfarIconAlt));
+            CertificateRequestForm.tokenSifarIconLabel.setIcon(new ImageIcon(CertificateRequestForm.tokenSifarIconAlt));
         }
     }
 
     @Override
     public final void mouseReleased(MouseEvent evt) {
         if (evt.getButton() == MouseEvent.BUTTON1) {
-            CertificateRequestForm.footerLabel3.setIcon(new ImageIcon(CertificateRequestForm.tokenSifarImage));
+            CertificateRequestForm.tokenSifarIconLabel.setIcon(new ImageIcon(CertificateRequestForm.tokenSifarImage));
         }
     }
 
     @Override
     public final void mouseExited(MouseEvent evt) {
         // idle is shared across all button listeners.
-        CertificateRequestForm.statusLabel4.setForeground(Color.decode("#09478C"));
+        CertificateRequestForm.tokenSifarTextLabel.setForeground(Color.decode("#09478C"));
         CertificateRequestForm.idle = true;
     }
 
     @Override
     public final void mouseEntered(MouseEvent evt) {
-        CertificateRequestForm.statusLabel4.setForeground(Color.red);
+        CertificateRequestForm.tokenSifarTextLabel.setForeground(Color.red);
         CertificateRequestForm.idle = false;
     }
 }

@@ -16,7 +16,7 @@ final class RegionComboSelectionListener implements ActionListener {
 			long pid= 0L;
 			// Each id is the first separator field of its stored value, e.g. "12|Name" gives 12.
 			// Non-numeric text leaves the id at 0 instead of throwing.
-			String idText= csr_qen_1_03_2.pathCodeM.split(csr_qen_1_03_2.fieldSeparator)[0];
+			String idText= csr_qen_1_03_2.typeValue.split(csr_qen_1_03_2.fieldSeparator)[0];
 			if (csr_qen_1_03_2.isNumeric(idText)) {
 				pid = Long.parseLong(idText);
 			}

@@ -31,13 +31,13 @@ final class RegistrKeyListener
         }
         e.getKeyCode();
         e.getKeyCode();
-        // A retryCount of 1 submits a registration and 2 a migration. Any other value submits
+        // A submitKind of 1 submits a registration and 2 a migration. Any other value submits
         // nothing.
         if (e.getKeyCode() == KeyEvent.VK_ENTER) {
             iconLabel.setIcon(new ImageIcon(startIconAlt));
-            if (retryCount == 1) {
+            if (submitKind == 1) {
                 submitRegistration3();
-            } else if (retryCount == 2) {
+            } else if (submitKind == 2) {
                 submitMigration();
             }
             // message must not be null. typeCode's first part is parsed as an int, so "12;x" with

@@ -29,11 +29,11 @@ final class RegistrTableKeyListener
             e.getModifiers();
         }
         // Up goes to the table 7 field when table7Panel is shown. Otherwise it goes to the frame
-        // if contentPanel2 is shown. With neither shown, focus stays.
+        // if table1Panel is shown. With neither shown, focus stays.
         if (e.getKeyCode() == KeyEvent.VK_UP) {
             if (table7Panel.isVisible()) {
                 fieldMap.get("registr_table_7_td_2_1_in").requestFocus();
-            } else if (contentPanel2.isVisible()) {
+            } else if (table1Panel.isVisible()) {
                 mainFrame.requestFocus();
             }
         }
@@ -43,19 +43,19 @@ final class RegistrTableKeyListener
             if (table7Panel.isVisible()) {
                 organizationField.requestFocus();
             }
-            if (contentPanel2.isVisible()) {
+            if (table1Panel.isVisible()) {
                 fieldMap.get("registr_table_1_td_3_1_in").requestFocus();
             }
         }
         e.getKeyCode();
         e.getKeyCode();
-        // Same as the other key listeners: retryCount 1 or 2 picks the submit. Then, unless
+        // Same as the other key listeners: submitKind 1 or 2 picks the submit. Then, unless
         // message is "new", the owner list is loaded from typeCode's leading number.
         if (e.getKeyCode() == KeyEvent.VK_ENTER) {
             iconLabel.setIcon(new ImageIcon(startIconAlt));
-            if (retryCount == 1) {
+            if (submitKind == 1) {
                 submitRegistration3();
-            } else if (retryCount == 2) {
+            } else if (submitKind == 2) {
                 submitMigration();
             }
             if (!message.equals("new") && typeCode.split(fieldSeparator).length > 1) {

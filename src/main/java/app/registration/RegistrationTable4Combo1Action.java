@@ -11,7 +11,7 @@ import org.json.simple.parser.JSONParser;
 
 /**
  * Handles "registr_table_4_td_5_1_combo". It shows or hides the extra input fields, stores the
- * chosen entry in newCodeE, resets actionCombo, and clears the OS field when configLine's first
+ * chosen entry in fileTypeValue, resets actionCombo, and clears the OS field when configLine's first
  * field is not 12.
  */
 final class RegistrationTable4Combo1Action implements ActionListener
@@ -36,13 +36,13 @@ final class RegistrationTable4Combo1Action implements ActionListener
             Boolean ipSet;
             try
             {
-                // A priceNames entry is either the literal "nodata" or JSON text. Only the
+                // A fileTypeJson entry is either the literal "nodata" or JSON text. Only the
                 // "IPAddresses" value affects the outcome; the other get calls discard their
                 // results.
-                if (!priceNames[selectedIndex].trim().equals("nodata"))
+                if (!fileTypeJson[selectedIndex].trim().equals("nodata"))
                 {
                     JSONParser jsonParser = new JSONParser();
-                    JSONObject certificateData = (JSONObject)jsonParser.parse(new StringReader(priceNames[selectedIndex]));
+                    JSONObject certificateData = (JSONObject)jsonParser.parse(new StringReader(fileTypeJson[selectedIndex]));
                     
                     certificateData.get("OtherNames");
                     certificateData.get("X400Addresses");
@@ -101,7 +101,7 @@ final class RegistrationTable4Combo1Action implements ActionListener
             }
             // Eight fields in this order: id, name, template type, algorithm, value, price, flag,
             // JSON text.
-            newCodeE = fileTypeIds[selectedIndex] + fieldSeparator +
+            fileTypeValue = fileTypeIds[selectedIndex] + fieldSeparator +
                 fileTypeNames[selectedIndex] + fieldSeparator +
                 templateTypes[selectedIndex] + fieldSeparator +
                 signatureAlgorithms[selectedIndex] + fieldSeparator +
@@ -109,7 +109,7 @@ final class RegistrationTable4Combo1Action implements ActionListener
                 priceValues[selectedIndex] + fieldSeparator +
                 fieldFlags[selectedIndex] +
                 fieldSeparator + 
-                priceNames[selectedIndex];
+                fileTypeJson[selectedIndex];
             // The first field of configLine must be numeric. A value of 12 hides the CSP, serial,
             // captcha and action controls and clears the extra fields. Any other value loads the
             // template options and shows those controls.
@@ -157,21 +157,21 @@ final class RegistrationTable4Combo1Action implements ActionListener
             comboMap.get("registr_table_6_td_4_3_combo").removeAllItems();
             
             // This placeholder is overwritten just below by the index 0 array entries, so those
-            // entries decide what newCodeE ends up holding.
-            newCodeE = "0" + fieldSeparator + "none" + fieldSeparator + "0" +
+            // entries decide what fileTypeValue ends up holding.
+            fileTypeValue = "0" + fieldSeparator + "none" + fieldSeparator + "0" +
                 fieldSeparator + "none" + fieldSeparator +
                 "0" + fieldSeparator + "0.00" +
                 fieldSeparator + "0" +
                 fieldSeparator + "none";
             
-            newCodeE = fileTypeIds[selectedIndex] + fieldSeparator +
+            fileTypeValue = fileTypeIds[selectedIndex] + fieldSeparator +
                 fileTypeNames[selectedIndex] + fieldSeparator +
                 templateTypes[selectedIndex] + fieldSeparator +
                 signatureAlgorithms[selectedIndex] + fieldSeparator +
                 fileTypeValues[selectedIndex] + fieldSeparator +
                 priceValues[selectedIndex] + fieldSeparator +
                 fieldFlags[selectedIndex] +
-                fieldSeparator + priceNames[selectedIndex];
+                fieldSeparator + fileTypeJson[selectedIndex];
             
             resetServiceSelection();
         }

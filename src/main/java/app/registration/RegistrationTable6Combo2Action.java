@@ -15,9 +15,9 @@ final class RegistrationTable6Combo2Action implements ActionListener
         int selectedIndex = comboMap.get("registr_table_6_td_2_3_combo").getSelectedIndex();
         comboMap.get("registr_table_6_td_2_3_combo").getSelectedItem();
         
-        // Index 0 is stored like any other entry, so itemIds2 and categoryNames2 must line up with
+        // Index 0 is stored like any other entry, so signerIds and signerNames must line up with
         // the combo items.
-        selectedPairValue = itemIds2[selectedIndex] + fieldSeparator + categoryNames2[selectedIndex];
+        selectedPairValue = signerIds[selectedIndex] + fieldSeparator + signerNames[selectedIndex];
         
         if (hintPopup != null)
         {

@@ -29,7 +29,7 @@ final class RegistrationTable6Combo3Action implements ActionListener
             {
                 templateIdValue = Long.parseLong(templateId);
             }
-            String typeOptionText = pathCodeM.split(fieldSeparator)[0];
+            String typeOptionText = typeValue.split(fieldSeparator)[0];
             long typeOptionId = 0;
             if (isNumeric(typeOptionText))
             {
@@ -37,7 +37,7 @@ final class RegistrationTable6Combo3Action implements ActionListener
             }
             reloadServiceCombo(templateIdValue, typeOptionId);
 
-            String pathCodeText = pathCodeM.split(fieldSeparator)[0];
+            String pathCodeText = typeValue.split(fieldSeparator)[0];
             long pathCode = 0;
             if (isNumeric(pathCodeText))
             {
@@ -49,13 +49,13 @@ final class RegistrationTable6Combo3Action implements ActionListener
             {
                 certificateType = Long.parseLong(certificateTypeText);
             }
-            String categoryIdText = newCodeB.split(fieldSeparator)[0];
+            String categoryIdText = serviceTypeValue.split(fieldSeparator)[0];
             long categoryId = 0;
             if (isNumeric(categoryIdText))
             {
                 categoryId = Long.parseLong(categoryIdText);
             }
-            String itemId2Text = newCodeC.split(fieldSeparator)[0];
+            String itemId2Text = serviceNameValue.split(fieldSeparator)[0];
             long itemId2 = 0;
             if (isNumeric(itemId2Text))
             {

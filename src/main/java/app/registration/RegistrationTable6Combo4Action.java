@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Handles "registr_table_6_td_4_3_combo". It builds pathCodeT from the chosen entry, then either
+ * Handles "registr_table_6_td_4_3_combo". It builds keyTemplateValue from the chosen entry, then either
  * runs a token action (weight 1) or fills the OS field (weight 2).
  */
 final class RegistrationTable6Combo4Action implements ActionListener
@@ -21,7 +21,7 @@ final class RegistrationTable6Combo4Action implements ActionListener
         {
             // Seven fields in this order: key length, template name, template code, curve name,
             // key size, key type name, weight. The placeholder for index 0 keeps the same layout.
-            pathCodeT = keyLengths[selectedIndex] + 
+            keyTemplateValue = keyLengths[selectedIndex] + 
                 fieldSeparator + templateNames[selectedIndex] +
                 fieldSeparator + templateCodes[selectedIndex] + 
                 fieldSeparator + curveNames[selectedIndex] +
@@ -29,7 +29,7 @@ final class RegistrationTable6Combo4Action implements ActionListener
                 fieldSeparator + keyTypeNames[selectedIndex] + 
                 fieldSeparator + comboWeights[selectedIndex];
             // The trimmed key type name must match one of the four action names. Otherwise, and
-            // for weights other than 1 or 2, only pathCodeT changes.
+            // for weights other than 1 or 2, only keyTemplateValue changes.
             if (comboWeights[selectedIndex] == 1)
             {
                 if (keyTypeNames[selectedIndex].trim().equals(actionInstall) ||
@@ -126,7 +126,7 @@ final class RegistrationTable6Combo4Action implements ActionListener
         {
             // Reached only at index 0. For index -1 nothing changes except extraArgs and the
             // popup.
-            pathCodeT = "0" + fieldSeparator + "none" + fieldSeparator + 
+            keyTemplateValue = "0" + fieldSeparator + "none" + fieldSeparator + 
                 "0" + fieldSeparator + "none" + fieldSeparator + 
                 "none" + fieldSeparator + "none" + fieldSeparator + "0";
             

@@ -24,29 +24,29 @@ final class ResetButtonListener extends MouseAdapter {
     @Override
     public final void mousePressed(MouseEvent evt) {
         if (evt.getButton() == MouseEvent.BUTTON1) {
-            // Paired with mouseReleased on errorLabel2; changing one alone leaves the alternate
+            // Paired with mouseReleased on generateRequestsIconLabel; changing one alone leaves the alternate
             // icon showing.
-            CertificateRequestForm.errorLabel2.setIcon(new ImageIcon(CertificateRequestForm.generateRequestsIconAlt));
+            CertificateRequestForm.generateRequestsIconLabel.setIcon(new ImageIcon(CertificateRequestForm.generateRequestsIconAlt));
         }
     }
 
     @Override
     public final void mouseReleased(MouseEvent evt) {
         if (evt.getButton() == MouseEvent.BUTTON1) {
-            CertificateRequestForm.errorLabel2.setIcon(new ImageIcon(CertificateRequestForm.generateRequestsIcon));
+            CertificateRequestForm.generateRequestsIconLabel.setIcon(new ImageIcon(CertificateRequestForm.generateRequestsIcon));
         }
     }
 
     @Override
     public final void mouseExited(MouseEvent evt) {
         // Resting text color comes back on exit; idle is shared across all button listeners.
-        CertificateRequestForm.detailLabel2.setForeground(Color.decode("#09478C"));
+        CertificateRequestForm.generateRequestsTextLabel.setForeground(Color.decode("#09478C"));
         CertificateRequestForm.idle = true;
     }
 
     @Override
     public final void mouseEntered(MouseEvent evt) {
-        CertificateRequestForm.detailLabel2.setForeground(Color.red);
+        CertificateRequestForm.generateRequestsTextLabel.setForeground(Color.red);
         CertificateRequestForm.idle = false;
     }
 }

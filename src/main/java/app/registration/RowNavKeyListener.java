@@ -36,7 +36,7 @@ final class RowNavKeyListener implements KeyListener {
         }
 
         if (e.getKeyCode() == KeyEvent.VK_ENTER)
-            CertificateRequestForm.getSubmitPath(0);
+            CertificateRequestForm.submitApplication(0);
 
         if (e.getKeyCode() == KeyEvent.VK_ESCAPE)
             CertificateRequestForm.mainFrame.requestFocus();

@@ -41,13 +41,13 @@ final class SaveButtonListener extends MouseAdapter {
     public final void mouseExited(MouseEvent evt) {
         // Restores the resting text color set on hover; idle is shared across all button
         // listeners.
-        CertificateRequestForm.keyLabel.setForeground(Color.decode("#09478C"));
+        CertificateRequestForm.labelQeydMerkeziTxt.setForeground(Color.decode("#09478C"));
         CertificateRequestForm.idle = true;
     }
 
     @Override
     public final void mouseEntered(MouseEvent evt) {
-        CertificateRequestForm.keyLabel.setForeground(Color.red);
+        CertificateRequestForm.labelQeydMerkeziTxt.setForeground(Color.red);
         CertificateRequestForm.idle = false;
     }
 }

@@ -21,22 +21,22 @@ final class ScrollOffsetListener implements AdjustmentListener {
 		}
 
 		// Only y values change here; the x values belong to ScrollPositionListener.
-		csr_qen_1_03_2.commonY += csr_qen_1_03_2.scrollDelta;
-		csr_qen_1_03_2.commonGY += csr_qen_1_03_2.scrollDelta;
-		// panelWidth serves as contentPanel's y coordinate.
-		csr_qen_1_03_2.panelWidth += csr_qen_1_03_2.scrollDelta;
+		csr_qen_1_03_2.leftPanY += csr_qen_1_03_2.scrollDelta;
+		csr_qen_1_03_2.centerPanY += csr_qen_1_03_2.scrollDelta;
+		// contentPanY serves as contentPanel's y coordinate.
+		csr_qen_1_03_2.contentPanY += csr_qen_1_03_2.scrollDelta;
 		csr_qen_1_03_2.infoLabelY += csr_qen_1_03_2.scrollDelta;
 		csr_qen_1_03_2.menuTree2TitleY += csr_qen_1_03_2.scrollDelta;
 		csr_qen_1_03_2.hintLabelY += csr_qen_1_03_2.scrollDelta;
-		csr_qen_1_03_2.labelJY += csr_qen_1_03_2.scrollDelta;
+		csr_qen_1_03_2.windowTitleLabelY += csr_qen_1_03_2.scrollDelta;
 		csr_qen_1_03_2.statusLabel3Y += csr_qen_1_03_2.scrollDelta;
-		csr_qen_1_03_2.leftPanel.setLocation(csr_qen_1_03_2.commonX, csr_qen_1_03_2.commonY);
-		csr_qen_1_03_2.centerPanel.setLocation(csr_qen_1_03_2.commonGX, csr_qen_1_03_2.commonGY);
-		csr_qen_1_03_2.contentPanel.setLocation(csr_qen_1_03_2.panelHeight, csr_qen_1_03_2.panelWidth);
+		csr_qen_1_03_2.leftPanel.setLocation(csr_qen_1_03_2.leftPanX, csr_qen_1_03_2.leftPanY);
+		csr_qen_1_03_2.centerPanel.setLocation(csr_qen_1_03_2.centerPanX, csr_qen_1_03_2.centerPanY);
+		csr_qen_1_03_2.contentPanel.setLocation(csr_qen_1_03_2.contentPanX, csr_qen_1_03_2.contentPanY);
 		csr_qen_1_03_2.infoLabel.setLocation(csr_qen_1_03_2.infoLabelX, csr_qen_1_03_2.infoLabelY);
 		csr_qen_1_03_2.menuTree2Title.setLocation(csr_qen_1_03_2.menuTree2TitleX, csr_qen_1_03_2.menuTree2TitleY);
 		csr_qen_1_03_2.hintLabel.setLocation(csr_qen_1_03_2.hintLabelX, csr_qen_1_03_2.hintLabelY);
-		csr_qen_1_03_2.labelJ.setLocation(csr_qen_1_03_2.labelJX, csr_qen_1_03_2.labelJY);
+		csr_qen_1_03_2.windowTitleLabel.setLocation(csr_qen_1_03_2.windowTitleLabelX, csr_qen_1_03_2.windowTitleLabelY);
 		csr_qen_1_03_2.statusLabel3.setLocation(csr_qen_1_03_2.statusLabel3X, csr_qen_1_03_2.statusLabel3Y);
 		// Stored last so the next event compares against this value.
 		csr_qen_1_03_2.previousScroll = csr_qen_1_03_2.currentScroll;

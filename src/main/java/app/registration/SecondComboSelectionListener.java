@@ -12,9 +12,9 @@ final class SecondComboSelectionListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		int ind= csr_qen_1_03_2.comboMap.get("registr_table_1_td_5_2_combo").getSelectedIndex();
 		if (ind > 0) {
-			csr_qen_1_03_2.pendingText = (new StringBuilder(String.valueOf(csr_qen_1_03_2.comboValues2[ind]))).append(csr_qen_1_03_2.fieldSeparator).append(csr_qen_1_03_2.comboCodes2[ind]).toString();
+			csr_qen_1_03_2.permitTypeValue = (new StringBuilder(String.valueOf(csr_qen_1_03_2.comboValues2[ind]))).append(csr_qen_1_03_2.fieldSeparator).append(csr_qen_1_03_2.comboCodes2[ind]).toString();
 			csr_qen_1_03_2.permitType = csr_qen_1_03_2.comboValues2[ind];
-			csr_qen_1_03_2.lastMessage = csr_qen_1_03_2.comboCodes2[ind];
+			csr_qen_1_03_2.permitCode = csr_qen_1_03_2.comboCodes2[ind];
 			if (csr_qen_1_03_2.comboPopup != null) {
 				csr_qen_1_03_2.comboPopup.setVisible(false);
 				csr_qen_1_03_2.comboPopup= null;
@@ -22,9 +22,9 @@ final class SecondComboSelectionListener implements ActionListener {
 		} else {
 			// Keeps the value, separator, code form of a real choice, e.g. "0|none" with separator
 			// "|".
-			csr_qen_1_03_2.pendingText = (new StringBuilder("0")).append(csr_qen_1_03_2.fieldSeparator).append("none").toString();
+			csr_qen_1_03_2.permitTypeValue = (new StringBuilder("0")).append(csr_qen_1_03_2.fieldSeparator).append("none").toString();
 			csr_qen_1_03_2.permitType = 0;
-			csr_qen_1_03_2.lastMessage = "none";
+			csr_qen_1_03_2.permitCode = "none";
 		}
 	}
 }

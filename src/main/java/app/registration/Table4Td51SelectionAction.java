@@ -16,15 +16,15 @@ final class Table4Td51SelectionAction implements ActionListener {
 		if (idx > 0) {
 			// A flag of 1 shows the 6_1 input and 0 hides and empties it; any other value leaves
 			// it unchanged.
-			if (regCenterServiceIds[idx] == 1) {
+			if (regCenterFieldFlags[idx] == 1) {
 				labelMap.get("registr_table_4_td_6_1_a").setVisible(true);
 				fieldMap.get("registr_table_4_td_6_1_in").setVisible(true);
-			} else if (regCenterServiceIds[idx] == 0) {
+			} else if (regCenterFieldFlags[idx] == 0) {
 				labelMap.get("registr_table_4_td_6_1_a").setVisible(false);
 				fieldMap.get("registr_table_4_td_6_1_in").setVisible(false);
 				fieldMap.get("registr_table_4_td_6_1_in").setText("");
 			}
-			cardRecord = regCenterIds[idx] + fieldSeparator + regCenterNames[idx] + fieldSeparator + regCenterTypes[idx]
+			regCenterValue = regCenterIds[idx] + fieldSeparator + regCenterNames[idx] + fieldSeparator + regCenterTypes[idx]
 					+ fieldSeparator + regCenterFlags[idx];
 			// Config service 12 hides the signer controls and skips loading signer types.
 			int configService = Integer.parseInt(configLine.split(fieldSeparator)[0]);

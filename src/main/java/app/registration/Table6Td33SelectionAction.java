@@ -18,8 +18,8 @@ final class Table6Td33SelectionAction implements ActionListener {
 			groupListText = groupIds[idx] + fieldSeparator + groupNames[idx];
 			// Earlier selections must start with a numeric id before the separator, or parseInt
 			// throws; their reset value "0" parses.
-			loadRegCenters(groupIds[idx], Integer.parseInt(oldCodeC.split(fieldSeparator)[0]),
-					Integer.parseInt(oldCodeB.split(fieldSeparator)[0]),
+			loadRegCenters(groupIds[idx], Integer.parseInt(serviceValue.split(fieldSeparator)[0]),
+					Integer.parseInt(subtypeValue.split(fieldSeparator)[0]),
 					Integer.parseInt(categoryPath.split(fieldSeparator)[0]),
 					Integer.parseInt(typeCode.split(fieldSeparator)[0]));
 

@@ -14,7 +14,7 @@ final class Table6Td434SelectionAction implements ActionListener {
 		comboMap.get("registr_table_6_td_4_34_combo").getSelectedItem();
 		// Index 0 is the placeholder and -1 means nothing is selected; both take the reset branch.
 		if (idx > 0) {
-			oldCodeC = serviceCodes[idx] + fieldSeparator + serviceNameNames[idx];
+			serviceValue = serviceCodes[idx] + fieldSeparator + serviceNameNames[idx];
 			// These three ids are refreshed only when serviceIds exists and its slot 0 holds 0.
 			if (serviceIds != null && serviceIds[0] == 0) {
 				selectedRowKey = serviceIds[idx] + "";
@@ -23,7 +23,7 @@ final class Table6Td434SelectionAction implements ActionListener {
 			}
 			// Each stored code is "id" + fieldSeparator + "name", and only the leading id is
 			// parsed.
-			loadCertificateList(serviceCodes[idx], Integer.parseInt(oldCodeB.split(fieldSeparator)[0]),
+			loadCertificateList(serviceCodes[idx], Integer.parseInt(subtypeValue.split(fieldSeparator)[0]),
 					Integer.parseInt(categoryPath.split(fieldSeparator)[0]),
 					Integer.parseInt(typeCode.split(fieldSeparator)[0]), groupCodeId);
 			driverLabel.setVisible(true);
@@ -33,7 +33,7 @@ final class Table6Td434SelectionAction implements ActionListener {
 			certificateTargetLabel.setVisible(true);
 			typeCombo2.setVisible(true);
 		} else {
-			oldCodeC = "0" + fieldSeparator + "none";
+			serviceValue = "0" + fieldSeparator + "none";
 			selectedRowKey = "none";
 			certificateStatus = "none";
 			groupCodeId = "none";

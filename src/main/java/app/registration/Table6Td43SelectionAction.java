@@ -30,9 +30,9 @@ final class Table6Td43SelectionAction implements ActionListener {
 						loginToken(codeValues[idx], 1, 1);
 					}
 					fieldMap.get("registr_table_6_td_2_11_in").setEditable(false);
-					cardSlot = codeValues[idx];
-					requestInfo = codeValues[idx] + fieldSeparator + signerNames[idx] + fieldSeparator
-							+ signerPlatforms[idx];
+					tokenTypeCode = codeValues[idx];
+					tokenTypeValue = codeValues[idx] + fieldSeparator + tokenTypeNames[idx] + fieldSeparator
+							+ tokenTypePlatforms[idx];
 				} else if (codeValues[idx] == 1) {
 					closeSecureSession();
 					forceCloseSecureSession();
@@ -40,9 +40,9 @@ final class Table6Td43SelectionAction implements ActionListener {
 
 					loginToken(codeValues[idx], 1, 1);
 					fieldMap.get("registr_table_6_td_2_11_in").setEditable(false);
-					cardSlot = codeValues[idx];
-					requestInfo = codeValues[idx] + fieldSeparator + signerNames[idx] + fieldSeparator
-							+ signerPlatforms[idx];
+					tokenTypeCode = codeValues[idx];
+					tokenTypeValue = codeValues[idx] + fieldSeparator + tokenTypeNames[idx] + fieldSeparator
+							+ tokenTypePlatforms[idx];
 				} else if (codeValues[idx] == 17) {
 					closeSecureSession();
 					forceCloseSecureSession();
@@ -50,9 +50,9 @@ final class Table6Td43SelectionAction implements ActionListener {
 
 					loginToken(codeValues[idx], 1, 1);
 					fieldMap.get("registr_table_6_td_2_11_in").setEditable(false);
-					cardSlot = codeValues[idx];
-					requestInfo = codeValues[idx] + fieldSeparator + signerNames[idx] + fieldSeparator
-							+ signerPlatforms[idx];
+					tokenTypeCode = codeValues[idx];
+					tokenTypeValue = codeValues[idx] + fieldSeparator + tokenTypeNames[idx] + fieldSeparator
+							+ tokenTypePlatforms[idx];
 				}
 			} else if (codeValues[idx] == 3 || codeValues[idx] == 4 || codeValues[idx] == 5 || codeValues[idx] == 6
 					|| codeValues[idx] == 7 || codeValues[idx] == 8 || codeValues[idx] == 9
@@ -60,8 +60,8 @@ final class Table6Td43SelectionAction implements ActionListener {
 					|| codeValues[idx] == 13) {
 				// Codes 3 to 13 skip the session reset and fix the platform to "Windows"; the 2_11
 				// field is filled only outside config 12.
-				cardSlot = codeValues[idx];
-				requestInfo = codeValues[idx] + fieldSeparator + "Windows" + fieldSeparator + "Windows";
+				tokenTypeCode = codeValues[idx];
+				tokenTypeValue = codeValues[idx] + fieldSeparator + "Windows" + fieldSeparator + "Windows";
 				int configItem = Integer.parseInt(configLine.split(fieldSeparator)[0]);
 				if (configItem != 12) {
 					fieldMap.get("registr_table_6_td_2_11_in").setText("Windows");
@@ -100,7 +100,7 @@ final class Table6Td43SelectionAction implements ActionListener {
 										// The first matching row wins: its third field replaces
 										// the stored platform, then the serial is read.
 										if (rowIds[k] == codeValues[idx]) {
-											signerPlatforms[idx] = platforms[k];
+											tokenTypePlatforms[idx] = platforms[k];
 											int type_sk = 1;
 											int sec_module = 1;
 
@@ -118,19 +118,19 @@ final class Table6Td43SelectionAction implements ActionListener {
 						}
 					}
 				}
-				// This also runs when no row matched, so requestInfo keeps the earlier platform.
-				cardSlot = codeValues[idx];
-				requestInfo = codeValues[idx] + fieldSeparator + signerNames[idx] + fieldSeparator
-						+ signerPlatforms[idx];
+				// This also runs when no row matched, so tokenTypeValue keeps the earlier platform.
+				tokenTypeCode = codeValues[idx];
+				tokenTypeValue = codeValues[idx] + fieldSeparator + tokenTypeNames[idx] + fieldSeparator
+						+ tokenTypePlatforms[idx];
 			}
 		} else if (idx == 0) {
-			// The placeholder resets slot and request to "0"/"none" and makes 2_11 editable again;
+			// The placeholder resets tokenTypeCode and tokenTypeValue to "0"/"none" and makes 2_11 editable again;
 			// -1 changes nothing but the popup.
-			cardSlot = 0;
+			tokenTypeCode = 0;
 			osName = "";
 			extraArgs = "";
 
-			requestInfo = "0" + fieldSeparator + "none" + fieldSeparator + "none";
+			tokenTypeValue = "0" + fieldSeparator + "none" + fieldSeparator + "none";
 			fieldMap.get("registr_table_6_td_2_11_in").setText("");
 			fieldMap.get("registr_table_6_td_2_11_in").setEditable(true);
 			if (actionCombo.getSelectedIndex() != -1) {

@@ -43,7 +43,7 @@ final class TableKeyNavigator implements KeyListener {
             csr_qen_1_03_2.fieldMap.get("registr_table_5_td_5_3_in").requestFocus();
         }
         if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
-            csr_qen_1_03_2.getSubmitPath(0);
+            csr_qen_1_03_2.submitApplication(0);
         }
         if (keyEvent.getKeyCode() == KeyEvent.VK_ESCAPE) {
             csr_qen_1_03_2.mainFrame.requestFocus();

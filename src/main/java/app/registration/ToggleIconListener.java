@@ -11,18 +11,18 @@ final class ToggleIconListener extends MouseAdapter {
 	}
 
 	/**
-	 * Each left press toggles dirtyFlag between 0 and 1 and swaps the browser icon to match; any
+	 * Each left press toggles iconCheckState between 0 and 1 and swaps the browser icon to match; any
 	 * other value is left alone.
 	 */
 	public final void mousePressed(MouseEvent event) {
 		if (event.getButton() == MouseEvent.BUTTON1) {
-			if (csr_qen_1_03_2.dirtyFlag == 0) {
+			if (csr_qen_1_03_2.iconCheckState == 0) {
 				csr_qen_1_03_2.browserLabel.setIcon(new ImageIcon(csr_qen_1_03_2.imageChecked));
-				csr_qen_1_03_2.dirtyFlag = 1;
+				csr_qen_1_03_2.iconCheckState = 1;
 			}
-			else if (csr_qen_1_03_2.dirtyFlag == 1) {
-				csr_qen_1_03_2.browserLabel.setIcon(new ImageIcon(csr_qen_1_03_2.logoImage9));
-				csr_qen_1_03_2.dirtyFlag = 0;
+			else if (csr_qen_1_03_2.iconCheckState == 1) {
+				csr_qen_1_03_2.browserLabel.setIcon(new ImageIcon(csr_qen_1_03_2.imageUnchecked));
+				csr_qen_1_03_2.iconCheckState = 0;
 			}
 		}
 	}

@@ -15,8 +15,8 @@ final class WheelShiftListener
     @Override
     public final void mouseWheelMoved(final java.awt.event.MouseWheelEvent e) {
         // Shifting runs if commonWidth is not 1100, or the frame is shorter than frameHeight, or
-        // formLeft is 1. Otherwise wheel events are ignored.
-        if (commonWidth != 1100 || mainFrame.getHeight() < frameHeight || formLeft == 1) {
+        // zoomFlag is 1. Otherwise wheel events are ignored.
+        if (commonWidth != 1100 || mainFrame.getHeight() < frameHeight || zoomFlag == 1) {
             try {
 
                 // Negative means the wheel moved up, away from the user. Only the sign matters: a
@@ -27,109 +27,109 @@ final class WheelShiftListener
                 if (rotation < 0) {
 
                     // Positions are read fresh from each component, so steps add up. With
-                    // defaultSize 20 and y 100, three up-steps put the panel at y 160. borderWidth
+                    // defaultSize 20 and y 100, three up-steps put the panel at y 160. shiftedY
                     // only holds the new y here.
                     leftPanelX = leftPanel.getX();
                     leftPanelY = leftPanel.getY();
-                    borderWidth = leftPanelY;
-                    borderWidth += defaultSize;
-                    leftPanel.setLocation(leftPanelX, borderWidth);
+                    shiftedY = leftPanelY;
+                    shiftedY += defaultSize;
+                    leftPanel.setLocation(leftPanelX, shiftedY);
 
                     centerPanelX = centerPanel.getX();
                     centerPanelY = centerPanel.getY();
-                    borderWidth = centerPanelY;
-                    borderWidth += defaultSize;
-                    centerPanel.setLocation(centerPanelX, borderWidth);
+                    shiftedY = centerPanelY;
+                    shiftedY += defaultSize;
+                    centerPanel.setLocation(centerPanelX, shiftedY);
 
                     contentPanelX = contentPanel.getX();
                     contentPanelY = contentPanel.getY();
-                    borderWidth = contentPanelY;
-                    borderWidth += defaultSize;
-                    contentPanel.setLocation(contentPanelX, borderWidth);
+                    shiftedY = contentPanelY;
+                    shiftedY += defaultSize;
+                    contentPanel.setLocation(contentPanelX, shiftedY);
 
                     infoLabelX = infoLabel.getX();
                     infoLabelY = infoLabel.getY();
-                    borderWidth = infoLabelY;
-                    borderWidth += defaultSize;
+                    shiftedY = infoLabelY;
+                    shiftedY += defaultSize;
                     // Labels are placed with setBounds and their stored width and height, so each
                     // move also resets their size to those values. Panels keep their size through
                     // setLocation.
-                    infoLabel.setBounds(infoLabelX, borderWidth, infoLabelWidth, infoLabelHeight);
+                    infoLabel.setBounds(infoLabelX, shiftedY, infoLabelWidth, infoLabelHeight);
 
                     menuTree2TitleX = menuTree2Title.getX();
                     menuTree2TitleY = menuTree2Title.getY();
-                    borderWidth = menuTree2TitleY;
-                    borderWidth += defaultSize;
-                    menuTree2Title.setBounds(menuTree2TitleX, borderWidth, menuTree2TitleWidth, menuTree2TitleHeight);
+                    shiftedY = menuTree2TitleY;
+                    shiftedY += defaultSize;
+                    menuTree2Title.setBounds(menuTree2TitleX, shiftedY, menuTree2TitleWidth, menuTree2TitleHeight);
 
                     hintLabelX = hintLabel.getX();
                     hintLabelY = hintLabel.getY();
-                    borderWidth = hintLabelY;
-                    borderWidth += defaultSize;
-                    hintLabel.setBounds(hintLabelX, borderWidth, hintLabelWidth, hintLabelHeight);
+                    shiftedY = hintLabelY;
+                    shiftedY += defaultSize;
+                    hintLabel.setBounds(hintLabelX, shiftedY, hintLabelWidth, hintLabelHeight);
 
-                    labelJX = labelJ.getX();
-                    labelJY = labelJ.getY();
-                    borderWidth = labelJY;
-                    borderWidth += defaultSize;
-                    labelJ.setBounds(labelJX, borderWidth, labelJWidth, labelJHeight);
+                    windowTitleLabelX = windowTitleLabel.getX();
+                    windowTitleLabelY = windowTitleLabel.getY();
+                    shiftedY = windowTitleLabelY;
+                    shiftedY += defaultSize;
+                    windowTitleLabel.setBounds(windowTitleLabelX, shiftedY, windowTitleLabelWidth, windowTitleLabelHeight);
 
                     statusLabel3X = statusLabel3.getX();
                     statusLabel3Y = statusLabel3.getY();
-                    borderWidth = statusLabel3Y;
-                    borderWidth += defaultSize;
-                    statusLabel3.setBounds(statusLabel3X, borderWidth, statusLabel3Width, statusLabel3Height);
+                    shiftedY = statusLabel3Y;
+                    shiftedY += defaultSize;
+                    statusLabel3.setBounds(statusLabel3X, shiftedY, statusLabel3Width, statusLabel3Height);
                 } else {
 
                     // There is no lower or upper limit on y, so repeated steps can move components
                     // out of the visible area.
                     leftPanelX = leftPanel.getX();
                     leftPanelY = leftPanel.getY();
-                    borderWidth = leftPanelY;
-                    borderWidth -= defaultSize;
-                    leftPanel.setLocation(leftPanelX, borderWidth);
+                    shiftedY = leftPanelY;
+                    shiftedY -= defaultSize;
+                    leftPanel.setLocation(leftPanelX, shiftedY);
 
                     centerPanelX = centerPanel.getX();
                     centerPanelY = centerPanel.getY();
-                    borderWidth = centerPanelY;
-                    borderWidth -= defaultSize;
-                    centerPanel.setLocation(centerPanelX, borderWidth);
+                    shiftedY = centerPanelY;
+                    shiftedY -= defaultSize;
+                    centerPanel.setLocation(centerPanelX, shiftedY);
 
                     contentPanelX = contentPanel.getX();
                     contentPanelY = contentPanel.getY();
-                    borderWidth = contentPanelY;
-                    borderWidth -= defaultSize;
-                    contentPanel.setLocation(contentPanelX, borderWidth);
+                    shiftedY = contentPanelY;
+                    shiftedY -= defaultSize;
+                    contentPanel.setLocation(contentPanelX, shiftedY);
 
                     infoLabelX = infoLabel.getX();
                     infoLabelY = infoLabel.getY();
-                    borderWidth = infoLabelY;
-                    borderWidth -= defaultSize;
-                    infoLabel.setBounds(infoLabelX, borderWidth, infoLabelWidth, infoLabelHeight);
+                    shiftedY = infoLabelY;
+                    shiftedY -= defaultSize;
+                    infoLabel.setBounds(infoLabelX, shiftedY, infoLabelWidth, infoLabelHeight);
 
                     menuTree2TitleX = menuTree2Title.getX();
                     menuTree2TitleY = menuTree2Title.getY();
-                    borderWidth = menuTree2TitleY;
-                    borderWidth -= defaultSize;
-                    menuTree2Title.setBounds(menuTree2TitleX, borderWidth, menuTree2TitleWidth, menuTree2TitleHeight);
+                    shiftedY = menuTree2TitleY;
+                    shiftedY -= defaultSize;
+                    menuTree2Title.setBounds(menuTree2TitleX, shiftedY, menuTree2TitleWidth, menuTree2TitleHeight);
 
                     hintLabelX = hintLabel.getX();
                     hintLabelY = hintLabel.getY();
-                    borderWidth = hintLabelY;
-                    borderWidth -= defaultSize;
-                    hintLabel.setBounds(hintLabelX, borderWidth, hintLabelWidth, hintLabelHeight);
+                    shiftedY = hintLabelY;
+                    shiftedY -= defaultSize;
+                    hintLabel.setBounds(hintLabelX, shiftedY, hintLabelWidth, hintLabelHeight);
 
-                    labelJX = labelJ.getX();
-                    labelJY = labelJ.getY();
-                    borderWidth = labelJY;
-                    borderWidth -= defaultSize;
-                    labelJ.setBounds(labelJX, borderWidth, labelJWidth, labelJHeight);
+                    windowTitleLabelX = windowTitleLabel.getX();
+                    windowTitleLabelY = windowTitleLabel.getY();
+                    shiftedY = windowTitleLabelY;
+                    shiftedY -= defaultSize;
+                    windowTitleLabel.setBounds(windowTitleLabelX, shiftedY, windowTitleLabelWidth, windowTitleLabelHeight);
 
                     statusLabel3X = statusLabel3.getX();
                     statusLabel3Y = statusLabel3.getY();
-                    borderWidth = statusLabel3Y;
-                    borderWidth -= defaultSize;
-                    statusLabel3.setBounds(statusLabel3X, borderWidth, statusLabel3Width, statusLabel3Height);
+                    shiftedY = statusLabel3Y;
+                    shiftedY -= defaultSize;
+                    statusLabel3.setBounds(statusLabel3X, shiftedY, statusLabel3Width, statusLabel3Height);
                 }
             } catch (Exception ex) {
                 // Any exception is logged at SEVERE and the event is dropped. Components already

@@ -29,7 +29,7 @@ final class WindowCloseListener extends WindowAdapter {
 			if (csr_qen_1_03_2.connectionState != 1) {
 				if (csr_qen_1_03_2.connectionState == 0) {
 					csr_qen_1_03_2.unsetAlwaysOnTop();
-					JOptionPane.showMessageDialog(null, csr_qen_1_03_2.errorMessages2[Integer.parseInt(csr_qen_1_03_2.indexField.getText())], csr_qen_1_03_2.dialogTitle, JOptionPane.ERROR_MESSAGE);
+					JOptionPane.showMessageDialog(null, csr_qen_1_03_2.noConnectionMessages[Integer.parseInt(csr_qen_1_03_2.indexField.getText())], csr_qen_1_03_2.dialogTitle, JOptionPane.ERROR_MESSAGE);
 					
 					csr_qen_1_03_2.setAlwaysOnTop();
 				}

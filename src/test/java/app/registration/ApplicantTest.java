@@ -104,7 +104,7 @@ class ApplicantTest {
         });
         assertEquals(2, (int) onEdt(() -> CertificateRequestForm.comboMap.get("registr_table_5_td_2_3_combo")
                 .getSelectedIndex()));
-        assertEquals(CertificateRequestForm.ids[2] + "/" + CertificateRequestForm.branchNames[2],
+        assertEquals(CertificateRequestForm.headOfficeNames[2] + "/" + CertificateRequestForm.branchNames[2],
                 onEdt(() -> CertificateRequestForm.fieldMap.get("registr_table_5_td_2_1_in").getText()));
 
         click(box);

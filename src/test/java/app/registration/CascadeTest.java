@@ -54,7 +54,7 @@ class CascadeTest {
         onEdt(() -> combo("6_td_4_32").setSelectedIndex(1));  // owner 11: its subtypes 111 and 112
         assertTrue(onEdt(() -> combo("6_td_4_33").isShowing() && combo("6_td_4_33").getItemCount() == 3));
         onEdt(() -> combo("6_td_4_33").setSelectedIndex(1));  // subtype 111: its services
-        onEdt(() -> combo("6_td_4_34").setSelectedIndex(1));  // service 1111: reads the 6_4_33 pick (oldCodeB)
+        onEdt(() -> combo("6_td_4_34").setSelectedIndex(1));  // service 1111: reads the 6_4_33 pick (subtypeValue)
         assertTrue(onEdt(() -> combo("6_td_3_3").isShowing()));
         assertEquals("Sertifikat (2 il)", onEdt(() -> combo("6_td_3_3").getItemAt(2)));
 

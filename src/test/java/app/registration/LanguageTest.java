@@ -47,7 +47,7 @@ class LanguageTest {
     @Test
     void aSwitchWithoutTheServerIsCountedAndReportedInTheCurrentLanguage() throws Exception {
         onEdt(() -> CertificateRequestForm.languageCombo.setSelectedIndex(1));
-        int failures = CertificateRequestForm.retryCount2;
+        int failures = CertificateRequestForm.failedLanguageChanges;
         String address = System.getProperty("registration.server");
         System.setProperty("registration.server", "http://127.0.0.1:1");
         try {
@@ -55,7 +55,7 @@ class LanguageTest {
             onEdt(() -> CertificateRequestForm.languageCombo.setSelectedIndex(2));
             TestProgram.waitFor(() -> !TestProgram.dialogs.isEmpty());
             assertEquals("There is no connection to the server.", TestProgram.dialogs.get(0));
-            assertEquals(failures + 1, CertificateRequestForm.retryCount2);
+            assertEquals(failures + 1, CertificateRequestForm.failedLanguageChanges);
             assertEquals(0, CertificateRequestForm.connectionState);
         } finally {
             System.setProperty("registration.server", address);
@@ -85,8 +85,8 @@ class LanguageTest {
         CertificateRequestForm.baseDir = windowsDir;
         try {
             onEdt(() -> CertificateRequestForm.languageCombo.setSelectedIndex(1));
-            assertEquals("Second", onEdt(() -> CertificateRequestForm.keyLabel.getText()));
-            assertEquals(0, CertificateRequestForm.formRowHeight);
+            assertEquals("Second", onEdt(() -> CertificateRequestForm.labelQeydMerkeziTxt.getText()));
+            assertEquals(0, CertificateRequestForm.languageChangeFlag);
             assertTrue(onEdt(() -> CertificateRequestForm.labelMap.get("registr_table_11_td_1_all_a").getText())
                     .contains(windowsDir));
         } finally {

@@ -22,7 +22,7 @@ class MenuTreeTest {
     void categoryThenOperationThenBackThenHome() throws Exception {
         click(CertificateRequestForm.labelHuquqiImg);
         assertTrue(onEdt(() -> CertificateRequestForm.centerPanel.isVisible()));
-        assertEquals(onEdt(() -> CertificateRequestForm.detailLabel.getText()) + "  >>>  ",
+        assertEquals(onEdt(() -> CertificateRequestForm.labelHuquqiTxt.getText()) + "  >>>  ",
                 onEdt(() -> CertificateRequestForm.infoLabel.getText()));
 
         click(CertificateRequestForm.clerkIconLabel);
@@ -36,12 +36,12 @@ class MenuTreeTest {
         assertTrue(onEdt(() -> CertificateRequestForm.centerPanel.isVisible()));
         assertFalse(onEdt(() -> CertificateRequestForm.contentPanel.isVisible()));
 
-        click(CertificateRequestForm.labelP);
+        click(CertificateRequestForm.sendRequestIconLabel);
         assertTrue(onEdt(() -> CertificateRequestForm.table7Panel.isVisible()));
         File cache = new File(CertificateRequestForm.baseDir + File.separator + CertificateRequestForm.appFolder
                 + File.separator + CertificateRequestForm.cacheDir, "cashmemory");
         assertTrue(cache.exists());   // the texts loaded so far
-        click(CertificateRequestForm.progressLabel);
+        click(CertificateRequestForm.homeButtonLabel);
         assertTrue(onEdt(() -> CertificateRequestForm.leftPanel.isVisible()));
         assertEquals("", onEdt(() -> CertificateRequestForm.infoLabel.getText()));
         assertEquals("none", CertificateRequestForm.generationMode);

@@ -84,25 +84,25 @@ class NetworkTest {
     void theSavedNetworkChoiceRoutesTheNextServerCalls() throws Exception {
         List<String> requests = new ArrayList<>();
         try (ServerSocket proxy = startProxy(requests)) {
-            click(CertificateRequestForm.labelK);
+            click(CertificateRequestForm.networkTextLabel);
             onEdt(() -> {
                 CertificateRequestForm.fieldMap.get("registr_table_10_td_4_1_in").setText("127.0.0.1");
                 CertificateRequestForm.fieldMap.get("registr_table_10_td_5_1_in").setText("" + proxy.getLocalPort());
                 CertificateRequestForm.radioButtonsByKey.get("registr_table_10_td_3_1_rd").doClick();
             });
             assertTrue(onEdt(() -> CertificateRequestForm.fieldMap.get("registr_table_10_td_5_1_in").isVisible()));
-            click(CertificateRequestForm.headerLabel);
+            click(CertificateRequestForm.networkSaveLabel);
             assertEquals("3", CertificateRequestForm.settings.getProperty("network"));
             assertTrue(onEdt(() -> CertificateRequestForm.leftPanel.isVisible()));
             waitFor(() -> seen(requests, "/settings"));   // the settings are read again over the new route
             assertEquals("ok", CertificateRequestForm.serverText("/ping"));
             assertTrue(seen(requests, "/ping"));
 
-            click(CertificateRequestForm.labelK);
+            click(CertificateRequestForm.networkTextLabel);
             assertTrue(onEdt(() -> CertificateRequestForm.radioButtonsByKey.get("registr_table_10_td_3_1_rd").isSelected()));
             onEdt(() -> CertificateRequestForm.radioButtonsByKey.get("registr_table_10_td_1_1_rd").doClick());
             assertFalse(onEdt(() -> CertificateRequestForm.fieldMap.get("registr_table_10_td_5_1_in").isVisible()));
-            click(CertificateRequestForm.headerLabel);
+            click(CertificateRequestForm.networkSaveLabel);
             assertEquals("1", CertificateRequestForm.settings.getProperty("network"));
         }
         assertEquals("ok", CertificateRequestForm.serverText("/ping"));   // direct again: the proxy is gone
@@ -111,7 +111,7 @@ class NetworkTest {
 
     /** Opens the modal drivers dialog from its tile without waiting for it, and returns it once shown. */
     static JDialog openDriverDialog() throws Exception {
-        Component tile = CertificateRequestForm.certLabel;
+        Component tile = CertificateRequestForm.labelTokenDriverTxt;
         EventQueue.invokeLater(() -> {
             for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED }) {
                 tile.dispatchEvent(new MouseEvent(tile, id, System.currentTimeMillis(), 0, 1, 1, 1, false,

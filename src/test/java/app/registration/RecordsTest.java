@@ -76,7 +76,7 @@ class RecordsTest {
         onEdt(CertificateRequestForm::openRegistryCenter);
         assertEquals(4, (int) onEdt(() -> combo("registr_table_1_td_5_1_combo").getItemCount()));
         onEdt(() -> combo("registr_table_1_td_5_1_combo").setSelectedIndex(2));   // code 2: migration
-        assertEquals(2, CertificateRequestForm.retryCount);
+        assertEquals(2, CertificateRequestForm.submitKind);
         assertTrue(onEdt(() -> field("registr_table_1_td_2_11_in").isShowing()
                 && !field("registr_table_1_td_2_1_in").isVisible()));
         onEdt(() -> combo("registr_table_1_td_5_1_combo").setSelectedIndex(1));   // code 1: registration
@@ -138,7 +138,7 @@ class RecordsTest {
         assertTrue(onEdt(() -> field("registr_table_7_td_2_11_in").getText()).endsWith("request.csr"));
         assertEquals("pending", CertificateRequestForm.serverText("/status?number=" + NUMBER));
 
-        click(CertificateRequestForm.infoLabel2);   // the certificate tile, before the issue
+        click(CertificateRequestForm.certLoadIconLabel);   // the certificate tile, before the issue
         assertTrue(said(5));
 
         assertEquals("issued", new String(CertificateRequestForm.serverCall("/issue?number=" + NUMBER, "")));

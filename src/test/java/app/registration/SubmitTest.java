@@ -95,7 +95,7 @@ class SubmitTest {
         fillForm("1234");
         String answer = TestProgram.captchaAnswer();
         onEdt(() -> field("captchaField").setText(answer));
-        click(CertificateRequestForm.statusLabel2);
+        click(CertificateRequestForm.submitIconLabel);
 
         String number = CertificateRequestForm.registrationNumber;
         assertTrue(number.matches("\\d{10}"), number);
@@ -139,7 +139,7 @@ class SubmitTest {
         assertEquals("Windows", field("registr_table_6_td_2_11_in").getText());
         String windowsAnswer = TestProgram.captchaAnswer();
         onEdt(() -> field("captchaField").setText(windowsAnswer));
-        click(CertificateRequestForm.statusLabel2);
+        click(CertificateRequestForm.submitIconLabel);
         assertTrue(CertificateRequestForm.registrationNumber.matches("\\d{10}"), CertificateRequestForm.registrationNumber);
         assertTrue(new File(new File(TestProgram.home, CertificateRequestForm.registrationNumber), "key.p12").length() > 0);
         onEdt(CertificateRequestForm::resetToMenu);
@@ -149,7 +149,7 @@ class SubmitTest {
     void anEmptyFieldAPinMismatchAndAWrongCaptchaAreRefusedAndMarked() throws Exception {
         onEdt(CertificateRequestForm::showFizikiMode);
         onEdt(CertificateRequestForm::submitOnlineApplication);
-        click(CertificateRequestForm.statusLabel2);
+        click(CertificateRequestForm.submitIconLabel);
         assertEquals(CertificateRequestForm.submitTexts[0][0], TestProgram.lastDialog());
         assertEquals(Color.red, onEdt(() -> field("registr_table_3_td_2_1_in").getBackground()));
         assertEquals(Color.red, onEdt(() -> combo("6_td_2_1").getBackground()));
@@ -158,7 +158,7 @@ class SubmitTest {
         fillForm("4321");
         String answer = TestProgram.captchaAnswer();
         onEdt(() -> field("captchaField").setText(answer));
-        click(CertificateRequestForm.statusLabel2);
+        click(CertificateRequestForm.submitIconLabel);
         assertEquals(CertificateRequestForm.submitTexts[1][0], TestProgram.lastDialog());
         assertEquals(Color.red, onEdt(() -> CertificateRequestForm.passwordFieldMap.get("registr_table_6_td_4_1_in")
                 .getBackground()));
@@ -170,7 +170,7 @@ class SubmitTest {
             CertificateRequestForm.passwordFieldMap.get("registr_table_6_td_4_1_in").setText("1234");
             field("captchaField").setText(wrong);
         });
-        click(CertificateRequestForm.statusLabel2);
+        click(CertificateRequestForm.submitIconLabel);
         assertEquals(CertificateRequestForm.submitTexts[2][0], TestProgram.lastDialog());
         assertEquals(Color.red, onEdt(() -> field("captchaField").getBackground()));
         assertNotEquals(oldCaptcha, CertificateRequestForm.captchaId);

@@ -74,8 +74,8 @@ class TokenTest {
         onEdt(() -> {
             CertificateRequestForm.attachCascadeB();
             CertificateRequestForm.codeValues = codes;
-            CertificateRequestForm.signerNames = names;
-            CertificateRequestForm.signerPlatforms = platforms;
+            CertificateRequestForm.tokenTypeNames = names;
+            CertificateRequestForm.tokenTypePlatforms = platforms;
             CertificateRequestForm.fillCombo(tokenCombo(), names);
             CertificateRequestForm.passwordFieldMap.get("registr_table_6_td_3_1_in").setText("0000");
         });
@@ -92,8 +92,8 @@ class TokenTest {
         });
         assertEquals(serial, onEdt(() -> serialField().getText()));
         assertFalse(onEdt(() -> serialField().isEditable()));
-        assertEquals(16, CertificateRequestForm.cardSlot);
-        assertTrue(CertificateRequestForm.requestInfo.startsWith("16" + CertificateRequestForm.fieldSeparator));
+        assertEquals(16, CertificateRequestForm.tokenTypeCode);
+        assertTrue(CertificateRequestForm.tokenTypeValue.startsWith("16" + CertificateRequestForm.fieldSeparator));
 
         // code 21 ("other") finds its row through parseRowsForMode and reads the serial with readTokenSerial2
         onEdt(() -> {
@@ -101,7 +101,7 @@ class TokenTest {
             tokenCombo().setSelectedIndex(otherPick);
         });
         assertEquals(serial, onEdt(() -> serialField().getText()));
-        assertEquals(21, CertificateRequestForm.cardSlot);
+        assertEquals(21, CertificateRequestForm.tokenTypeCode);
 
         onEdt(() -> tokenCombo().setSelectedIndex(0));
         assertEquals("", onEdt(() -> serialField().getText()));

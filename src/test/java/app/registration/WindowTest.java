@@ -27,11 +27,11 @@ class WindowTest {
     @Test
     void zoomInTwiceOutAndResetScaleTheFormsFonts() throws Exception {
         float start = onEdt(() -> CertificateRequestForm.fizikiLabel.getFont().getSize2D());
-        click(CertificateRequestForm.dateLabel);
-        click(CertificateRequestForm.dateLabel);
+        click(CertificateRequestForm.zoomInLabel);
+        click(CertificateRequestForm.zoomInLabel);
         float bigger = onEdt(() -> CertificateRequestForm.fizikiLabel.getFont().getSize2D());
         assertTrue(bigger > start);
-        click(CertificateRequestForm.titleLabel);
+        click(CertificateRequestForm.zoomOutLabel);
         float smaller = onEdt(() -> CertificateRequestForm.fizikiLabel.getFont().getSize2D());
         assertTrue(smaller < bigger && smaller > start);
         onEdt(() -> CertificateRequestForm.adjustZoom(0));
