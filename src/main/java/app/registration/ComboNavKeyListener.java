@@ -18,8 +18,6 @@ final class ComboNavKeyListener implements KeyListener {
     }
 
     public final void keyPressed(final KeyEvent e) {
-        if (CertificateRequestForm.modeComboBox.isVisible());
-
         if (e.getKeyCode() == KeyEvent.VK_EQUALS)
             e.getModifiers();
 
