@@ -321,8 +321,8 @@ public class CertificateRequestForm {
     public static Image zoomOutIconAlt;
     public static Image zoomInIcon;
     public static Image zoomInIconAlt;
-    public static Image logoImage7;
-    public static Image logoImage8;
+    public static Image emailCheckIcon;
+    public static Image emailCheckIconAlt;
     public static Image imageUnchecked;
     public static Image networkImage;
     public static Image onlineApplicationIconAlt;
@@ -448,7 +448,7 @@ public class CertificateRequestForm {
     public static long selectedTypeId;
     public static String regCenterValue = "";
     public static int tokenTypeCode;
-    public static String cardTitle = "";
+    public static String tokenTypeRows = "";
     public static String categoryListValue = "";
     public static String categoryPath = "";
     public static int centerPanelX;
@@ -726,8 +726,7 @@ public class CertificateRequestForm {
         for (Field field : CertificateRequestForm.class.getFields()) {
             if (field.getType() == Image.class) {
                 String name = field.getName();
-                boolean alt = name.endsWith("Alt") || name.equals("logoImage8") || name.equals("dragIcon")
-                        || name.equals("imageChecked");
+                boolean alt = name.endsWith("Alt") || name.equals("dragIcon") || name.equals("imageChecked");
                 try {
                     field.set(null, alt ? pressed : blank);
                 } catch (IllegalAccessException ex) {
@@ -1035,7 +1034,7 @@ public class CertificateRequestForm {
         statusLabel = new JLabel();
         addRow(checkBoxPanel, null, statusLabel);
         browserLabel = iconLabel(imageUnchecked);
-        serverLabel = iconLabel(logoImage7);
+        serverLabel = iconLabel(emailCheckIcon);
         addRow(contactDetailsPanel, browserLabel, serverLabel);
         bayStatusLabel = iconLabel(searchIcon);
         searchField = new JTextField(24);
@@ -2573,8 +2572,8 @@ public class CertificateRequestForm {
                         .append(types.get("platform")[i]).append(colFieldSeparator)
                         .append(types.get("library")[i]);
             }
-            cardTitle = text.toString();
-            rows = cardTitle;
+            tokenTypeRows = text.toString();
+            rows = tokenTypeRows;
         }
         return rows == null ? null : rows.split(lineSeparator);
     }
@@ -2955,7 +2954,7 @@ public class CertificateRequestForm {
     }
 
     /** Loads the token types of the picked registration centre into 6_4_3 (variant B). */
-    public static void loadSignerTypes(int regCenterCode) {
+    public static void loadTokenTypes(int regCenterCode) {
         Map<String, String[]> list = fetchList("tokentypes", "regcenter", "" + regCenterCode);
         if (list == null) {
             return;

@@ -23,8 +23,7 @@ final class FieldKeyListener
         if (e.getKeyCode() == KeyEvent.VK_MINUS) {
             e.getModifiers();
         }
-        // Up and Escape give focus back to the frame. Down moves to the next table 3 field, which
-        // must be a JTextField.
+        // Up and Escape give focus back to the frame. Down moves to the next table 3 field.
         if (e.getKeyCode() == KeyEvent.VK_UP | e.getKeyCode() == KeyEvent.VK_ESCAPE) {
             mainFrame.requestFocus();
         }

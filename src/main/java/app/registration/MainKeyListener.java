@@ -394,7 +394,7 @@ final class MainKeyListener implements KeyListener {
             int selectedIdx = popupList.getSelectedIndex();
             // With no active combo name, the popup stays open and nothing is applied.
             if (csr_qen_1_03_2.activeComboName != null) {
-                // comboMap must hold a JComboBox under activeComboName.
+                // comboMap must hold a combo under activeComboName.
                 JComboBox comboBox = csr_qen_1_03_2.comboMap.get(csr_qen_1_03_2.activeComboName);
                 // If no row is highlighted, the index is -1, which clears the combo box selection.
                 comboBox.setSelectedIndex(selectedIdx);

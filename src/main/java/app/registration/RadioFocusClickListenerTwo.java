@@ -5,7 +5,7 @@ import java.awt.event.MouseEvent;
 
 /**
  * A left click focuses the registr_table_10_td_2_1_rd radio button without changing its selection.
- * The radioButtonsByKey entry must exist and be a JRadioButton.
+ * The radioButtonsByKey entry must exist.
  */
 final class RadioFocusClickListenerTwo extends MouseAdapter {
     RadioFocusClickListenerTwo() {

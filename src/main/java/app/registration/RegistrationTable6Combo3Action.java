@@ -37,11 +37,11 @@ final class RegistrationTable6Combo3Action implements ActionListener
             }
             reloadServiceCombo(templateIdValue, typeOptionId);
 
-            String pathCodeText = typeValue.split(fieldSeparator)[0];
-            long pathCode = 0;
-            if (isNumeric(pathCodeText))
+            String typeIdText = typeValue.split(fieldSeparator)[0];
+            long typeId = 0;
+            if (isNumeric(typeIdText))
             {
-                pathCode = Long.parseLong(pathCodeText);
+                typeId = Long.parseLong(typeIdText);
             }
             String certificateTypeText = categoryListValue.split(fieldSeparator)[0];
             long certificateType = 0;
@@ -71,7 +71,7 @@ final class RegistrationTable6Combo3Action implements ActionListener
             // typeCode's first field has no isNumeric guard, so it must be numeric.
             int formatTypeId = Integer.parseInt(typeCode
                 .split(fieldSeparator)[0]);
-            updateSystemVersionCombo(pathCode, certificateType, categoryId,
+            updateSystemVersionCombo(typeId, certificateType, categoryId,
                 itemId2, certificateListId, formatTypeId);
         }
         else

@@ -26,10 +26,10 @@ final class Table4Td51SelectionAction implements ActionListener {
 			}
 			regCenterValue = regCenterIds[idx] + fieldSeparator + regCenterNames[idx] + fieldSeparator + regCenterTypes[idx]
 					+ fieldSeparator + regCenterFlags[idx];
-			// Config service 12 hides the signer controls and skips loading signer types.
+			// Config service 12 hides the token controls and skips loading token types.
 			int configService = Integer.parseInt(configLine.split(fieldSeparator)[0]);
 			if (configService != 12) {
-				loadSignerTypes(regCenterCodes[idx]);
+				loadTokenTypes(regCenterCodes[idx]);
 				cspTypeLabel.setVisible(true);
 				cspComboBox.setVisible(true);
 				captionLabelE.setVisible(true);

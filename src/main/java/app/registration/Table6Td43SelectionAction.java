@@ -77,8 +77,8 @@ final class Table6Td43SelectionAction implements ActionListener {
 				forceCloseSecureSession();
 				removeSecurityProvider();
 
-				// look up the platform of the selected signer among the parsed rows
-				String[] pairs = parseRowsForMode(cardTitle, 0);
+				// look up the platform of the selected token type among the parsed rows
+				String[] pairs = parseRowsForMode(tokenTypeRows, 0);
 				// A null or empty result skips the lookup, so the platform already stored is kept.
 				if (pairs != null) {
 					final int len = pairs.length;

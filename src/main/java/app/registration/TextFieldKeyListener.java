@@ -25,20 +25,19 @@ final class TextFieldKeyListener implements KeyListener {
         if (evt.getKeyCode() == KeyEvent.VK_MINUS) {
             evt.getModifiers();
         }
-        // Up jumps to the field stored under "registr_table_10_td_4_1_in"; that entry must exist
-        // and be a JTextField, or the call fails.
+        // Up jumps to the field stored under "registr_table_10_td_4_1_in"; that entry must exist,
+        // or the call fails.
         if (evt.getKeyCode() == KeyEvent.VK_UP) {
             CertificateRequestForm.fieldMap.get("registr_table_10_td_4_1_in").requestFocus();
         }
         if (evt.getKeyCode() == KeyEvent.VK_DOWN) {
             CertificateRequestForm.mainFrame.requestFocus();
         }
-        // Modifier bit 8 is the Alt mask, so only Alt+Right and Alt+Left leave the field; plain
-        // arrows stay with the text field.
-        if (evt.getKeyCode() == KeyEvent.VK_RIGHT && (evt.getModifiers() & 8) != 0) {
+        // Only Alt+Right and Alt+Left leave the field; plain arrows stay with the text field.
+        if (evt.getKeyCode() == KeyEvent.VK_RIGHT && (evt.getModifiers() & KeyEvent.ALT_MASK) != 0) {
             CertificateRequestForm.mainFrame.requestFocus();
         }
-        if (evt.getKeyCode() == KeyEvent.VK_LEFT && (evt.getModifiers() & 8) != 0) {
+        if (evt.getKeyCode() == KeyEvent.VK_LEFT && (evt.getModifiers() & KeyEvent.ALT_MASK) != 0) {
             CertificateRequestForm.mainFrame.requestFocus();
         }
         // The checks are independent ifs, so after Enter saves the network config, the background

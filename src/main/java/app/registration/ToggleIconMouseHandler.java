@@ -21,7 +21,7 @@ final class ToggleIconMouseHandler extends MouseAdapter
     public final void mousePressed(final MouseEvent event) {
         if (event.getButton() == MouseEvent.BUTTON1) {
             if (csr_qen_1_03_2.toggleState == 0) {
-                csr_qen_1_03_2.serverLabel.setIcon(new ImageIcon(csr_qen_1_03_2.logoImage8));
+                csr_qen_1_03_2.serverLabel.setIcon(new ImageIcon(csr_qen_1_03_2.emailCheckIconAlt));
                 csr_qen_1_03_2.toggleState = 1;
                 // The wait cursor covers the synchronous validateEmail call and is reset to the
                 // default cursor right after it returns.
@@ -32,7 +32,7 @@ final class ToggleIconMouseHandler extends MouseAdapter
                 csr_qen_1_03_2.mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             }
             else if (csr_qen_1_03_2.toggleState == 1) {
-                csr_qen_1_03_2.serverLabel.setIcon(new ImageIcon(csr_qen_1_03_2.logoImage7));
+                csr_qen_1_03_2.serverLabel.setIcon(new ImageIcon(csr_qen_1_03_2.emailCheckIcon));
                 csr_qen_1_03_2.toggleState = 0;
                 csr_qen_1_03_2.iconFlag = 0;
                 csr_qen_1_03_2.mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
