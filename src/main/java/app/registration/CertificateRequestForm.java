@@ -462,11 +462,11 @@ public class CertificateRequestForm {
     public static String colFieldSeparator = "\t";
     public static int languageIndex;
     public static String combo6Value = "";
-    public static int centerPanX;
-    public static int centerPanY;
+    public static int keptCenterX;
+    public static int keptCenterY;
     public static int commonWidth;
-    public static int leftPanX;
-    public static int leftPanY;
+    public static int keptLeftX;
+    public static int keptLeftY;
     public static String configLine = "";
     public static String connectionMode = "";
     public static int connectionState;
@@ -543,8 +543,8 @@ public class CertificateRequestForm {
     public static String subtypeValue = "";
     public static String serviceValue = "";
     public static String osName = "";
-    public static int contentPanX;
-    public static int contentPanY;
+    public static int keptContentX;
+    public static int keptContentY;
     public static String pathCodeI = "";
     public static String typeValue = "";
     public static String keyTemplateValue = "";
@@ -1654,12 +1654,12 @@ public class CertificateRequestForm {
 
     /** Keeps the panels' places as the panning left them, for ScrollOffsetListener and ScrollPositionListener. */
     static void keepPanPositions() {
-        leftPanX = leftPanel.getX();
-        leftPanY = leftPanel.getY();
-        centerPanX = centerPanel.getX();
-        centerPanY = centerPanel.getY();
-        contentPanX = contentPanel.getX();
-        contentPanY = contentPanel.getY();
+        keptLeftX = leftPanel.getX();
+        keptLeftY = leftPanel.getY();
+        keptCenterX = centerPanel.getX();
+        keptCenterY = centerPanel.getY();
+        keptContentX = contentPanel.getX();
+        keptContentY = contentPanel.getY();
     }
 
     /** One zoom step up (1) or down (-1), or back to the start size (0): scales every font of the form. */

@@ -17,8 +17,8 @@ final class RadioFocusClickListenerTwo extends MouseAdapter {
     @Override
     public final void mouseClicked(final MouseEvent mouseEvent) {
         if (mouseEvent.getButton() == MouseEvent.BUTTON1) {
-            (csr_qen_1_03_2.radioButtonsByKey.get(
-                    "registr_table_10_td_2_1_rd")).requestFocus();
+            csr_qen_1_03_2.radioButtonsByKey.get(
+                    "registr_table_10_td_2_1_rd").requestFocus();
         }
     }
 

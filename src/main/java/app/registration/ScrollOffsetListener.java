@@ -21,18 +21,18 @@ final class ScrollOffsetListener implements AdjustmentListener {
 		}
 
 		// Only y values change here; the x values belong to ScrollPositionListener.
-		csr_qen_1_03_2.leftPanY += csr_qen_1_03_2.scrollDelta;
-		csr_qen_1_03_2.centerPanY += csr_qen_1_03_2.scrollDelta;
-		// contentPanY serves as contentPanel's y coordinate.
-		csr_qen_1_03_2.contentPanY += csr_qen_1_03_2.scrollDelta;
+		csr_qen_1_03_2.keptLeftY += csr_qen_1_03_2.scrollDelta;
+		csr_qen_1_03_2.keptCenterY += csr_qen_1_03_2.scrollDelta;
+		// keptContentY serves as contentPanel's y coordinate.
+		csr_qen_1_03_2.keptContentY += csr_qen_1_03_2.scrollDelta;
 		csr_qen_1_03_2.infoLabelY += csr_qen_1_03_2.scrollDelta;
 		csr_qen_1_03_2.menuTree2TitleY += csr_qen_1_03_2.scrollDelta;
 		csr_qen_1_03_2.hintLabelY += csr_qen_1_03_2.scrollDelta;
 		csr_qen_1_03_2.windowTitleLabelY += csr_qen_1_03_2.scrollDelta;
 		csr_qen_1_03_2.statusLabel3Y += csr_qen_1_03_2.scrollDelta;
-		csr_qen_1_03_2.leftPanel.setLocation(csr_qen_1_03_2.leftPanX, csr_qen_1_03_2.leftPanY);
-		csr_qen_1_03_2.centerPanel.setLocation(csr_qen_1_03_2.centerPanX, csr_qen_1_03_2.centerPanY);
-		csr_qen_1_03_2.contentPanel.setLocation(csr_qen_1_03_2.contentPanX, csr_qen_1_03_2.contentPanY);
+		csr_qen_1_03_2.leftPanel.setLocation(csr_qen_1_03_2.keptLeftX, csr_qen_1_03_2.keptLeftY);
+		csr_qen_1_03_2.centerPanel.setLocation(csr_qen_1_03_2.keptCenterX, csr_qen_1_03_2.keptCenterY);
+		csr_qen_1_03_2.contentPanel.setLocation(csr_qen_1_03_2.keptContentX, csr_qen_1_03_2.keptContentY);
 		csr_qen_1_03_2.infoLabel.setLocation(csr_qen_1_03_2.infoLabelX, csr_qen_1_03_2.infoLabelY);
 		csr_qen_1_03_2.menuTree2Title.setLocation(csr_qen_1_03_2.menuTree2TitleX, csr_qen_1_03_2.menuTree2TitleY);
 		csr_qen_1_03_2.hintLabel.setLocation(csr_qen_1_03_2.hintLabelX, csr_qen_1_03_2.hintLabelY);

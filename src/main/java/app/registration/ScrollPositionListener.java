@@ -22,18 +22,18 @@ final class ScrollPositionListener implements AdjustmentListener {
 			csr_qen_1_03_2.currentStep = csr_qen_1_03_2.toNegative(csr_qen_1_03_2.currentStep);
 		}
 
-		csr_qen_1_03_2.leftPanX += csr_qen_1_03_2.currentStep;
-		csr_qen_1_03_2.centerPanX += csr_qen_1_03_2.currentStep;
-		csr_qen_1_03_2.contentPanX += csr_qen_1_03_2.currentStep;
+		csr_qen_1_03_2.keptLeftX += csr_qen_1_03_2.currentStep;
+		csr_qen_1_03_2.keptCenterX += csr_qen_1_03_2.currentStep;
+		csr_qen_1_03_2.keptContentX += csr_qen_1_03_2.currentStep;
 		csr_qen_1_03_2.infoLabelX += csr_qen_1_03_2.currentStep;
 		csr_qen_1_03_2.menuTree2TitleX += csr_qen_1_03_2.currentStep;
 		csr_qen_1_03_2.hintLabelX += csr_qen_1_03_2.currentStep;
 		csr_qen_1_03_2.windowTitleLabelX += csr_qen_1_03_2.currentStep;
 		csr_qen_1_03_2.statusLabel3X += csr_qen_1_03_2.currentStep;
-		csr_qen_1_03_2.leftPanel.setLocation(csr_qen_1_03_2.leftPanX, csr_qen_1_03_2.leftPanY);
-		csr_qen_1_03_2.centerPanel.setLocation(csr_qen_1_03_2.centerPanX, csr_qen_1_03_2.centerPanY);
-		// contentPanX is the x coordinate and contentPanY the y for contentPanel.
-		csr_qen_1_03_2.contentPanel.setLocation(csr_qen_1_03_2.contentPanX, csr_qen_1_03_2.contentPanY);
+		csr_qen_1_03_2.leftPanel.setLocation(csr_qen_1_03_2.keptLeftX, csr_qen_1_03_2.keptLeftY);
+		csr_qen_1_03_2.centerPanel.setLocation(csr_qen_1_03_2.keptCenterX, csr_qen_1_03_2.keptCenterY);
+		// keptContentX is the x coordinate and keptContentY the y for contentPanel.
+		csr_qen_1_03_2.contentPanel.setLocation(csr_qen_1_03_2.keptContentX, csr_qen_1_03_2.keptContentY);
 		csr_qen_1_03_2.infoLabel.setLocation(csr_qen_1_03_2.infoLabelX, csr_qen_1_03_2.infoLabelY);
 		csr_qen_1_03_2.menuTree2Title.setLocation(csr_qen_1_03_2.menuTree2TitleX, csr_qen_1_03_2.menuTree2TitleY);
 		csr_qen_1_03_2.hintLabel.setLocation(csr_qen_1_03_2.hintLabelX, csr_qen_1_03_2.hintLabelY);
